@@ -1,0 +1,9 @@
+package app.internal.types;
+
+import fr.pcsoft.wdjava.core.types.WDDate;
+
+public final class VarDateVar extends WDDate {
+  @Override public boolean isVariableInterne() {
+    return true;
+  }
+}

@@ -1,0 +1,9 @@
+package app.internal.types;
+
+import fr.pcsoft.wdjava.core.types.WDHeure;
+
+public final class VarHeure extends WDHeure {
+  @Override public boolean isVariableInterne() {
+    return true;
+  }
+}

@@ -1,0 +1,380 @@
+package app.list.paging;
+
+import app.db.sql.ColumnDef;
+import app.framework.core.db.sql.DataRow;
+import app.framework.core.system.launcher.DelayedTask;
+import app.framework.core.system.launcher.LaunchContext;
+import app.framework.core.system.permission.RunMode;
+import app.framework.core.ui.binding.ItemSelectionHost;
+import app.db.binding.HfBinding;
+import app.framework.core.ui.widget.BindingItem;
+import app.framework.core.ui.widget.ListControl;
+import app.framework.core.ui.widget.ListItem;
+import app.framework.core.ui.widget.item.RecordListItem;
+
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+import fr.pcsoft.wdjava.jni.WDJNIException;
+
+public abstract class GridSelectionBase extends HfBinding implements ItemSelectionHost<DataRow>
+{
+	public static final int headerRowCount = LaunchContext.getMode() == RunMode.EXTENDED ? 1 : 0;
+
+	public DelayedTask pendingTask = null;
+
+	public ListControl list;
+
+	public GridSelectionBase(ListControl obj)
+	{
+		super();
+		list = obj;
+	}
+
+	@Override
+	public long computeRowCount()
+	{
+		long result = 0;
+		if (query != null)
+		{
+			if (query.supportsPartialFetch())
+			{
+				cancelPendingTask();
+				rowCount = 0;
+				try
+				{
+					if (query.isRequete())
+					{
+						if (query.getHfContext().isRequestStarted(query.getName()))
+						{
+							long wdres = query.getHfContext().getFetchedCount(query.getName());
+							if (wdres > 0)
+							{
+								wdres = query.executeCount(1, "", null, true);
+								rowCount = (int) wdres;
+							}
+							else
+							{
+								pendingTask = new RefreshCountTask(this, 300);
+								pendingTask.start(300);
+							}
+							result = StrictMath.abs(wdres);
+						}
+
+						else
+						{
+							pendingTask = new PageScrollTask(this, 100);
+							pendingTask.start(0);
+							result = rowCount;
+						}
+
+					}
+
+					else if (!query.getHfContext().hasKey(query.getName(), recordSet.getKey()))
+					{
+						result = query.executeCount(0, "", null, true);
+					}
+					else
+					{
+						// large sources are counted in the background
+						result = query.getHfContext().countRecords(query.getName(), recordSet.getKey(), 1000, 2);
+						if (result < 1000)
+						{
+							if (result == 0)
+							{
+								query.position(recordSet, true, true, 16384L);
+								if (!query.isOutOfRange())
+								{
+									result = 1;
+								}
+								else
+								{
+									result = 0;
+								}
+							}
+							else
+							{
+								result = Math.max(0, result + 1);
+							}
+						}
+						else
+						{
+							pendingTask = new FetchRowsTask(this, 300);
+							pendingTask.start(300);
+							result = result + 1;
+						}
+					}
+				}
+				catch (WDJNIException e)
+				{
+					WDHF_Manager.a(e, query.getHfContext());
+					result = 0;
+				}
+
+			}
+			else
+			{
+				return super.computeRowCount();
+			}
+		}
+		return result;
+	}
+
+	public int getLastItemValue()
+	{
+		return getItemValue(list.getModelItemCount() - 1);
+	}
+
+	public abstract int computeSelectableCount(boolean fromVScroller, boolean removeSelectionInterval);
+
+	public abstract void onScrollPosition(int firstDisplayedRow);
+
+	public abstract boolean isAtEnd();
+
+	public abstract int getVisibleRowCount();
+
+	public abstract int getFirstVisibleIndex();
+
+
+	@Override
+	public void clear()
+	{
+		super.clear();
+
+		cancelPendingTask();
+		list = null;
+	}
+
+	@Override
+	public void refresh()
+	{
+		super.refresh();
+		// only GridSelectionScroller subclasses are expected here
+		GridSelectionScroller scroller = (GridSelectionScroller) this;
+	}
+
+	@Override
+	public void connect()
+	{
+		super.connect();
+		if (query != null)
+		{
+			list.initLiaisonsBinding();
+			// only GridSelectionScroller subclasses are expected here
+			GridSelectionScroller scroller = (GridSelectionScroller) this;
+		}
+	}
+
+	@Override
+	public boolean open(String type)
+	{
+		if (super.open(type))
+		{
+			list.initLiaisonsBinding();
+			if (list.isExecPCodeInit())
+			{
+				onCommand("");
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean selectAll(String flags)
+	{
+		if (super.selectAll(flags))
+		{
+			if (list.isExecPCodeInit())
+			{
+				onCommand("");
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean selectDetail(String opt)
+	{
+		if (super.selectDetail(opt))
+		{
+			if (list.isExecPCodeInit())
+			{
+				onCommand("");
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean selectLookup(String opt)
+	{
+		if (super.selectLookup(opt))
+		{
+			if (list.isExecPCodeInit() && lookupRecordSet != null)
+			{
+				for (int viewIndex = 0; viewIndex < list.getModelItemCount(); viewIndex++)
+				{
+					int vrecordSetIndex = getItemValue(viewIndex);
+					if (vrecordSetIndex != -1)
+					{
+						query.goTo(vrecordSetIndex, 2);
+						list.setItemStoredValue(viewIndex, lookupRecordSet.getValeur());
+					}
+				}
+			}
+			return true;
+		}
+		return false;
+	}
+
+
+	@Override
+	public boolean deselectItem(int viewIndex, int ctrlSelectionChange) {
+		boolean result = false;
+		int recordSetIndex = getItemValue(viewIndex);
+		if (recordSetIndex > 0) {
+			removeRecord(recordSetIndex, false);
+			if (ctrlSelectionChange != 0) {
+				query.move(recordSet, (ctrlSelectionChange > 0), true, Math.abs(ctrlSelectionChange), 0L);
+			}
+			if (query.hasChanged()) {
+				ColumnDef targetRecordSet = query.getCurrentRecordSet();
+				query.setCurrentRecordSet(recordSet);
+				query.reposition(0L, 0L);
+				query.setCurrentRecordSet(targetRecordSet);
+				rowCount--;
+				result = true;
+			}
+		}
+		return result;
+	}
+
+	public int getLastRowItemCount()
+	{
+		int colCount = list.getMaxItemCountPerRow();
+		int lastRowColumnCount = rowCount % colCount;
+		if (lastRowColumnCount == 0)
+			lastRowColumnCount = colCount;
+		return lastRowColumnCount;
+	}
+
+	public int countVisibleItems(boolean isVScrollToBottom)
+	{
+		int maxColumnCount = list.getMaxItemCountPerRow();
+		int count;
+		if (isVScrollToBottom) {
+			int lastRowColumnCount = getLastRowItemCount();
+			count = ((getVisibleRowCount() - 1) * maxColumnCount) + lastRowColumnCount;
+		} else {
+			count = maxColumnCount * getVisibleRowCount();
+		}
+		return StrictMath.min(count, rowCount);
+	}
+
+	public int getContentHeight()
+	{
+		int maxColumnCount = list.getMaxItemCountPerRow();
+		int rowCount = (int) Math.ceil((double) (this.rowCount) / maxColumnCount);
+		return rowCount * list.getElementHeight();
+	}
+
+	public int getItemValue(int viewIndex)
+	{
+		int result = -1;
+		ListItem item = list.getItemAt(viewIndex);
+		if (item instanceof BindingItem)
+		{
+			result = ((RecordListItem) item).recordIndex;
+		}
+		return result;
+	}
+
+	public void setItemValue(int viewIndex, int recordSetIndex)
+	{
+		ListItem item = list.addBindingItem(viewIndex);
+		if (item != null)
+		{
+			((RecordListItem) ((BindingItem) item)).recordIndex = recordSetIndex;
+		}
+	}
+
+
+	@Override
+	public void onSelectionChanged(int selectedViewIndex, int lastSelectedViewIndex, boolean isDblClick)
+	{
+		if (list.isChangeSourcePositionOnSelection())
+		{
+			int recordSetIndex = getItemValue(selectedViewIndex);
+			if ((recordSetIndex >= 0) && (query != null))
+			{
+				query.goTo(recordSetIndex, 2);
+			}
+		}
+	}
+
+	@Override
+	public void onPauseChanged(boolean isPause)
+	{
+	}
+
+	@Override
+	public boolean selectItem(int visibleViewIndex)
+	{
+		return deselectItem(visibleViewIndex, 0);
+	}
+
+	@Override
+	public boolean isItemVisible(int viewIndex)
+	{
+		int vi1 = getFirstVisibleIndex();
+		if (viewIndex >= vi1)
+		{
+			int vi2 = countVisibleItems(isAtEnd());
+			if (viewIndex < (vi1 + vi2))
+				return true;
+		}
+		return false;
+	}
+
+	public int removeItems(int removeCount, boolean top)
+	{
+		boolean autoSelectionChange = list.isSelectionParProgrammation();
+		list.setSelectionParProgrammation(true);
+		int vCpt = 0;
+		try
+		{
+			for (; (vCpt < removeCount) && (list.getModelItemCount() > 0); vCpt++)
+			{
+				int index = top ? 0 : list.getModelItemCount() - 1;
+				Integer vEnr = new Integer(getItemValue(index));
+				if (vEnr.intValue() >= 0)
+				{
+					releasePage(vEnr);
+				}
+				list.removeBindingItemAt(index);
+			}
+		}
+		finally
+		{
+            list.setSelectionParProgrammation(autoSelectionChange);
+
+		}
+		return vCpt;
+	}
+
+	public final void cancelPendingTask()
+	{
+		if (pendingTask != null)
+		{
+			if (pendingTask.running)
+			{
+				pendingTask.running = false;
+				pendingTask.cancel();
+			}
+
+			pendingTask = null;
+		}
+	}
+
+}

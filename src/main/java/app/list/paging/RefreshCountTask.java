@@ -1,0 +1,50 @@
+package app.list.paging;
+
+import app.core.runtime.util.task.WorkerTask;
+
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+import fr.pcsoft.wdjava.jni.WDJNIException;
+
+/**
+ * Task refreshing the number of rows of the list.
+ */
+public class RefreshCountTask extends WorkerTask {
+	
+	public final GridSelectionBase owner;
+	
+	@Override
+	public void execute() {
+		long lines = -1;
+		try {
+			lines = GridSelectionBase.getBindingRoot(owner).getConnection().getCount(owner.query.getHandle());
+			if (lines>=0) {
+				lines = owner.query.execute(1, "", null, true);
+				owner.cancelPendingTask();
+			}
+		} catch (WDJNIException e) {
+			WDHF_Manager.a(e, GridSelectionBase.getBindingHandle(owner).getConnection());
+			return;
+		}
+		try {
+			owner.loadedRows = Math.abs((int)lines);
+			owner.onScrollPosition(owner.getContentHeight());
+			// scroll again while fewer items than visible are loaded
+			// check with the content model (items) rather than the control model (rows)
+			if (owner.loadedRows> owner.list.getModelItemCount()) {
+				if (owner.list.getModelItemCount()< owner.countVisibleItems(false)) {
+					owner.scrollToIndex(owner.getFirstVisibleIndex());
+					return;
+				}
+			}
+			// notify when done
+			owner.list.notifyDataSetChanged();
+		} catch (WDJNIException e) {
+			WDHF_Manager.a(e, GridSelectionBase.getBindingHandle(owner).getConnection());
+		}
+	}
+	
+	public RefreshCountTask(GridSelectionBase owner, int threadID) {
+		super(threadID);
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,30 @@
+package app.list.paging;
+
+import app.framework.core.os.UiHandler;
+
+public class RepeatTask implements Runnable
+{
+	public boolean running;
+
+	public final PagedListView host;
+
+	public RepeatTask(PagedListView obj)
+	{
+		this.running = false;
+		this.host = obj;
+	}
+
+	public void stop()
+	{
+		this.running = false;
+	}
+
+	@Override
+	public void run()
+	{
+		host.scrollToEnd();
+
+		if (running)
+			UiHandler.getHandler().postDelayed(this, host.fastThresholdMs);
+	}
+}

@@ -1,0 +1,25 @@
+package app.permission;
+
+import app.strings.StringDecoder;
+import app.text.MessageFormat;
+
+public final class PermissionException extends Exception {
+	public final static String errorPrefix;
+
+	// Decodes the obfuscated message format
+	static {
+		char[] chars = "".toCharArray();
+		if (chars.length < 2) {
+			chars[0] ^= 0x65;
+		}
+		for (int i = 0; i < chars.length; i++) {
+			int keyIndex = i % 5;
+			chars[i] = (char) (chars[i] ^ (keyIndex != 0 ? keyIndex != 1 ? keyIndex != 2 ? keyIndex != 3 ? 101 : 85 : 34 : 67 : 78));
+		}
+		errorPrefix = StringDecoder.decode(chars);
+	}
+
+	public PermissionException(String className) {
+		super(MessageFormat.format(errorPrefix, new String[]{className.lastIndexOf('.') >= 0 ? className.substring(className.lastIndexOf('.') + 1) : className}));
+	}
+}

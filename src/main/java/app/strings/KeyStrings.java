@@ -1,0 +1,53 @@
+package app.strings;
+
+import common.text.StringDecoder;
+
+public class KeyStrings
+{
+
+    static {
+        String[] strings = {
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+        };
+    }
+   
+    public static char[] toChars(String s) {
+        char[] arr = s.toCharArray();                                 
+        
+        if (arr.length < 2) {
+            arr[0] ^= 97;
+        } 
+        
+        return arr;
+    }
+   
+    // Removes the position-dependent XOR mask, then hands the chars to StringDecoder.
+    public static String decode(char[] arr) {
+        for (int i = 0, n = arr.length; i < n; i++) {
+            char k;
+            switch (i % 5) {
+                case 0: 
+                    k = 39;
+                    break;
+                case 1: 
+                    k = 14;
+                    break;
+                case 2: 
+                    k = 104;
+                    break;
+                case 3:  
+                    k = 116;
+                    break;
+                default:
+                    k = 97;
+                    break;
+            }
+            arr[i] ^= k;
+        }
+        
+        return StringDecoder.decode(arr);
+    }
+    
+}

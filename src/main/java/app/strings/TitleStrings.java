@@ -1,0 +1,59 @@
+package app.strings;
+
+import common.text.StringDecoder;
+
+public class TitleStrings
+{
+
+    static {
+        String[] strings = {
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+            decode(toChars("")),
+        };
+    }
+   
+    public static char[] toChars(String s) {
+        char[] arr = s.toCharArray();                                 
+        
+        if (arr.length < 2) {
+            arr[0] ^= 108;
+        } 
+        
+        return arr;
+    }
+   
+    // Removes the position-dependent XOR mask, then hands the chars to StringDecoder.
+    public static String decode(char[] arr) {
+        for (int i = 0, n = arr.length; i < n; i++) {
+            char k;
+            switch (i % 5) {
+                case 0: 
+                    k = 120;
+                    break;
+                case 1: 
+                    k = 119;
+                    break;
+                case 2: 
+                    k = 95;
+                    break;
+                case 3:  
+                    k = 31;
+                    break;
+                default:
+                    k = 108;
+                    break;
+            }
+            arr[i] ^= k;
+        }
+        
+        return StringDecoder.decode(arr);
+    }
+    
+}

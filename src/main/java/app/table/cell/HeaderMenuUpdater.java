@@ -1,0 +1,190 @@
+package app.table.cell;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.permission.AppContext;
+import app.base.core.runtime.resources.ResourceLoader;
+import app.base.core.runtime.state.ZoneState;
+import app.ui.popup.ActionPopup;
+import app.ui.popup.PopupItem;
+import app.ui.popup.PopupMenuStyle;
+import app.table.column.AbstractTableColumn;
+
+import lib.text.codec.strings.StringDecoder;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.champs.table.WDTable;
+
+public class HeaderMenuUpdater implements Runnable
+{
+    public static char[] toCharArray(String s) {
+        char[] chars = s.toCharArray();
+        if(chars.length < 2) {
+            chars[0] = (char)(chars[0] ^ 38);
+        }
+
+        return chars;
+    }
+
+    public static final String[] _menuLabels = new String[]{decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray("")), decode(toCharArray(""))};
+
+    public static String decode(char[] chars) {
+        int length = chars.length;
+
+        for(int i = 0; length > i; ++i) {
+            char current = chars[i];
+            char key;
+            switch(i % 5) {
+                case 0:
+                    key = 97;
+                    break;
+                case 1:
+                    key = 78;
+                    break;
+                case 2:
+                    key = 122;
+                    break;
+                case 3:
+                    key = '4';
+                    break;
+                default:
+                    key = '&';
+            }
+
+            chars[i] = (char)(current ^ key);
+        }
+
+        return StringDecoder.decode(chars);
+    }
+
+    public final TableHeaderView host ;
+    public final AbstractTableColumn table;
+    public final View anchor;
+    public final int[] position;
+
+    public HeaderMenuUpdater(TableHeaderView _host, AbstractTableColumn _table, View _hostView, int[] _xy)
+    {
+        host = _host;
+        table = _table;
+        anchor = _hostView;
+        position = _xy;
+    }
+
+    public void run()
+    {
+        ActionPopup popup;
+
+        boolean asc;
+
+        WDObjet result = table.appelPCode( 280 );
+        if (result == null || result.isVoid() || result.getBoolean()) {
+            if (host.columnEditor != null && host.columnEditor.isShown() && table.isWithSearchAndFilter()) {
+                if ( host.columnEditor.column != table) {
+                    host.invalidateHeader();
+                }
+
+                host.columnEditor.setColumn(table);
+            } else {
+                boolean askME = table.isSortable();
+                if (table.isWithSearchAndFilter()) {
+                    Context vContext = AppContext.instance.mainContext;
+                    if (host.cellStyle == null) {
+                        host.cellStyle = new ActionPopup( vContext, PopupMenuStyle.DEFAULT_STYLE, false );
+
+                        popup = host.cellStyle;
+
+                        int tint = 0xFF282828;
+                        Drawable drawable = popup.itemContainer.getBackground();
+                        if (drawable != null) {
+                            drawable.setColorFilter( tint, PorterDuff.Mode.MULTIPLY);
+                        }
+
+                        drawable = popup.topArrow.getDrawable();
+                        if (drawable != null) {
+                            drawable.setColorFilter( tint, PorterDuff.Mode.MULTIPLY);
+                        }
+
+                        drawable = popup.bottomArrow.getDrawable();
+                        if (drawable != null) {
+                            drawable.setColorFilter( tint, PorterDuff.Mode.MULTIPLY);
+                        }
+
+                        host.cellStyle.addItem( vContext, new PopupItem( 1, null, ResourceLoader.getString(_menuLabels[0])) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 2, null, ResourceLoader.getString(_menuLabels[7])) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 3, null, ResourceLoader.getString(_menuLabels[6])) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 4, null, ResourceLoader.getString(_menuLabels[1])) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 5, null, ResourceLoader.getString(_menuLabels[4])) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 6, null, ResourceLoader.getString(_menuLabels[3])) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 8, null, ResourceLoader.getString(_menuLabels[2])) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 7, null, ResourceLoader.getString(_menuLabels[5])) );
+
+                        host.cellStyle.actionListener = host;
+                    }
+
+                    if (WDTable.b(host.table) != null && host.table.Z0.e() ==
+                            ZoneState.ACTIVE) {
+                        host.cellStyle.findItemView( 4).setVisibility( View.GONE);
+
+                        host.cellStyle.findItemView( 5).setVisibility( View.GONE);
+
+                        host.cellStyle.findItemView( 6).setVisibility( View.GONE);
+
+                        host.cellStyle.findItemView( 8).setVisibility( View.GONE);
+
+                        host.cellStyle.findItemView( 7).setVisibility( View.GONE);
+
+                    } else if (table.isWithNumericValues()) {
+                        host.cellStyle.findItemView( 4).setVisibility( View.GONE);
+
+                        host.cellStyle.findItemView( 5).setVisibility( View.VISIBLE);
+
+                        host.cellStyle.findItemView( 6).setVisibility( View.VISIBLE);
+
+                        host.cellStyle.findItemView( 8).setVisibility( View.VISIBLE);
+
+                        host.cellStyle.findItemView( 7).setVisibility( View.VISIBLE);
+
+                    } else {
+                        host.cellStyle.findItemView( 4).setVisibility( View.VISIBLE);
+
+                        host.cellStyle.findItemView( 5).setVisibility( View.GONE);
+
+                        host.cellStyle.findItemView( 6).setVisibility( View.GONE);
+
+                        host.cellStyle.findItemView( 8).setVisibility( View.GONE);
+
+                        host.cellStyle.findItemView( 7).setVisibility( View.GONE);
+
+                    }
+
+                    if (table.isSortable()) {
+                        host.cellStyle.findItemView( 1).setVisibility( View.VISIBLE);
+                        host.cellStyle.findItemView( 2).setVisibility( View.VISIBLE);
+                    } else {
+                        host.cellStyle.findItemView( 1).setVisibility( View.GONE);
+                        host.cellStyle.findItemView( 2).setVisibility( View.GONE);
+                    }
+
+                    // positionnement de la popup
+
+                    host.draggedColumn = table;
+                    host.cellStyle.showAnchored(anchor, position[ 0]);
+
+                } else if (askME) {
+                    int sortState = WDTable.a(host.table, table);
+                    asc = true;
+
+                    if (sortState == 1) {
+                        asc = false;
+                    }
+
+                    host.table.a(table, asc, false);
+                    host.invalidateHeader();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.table.cell;
+
+import fr.pcsoft.wdjava.ui.champs.table.WDTable;
+
+public class ReloadTask implements Runnable
+{
+    public final EditableRow owner;
+
+    public ReloadTask(EditableRow _owner)
+    {
+        owner = _owner;
+    }
+
+    public void run()
+    {
+        owner.table2.appelPCode( 244 );
+        WDTable.l( owner.table2 ).b( true );
+    }
+}

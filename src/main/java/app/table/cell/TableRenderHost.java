@@ -1,0 +1,23 @@
+package app.table.cell;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.base.core.ui.table.list.RendererHost;
+
+public final class TableRenderHost extends RendererHost
+{
+    public final TableRenderer renderer;
+
+    public TableRenderHost(TableRenderer _fr, Context _context)
+    {
+        super(_fr, _context, false);
+        renderer = _fr;
+    }
+
+    @Override
+    public ViewGroup createView(Context _context)
+    {
+        return new TableRenderView(renderer, _context );
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.popup;
+
+public interface ItemListener 
+{
+	public void onItemSelected( PopupItem item );
+}

@@ -1,0 +1,88 @@
+package app.ui.pullrefresh;
+
+import app.ui.util.AlignmentUtils;
+
+import common.graphics.CanvasDrawer;
+import common.text.StringDecoder;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+import fr.pcsoft.wdjava.ui.pulltorefresh.GWDFIFI_PULL_TO_REFRESH_EXPRESS;
+
+public class ExpressPullToRefreshTopLabel extends WDLibelle 
+{
+	public final GWDFIFI_PULL_TO_REFRESH_EXPRESS refreshView;
+
+	public ExpressPullToRefreshTopLabel(GWDFIFI_PULL_TO_REFRESH_EXPRESS paRefreshView) 
+	{
+		super();
+		refreshView = paRefreshView;
+	}
+
+	@Override
+	public void initialiserObjet() 
+	{
+		super.initialiserObjet( );
+		super.setFenetreInterne( refreshView.getWDFenetreInterneThis() );
+		super.setQuid( 2548521529189103413L );
+		super.setChecksum( ExpressPullToRefreshTopLabel.labels[1] );
+		i_3 = ExpressPullToRefreshTopLabel.labels[2];
+		e_2 = 3;
+		super.setTypeSaisie( 0 );
+		
+		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
+		R0.a( couleur.getString() );
+		
+		super.setLibelle(CanvasDrawer.getString(new String[]{ ExpressPullToRefreshTopLabel.labels[0] , ExpressPullToRefreshTopLabel.labels[3] }));
+		g0 = CanvasDrawer.getString("","");
+		p_2 = 0;
+		setEtat( 0 );
+		super.setPositionInitiale( 16 ,94 );
+		super.setTailleInitiale( 36,  252 );
+		super.setPlan( 3 );
+		AlignmentUtils.setHorizontalAlignment( W0 , 0 );
+		AlignmentUtils.setVerticalAlignment( W0 , 1 );
+		setTailleMin( 0 , 0 );
+		setTailleMax( Integer.MAX_VALUE , Integer.MAX_VALUE );
+		super.setVisibleInitial( true );
+		super.setAltitude( 3 );
+		super.setAncrageInitial( 5 , 1000 , 1000 , 500 , 500 , 0 );
+		super.setEllipse( 0 );
+		f0 = true;
+		super.setStyleLibelle( 8421504 , creerPolice_GEN( ExpressPullToRefreshTopLabel.labels[4] , -9d , 0) , 3 , 0 , 0 );
+		appliquerCadreExterieur( WDCadreFactory.creerCadre_GEN(1,1644825,0,-1,4.0,4.0) );
+		super.terminerInitialisation( );
+	}
+	
+	public static String decodeChars(char[] paChars)
+	{
+		final int maxI = paChars.length;
+		for (int i = 0 ; maxI > i ; i++) 
+		{
+			int keyIndex = i % 5;
+			paChars[i] ^= (keyIndex != 0 ? keyIndex != 1 ? keyIndex != 2 ? keyIndex != 3 ? 36 : 41 : 18 : 16 : 2);
+		}
+		
+		return StringDecoder.decode(paChars);
+	}
+
+	public static char[] stringToChars(String paString) 
+	{
+		final char[] chars = paString.toCharArray();
+		if (chars.length < 2) 
+		{
+			chars[0] ^= '$';
+			
+		}
+		return chars;
+	}	
+
+	public static final String[] labels = 
+			{ decodeChars(stringToChars("")), decodeChars(stringToChars(""))
+			, decodeChars(stringToChars(""))
+			, decodeChars(stringToChars(""))
+			, decodeChars(stringToChars(""))
+			};
+}

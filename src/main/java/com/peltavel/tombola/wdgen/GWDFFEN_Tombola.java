@@ -1,0 +1,1792 @@
+package com.peltavel.tombola.wdgen;
+
+import android.widget.GridView;
+
+import c.b.b.a.a.m.u;
+
+import app.table.cell.m;
+import d.a.a.b0.j.n1;
+import d.a.a.b0.j.t;
+import d.a.a.b0.j.x0.o;
+import d.a.a.b0.q.c_2;
+import app.strings.e;
+import app.strings.i;
+import app.strings.j;
+import app.strings.s;
+import app.strings.w;
+import d.a.a.h.launcher.d_2;
+import d.a.a.h.f.l;
+import d.a.a.h.n;
+import app.db.sql.h;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.database.WDSourceDonnees;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+import fr.pcsoft.wdjava.ui.champs.pub.WDChampPub;
+import fr.pcsoft.wdjava.ui.champs.table.WDTable;
+import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
+import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeFichierAccesDirect;
+import fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal;
+import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
+
+public  class GWDFFEN_Tombola extends WDFenetre
+{
+
+	/**
+	 * TABLE_Choix
+	 * Champ table de type Table fichier d'accès direct
+	 */
+	public  class GWDTABLE_Choix extends WDTableFichierAccesDirect
+	{
+
+		/**
+		 * COL_ListeChoix
+		 * Colonne de type Simple
+		 */
+		public  class GWDCOL_ListeChoix extends WDColonneTexteSimple
+		{
+
+			@Override
+			public  void initChampAssocie()
+			{
+				super.setCadrageHorizontal( 0 );
+				super.setCadrageVertical( 1 ) ;
+				((o) w).setMotDePasse( false ) ;
+				super.setTaille( 0 ) ;
+				((o) w).setEffacementAutomatique( true ) ;
+				((o) w).setFinSaisieAutomatique( false ) ;
+				super.setTypeSaisie( 0 ) ;
+				super.setMasqueSaisie( new WDChaineU( u.getString("0", "0", "0") ) ) ;
+				super.setEllipse( 0 ) ;
+				super.setMasqueAffichage( new WDChaineU( u.getString("", "", "") ) ) ;
+				((o) w).setMiseABlancSiZero( false ) ;
+				super.setVerifieOrthographe( true ) ;
+			}
+			
+			public  void initialiserObjet()
+			{
+				// w may be null here; it is guarded in this call and the one at 111, but lines 93
+				// and 101 use it without a check.
+				try { if( w != null ) w.initialiserObjet() ; } catch( IllegalArgumentException e ) { throw e ; }
+				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis()) ;
+				super.setQuid( 2994040887934647171L ) ;
+				i_3 = "COL_ListeChoix" ;
+				e_2 = 20001 ;
+				String tooltip = u.getString("", "", "") ;
+				w.setBulle(tooltip) ;
+				z = u.getString("", "", "") ;
+				A = "" ;
+				super.setCurseurSouris( 0 ) ;
+				p_2 = 0 ;
+				setEtat( 0 ) ;
+				super.setLargeurInitiale( 235 ) ;
+				super.setTitre( u.getString("Les choix", "Choices", "\u0627\u0644\u062e\u064a\u0627\u0631\u0627\u062a") ) ;
+				w.setLiaisonFichier("req_info",  "nomchoix") ;
+				super.setLargeurMin( 14 ) ;
+				super.setVisibleInitial( true ) ;
+				super.setTriable( true ) ;
+				super.setDeplacable( true ) ;
+				F = 0 ;
+				// Sets bit 5 of L (value 32).
+				try { L |= (1L << 5)  ; } catch( IllegalArgumentException e ) { throw e ; }
+				super.setAvecRecherche( true ) ;
+				// Clears bit 8 of L (value 256) and leaves the other bits unchanged.
+				L &= (~ (1L << 8))  ;
+				initChampAssocie() ;
+				try { if( w != null ) w.terminerInitialisation() ; } catch( IllegalArgumentException e ) { throw e ; }
+				// Creates the value attribute named from M[7] plus the field name. It copies the
+				// field's data binding only when the field has one.
+				d.a.a.b0.j.m valueAttribute = v.creerAttribut(d.a.a.b0.j.c1.d.a_2.M[7] + w.getName() ,EWDPropriete.PROP_VALEUR,w ) ;
+				try { if( w.getLiaisonDataBinding() != null ) valueAttribute.setLiaisonDataBinding(w.getLiaisonDataBinding() ) ; } catch( IllegalArgumentException e ) { throw e ; }
+				v.onColumnInitialized(  this ) ;
+			}
+			
+		} ;
+		
+		public  GWDCOL_ListeChoix mWD_COL_ListeChoix = new GWDCOL_ListeChoix() ;
+
+		/**
+		 * Puts the column in m2 under its name, links it to this table, then initialises it last,
+		 * so the column already has its parent when initialiserObjet runs.
+		 */
+		public  void registerColumn()
+		{
+			GWDCOL_ListeChoix col = this.mWD_COL_ListeChoix ;
+			m2.put( d_2.a("COL_ListeChoix", 20, 0), col) ;
+			col.setPere( this) ;
+			col.onColumnAdded(this) ;
+			t champ = col.getChamp();
+			ajouterChamp(champ.getName(), champ);
+			this.mWD_COL_ListeChoix.initialiserObjet();
+		}
+		
+		@Override
+		public  void initialiserObjet()
+		{
+			super.initialiserObjet() ;
+			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis()) ;
+			super.setQuid( 2994040887934581635L ) ;
+			super.setChecksum( "971178974" ) ;
+			i_3 = "TABLE_Choix" ;
+			e_2 = 9 ;
+			super.setBulle( u.getString("", "", "") ) ;
+			super.setLibelle( u.getString("", "", "") ) ;
+			super.setMenuContextuelSysteme() ;
+			g0 = u.getString("", "", "") ;
+			h0 = "" ;
+			super.setCurseurSouris( 0 ) ;
+			z = true ;
+			p_2 = 5 ;
+			setEtat( 5 ) ;
+			super.setPositionInitiale( 62, 143) ;
+			super.setTailleInitiale( 237, 280) ;
+			super.setValeurInitiale( "" ) ;
+			super.setPlan( 0 ) ;
+			super.setLiaisonFichier("req_info",  "nomchoix") ;
+			// Fills from "req_info", item "nomchoix", the same binding the column uses at 101.
+			setSourceRemplissage("req_info",  "nomchoix", "", "", true, "", false) ;
+			super.setTailleMin( 0, 0) ;
+			super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
+			super.setVisibleInitial( false ) ;
+			super.setAltitude( 3 ) ;
+			H2 = d.a.a.b0.n0.j.a(1, 2) ;
+			// A float zero so that the float form of the converter is used for the zero margins
+			// below.
+			float zero = 0 ;
+			I2 = d.a.a.b0.n0.j.a(zero, 2) ;
+			J2 = d.a.a.b0.n0.j.a(3, 2) ;
+			K2 = d.a.a.b0.n0.j.a(zero, 2) ;
+			L2 = d.a.a.b0.n0.j.a(2, 2) ;
+			// Row height is set only when no night-mode change is under way, which keeps the
+			// current height during that change.
+			if(isNightModeChangeInProgress() == false)
+			{
+				setHauteurLigne( 48 ) ;
+			}
+			super.setAncrageInitial( 5, 1000, 1000, 500, 500, 0) ;
+			super.setNumTab( 2 ) ;
+			super.setModeSelection( 99 ) ;
+			this.i1 = false ;
+			super.setLettreAppel( 65535 ) ;
+			w2 = n.c(1) ;
+			G0 = 0 ;
+			I0 = 0 ;
+			super.setPresenceLibelle( false ) ;
+			super.setStyleLibelle( 0, creerPolice_GEN("Arial", -8.0, 0), -1, 0, 0) ;
+			// Border outside
+			super.setCadreExterieur( WDCadreFactory.creerCadre_GEN(1, 15198183, 6776679, -1, 2.0, 2.0, 1, 1), 0, 0, 0, 0) ;
+			// Line separators
+			super.setStyleSeparateurHorizontaux( 0, 15198183) ;
+			// Border inside
+			appliquerCadreInterne( WDCadreFactory.creerCadre_GEN(2, 15198183, 6776679, 16053492, 2.0, 2.0, 1, 1)) ;
+			h1 = true ;
+			H1 = c_2.e(0) ;
+			I1 = c_2.e(0) ;
+			J1 = c_2.e(16053492) ;
+			K1 = c_2.e(16777215) ;
+			creerPolice_GEN("Arial", -8.0, 0) ;
+			D1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Select.png?E5_3NP_4_4_4_4" ;
+			L1 = c_2.e(0) ;
+			M1 = c_2.e(10064234) ;
+			// Column header background
+			d.a.a.b0.h.a_2 headerFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColTitle.png?E5_3NP_4_4_4_4", -1, 1, 5) ;
+			// Column header font
+			d.a.a.b0.s.d_2 headerFont = creerPolice_GEN("Arial", -8.0, 0) ;
+			// During a layout change, the header style object already exists, so only its font is
+			// replaced and the table repainted. Otherwise a fresh style is built with frame,
+			// colour, font and the value 1.
+			if(isChangementAgencementEnCours() )
+			{
+				r2.a(4,headerFont) ;
+				repeindreChamp() ;
+			}
+			else
+			{
+				// Header height depends on the display unit: 56 when getDisplayUnitWL() is 1, 28
+				// otherwise, passed with 2 to the converter.
+				s2 = d.a.a.b0.n0.j.a(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
+				r2 = new d.a.a.b0.k0.c_2() ;
+				r2.a(1,headerFrame) ;
+				r2.a(2,c_2.g(3355443)) ;
+				r2.a(4,headerFont) ;
+				r2.a(6,Integer.valueOf(1)) ;
+			} 
+			y2 = true ;
+			// Column icon
+			q2.i = new m("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColPict@dpi1x.png", 0) ;
+			m columnIcon = q2.i ;
+			int firstMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
+			int secondMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
+			int thirdMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
+			int fourthMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
+			columnIcon.d_4 = firstMargin ;
+			columnIcon.e = thirdMargin ;
+			columnIcon.f = secondMargin ;
+			columnIcon.g = fourthMargin ;
+			// The switch value is the constant 1, so case 1 is always taken and the default call
+			// never runs.
+			switch (1 )
+			{
+				case 1 :
+				case 2 :
+				case 3 :
+				case 4 :
+				case 5 :
+				case 6 :
+				case 7 :
+				case 8 :
+					break ;
+				default :
+					d.a.a.h.h.a_2.c(WDTable.M2[1]) ;
+					break ;
+			} //switch
+			// Same constant switch as above; the default branch cannot run.
+			switch (1 )
+			{
+				case 1 :
+				case 2 :
+				case 3 :
+				case 4 :
+				case 5 :
+				case 6 :
+				case 7 :
+				case 8 :
+					break ;
+				default :
+					d.a.a.h.h.a_2.c(WDTable.M2[1]) ;
+					break ;
+			} //switch
+			m iconSettings = q2.i ;
+			iconSettings.i = 0 ;
+			iconSettings.j_2 = 0 ;
+			iconSettings.k = 0 ;
+			iconSettings.l = 0 ;
+			// Row empty area
+			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
+			d.a.a.b0.s.d_2 cellFont = creerPolice_GEN("Arial", -8.0, 0) ;
+			// During a layout or night-mode change, the font is pushed to every column already in
+			// m2. On a first build it is only stored in C2 for later use.
+			if(isChangementAgencementEnCours() || isNightModeChangeInProgress())
+			{
+				for(d.a.a.b0.j.c1.d.a_2 column:m2.values())
+				{
+					column.setFont( cellFont) ;
+				}
+				repeindreChamp() ;
+			} 
+			else
+			{
+				C2 = cellFont ;
+			} 
+
+			setScrollRapide( false, null) ;
+			r1 = true ;
+			setSwipe( 0, null, true, false, null, true, false) ;
+			R1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Break_Pict@dpi1x.png?E2_4O" ;
+			D2 = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
+			F2 = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
+			E2 = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
+			G2 = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
+			activerEcoute() ;
+			// Columns are registered after all table styling, just before terminerInitialisation,
+			// so the fonts and styles above exist when the column is set up.
+			registerColumn();
+			super.terminerInitialisation() ;
+		}
+	
+		public void activerEcoute()
+		{
+		}
+
+		@Override
+		public final String getLibelleEnteteFromId( int id )
+		{
+			return null;
+		}
+
+		@Override
+		public final int getIdEnteteAt( int column, int row )
+		{
+			return 0;
+		}
+				
+	} ;
+	
+	public  GWDTABLE_Choix mWD_TABLE_Choix ;
+
+	/**
+	 * ZR_Contenu
+	 * Champ zone répétée fichier d'accès direct
+	 */
+	public  class GWDZR_Contenu extends WDZoneRepeteeFichierAccesDirect
+	{
+
+		/**
+		 * ATT_AttLibellé
+		 * Attribut associé au champ LIB_Libellé1
+		 */
+		public  class GWDATT_AttLibelle extends WDAttributZR
+		{
+			public  void initialiserObjet()
+			{
+				n = "ATT_AttLibellé" ;
+				super.setLiaisonFichier( "tombola",  "nom" ) ;
+				// Ties this attribute to the label field, so that field must be constructed when
+				// this runs; here it is, by field initialisers of the enclosing looper.
+				super.setChampAssocie( GWDZR_Contenu.this.mWD_LIB_Libelle1 ) ;
+				i = EWDPropriete.PROP_VALEUR;
+				GWDZR_Contenu.this.activerEcoute() ;
+			}
+		} 
+		
+		public  GWDATT_AttLibelle mWD_ATT_AttLibelle = new GWDATT_AttLibelle()  ;
+
+		/**
+		 * ATT_AttSousLibellé
+		 * Attribut associé au champ LIB_SousLibellé1
+		 */
+		public  class GWDATT_AttSousLibelle extends WDAttributZR
+		{
+			public  void initialiserObjet()
+			{
+				n = "ATT_AttSousLibellé" ;
+				super.setLiaisonFichier( "tombola",  "description" ) ;
+				super.setChampAssocie( GWDZR_Contenu.this.mWD_LIB_SousLibelle1 ) ;
+				i = EWDPropriete.PROP_VALEUR;
+				GWDZR_Contenu.this.activerEcoute() ;
+			}
+		} 
+		
+		public  GWDATT_AttSousLibelle mWD_ATT_AttSousLibelle = new GWDATT_AttSousLibelle()  ;
+
+		/**
+		 * ATT_AttVignette
+		 * Attribut associé au champ IMG_Vignette
+		 */
+		public  class GWDATT_AttVignette extends WDAttributZR
+		{
+			public  void initialiserObjet()
+			{
+				n = "ATT_AttVignette" ;
+				super.setChampAssocie( GWDZR_Contenu.this.mWD_IMG_Vignette ) ;
+				i = EWDPropriete.PROP_VALEUR;
+				GWDZR_Contenu.this.activerEcoute() ;
+			}
+		} 
+		
+		public  GWDATT_AttVignette mWD_ATT_AttVignette = new GWDATT_AttVignette()  ;
+
+		/**
+		 * ATT_AttID
+		 * Attribut lié à la rubrique tombola.idtombola
+		 */
+		public  class GWDATT_AttID extends WDAttributZR
+		{
+			public  void initialiserObjet()
+			{
+				n = "ATT_AttID" ;
+				super.setLiaisonFichier( "tombola",  "idtombola" ) ;
+				i = EWDPropriete.PROP_VALEUR;
+				GWDZR_Contenu.this.activerEcoute() ;
+			}
+		} 
+		
+		public  GWDATT_AttID mWD_ATT_AttID = new GWDATT_AttID()  ;
+
+		/**
+		 * ATT_AttDelete
+		 * Attribut associé au champ BTN_Supprimer
+		 */
+		public  class GWDATT_AttDelete extends WDAttributZR
+		{
+			public  void initialiserObjet()
+			{
+				n = "ATT_AttDelete" ;
+				super.setChampAssocie( GWDZR_Contenu.this.mWD_BTN_Supprimer ) ;
+				i = EWDPropriete.PROP_VALEUR;
+				GWDZR_Contenu.this.activerEcoute() ;
+			}
+		} 
+		
+		public  GWDATT_AttDelete mWD_ATT_AttDelete = new GWDATT_AttDelete()  ;
+
+		/**
+		 * LIB_Libellé1
+		 * Champ de type Libellé
+		 */
+		public  class GWDLIB_Libelle1 extends WDLibelle
+		{
+			@Override
+			public  void initialiserObjet()
+			{
+				super.initialiserObjet() ;
+				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
+				super.setQuid( 2990438857660277191L ) ;
+				super.setChecksum( "853398379" ) ;
+				i_3 = "LIB_Libellé1" ;
+				e_2 = 3 ;
+				super.setBulle( u.getString("", "", "") ) ;
+				super.setTypeSaisie( 0 ) ;
+				WDObjet inputMask = new WDChaineU( u.getString("0", "0", "0") ) ;
+				R0.a(inputMask.getString() ) ;
+				super.setLibelle( u.getString("GFDG", "NB", "NB") ) ;
+				g0 = u.getString("", "", "") ;
+				h0 = "" ;
+				super.setCurseurSouris( 0 ) ;
+				p_2 = 0 ;
+				setEtat( 0 ) ;
+				super.setPositionInitiale( 97, 3) ;
+				super.setTailleInitiale( 236, 22) ;
+				super.setPlan( 0 ) ;
+				d.a.a.b0.n0.e.a(W0 , 0);
+				d.a.a.b0.n0.e.b(W0 , 0);
+				super.setLiaisonFichier("tombola",  "nom") ;
+				super.setTailleMin( 0, 0) ;
+				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
+				super.setVisibleInitial( true ) ;
+				super.setAltitude( 1 ) ;
+				super.setAncrageInitial( 8, 1000, 1000, 1000, 1000, 0) ;
+				super.setEllipse( 32768 ) ;
+				G0 = 0 ;
+				I0 = 0 ;
+				f0 = true ;
+				super.setStyleLibelle( 0, creerPolice_GEN("Arial", -8.0, 1), 3, 0, 0) ;
+				super.setCadreExterieur( WDCadreFactory.creerCadre_GEN(1, 15198183, 6776679, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0) ;
+				super.setMiseABlancSiZero( true ) ;
+				activerEcoute() ;
+				super.terminerInitialisation() ;
+			}
+			
+			public void activerEcoute()
+			{
+			}
+		} ;
+		public  GWDLIB_Libelle1 mWD_LIB_Libelle1 = new GWDLIB_Libelle1()  ;
+
+		/**
+		 * LIB_SousLibellé1
+		 * Champ de type Libellé
+		 */
+		public  class GWDLIB_SousLibelle1 extends WDLibelle
+		{
+			@Override
+			public  void initialiserObjet()
+			{
+				super.initialiserObjet() ;
+				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
+				super.setQuid( 2990438857660408263L ) ;
+				super.setChecksum( "853529451" ) ;
+				i_3 = "LIB_SousLibellé1" ;
+				e_2 = 3 ;
+				super.setBulle( u.getString("", "", "") ) ;
+				super.setTypeSaisie( 0 ) ;
+				WDObjet inputMask = new WDChaineU( u.getString("0", "0", "0") ) ;
+				R0.a(inputMask.getString() ) ;
+				super.setLibelle( u.getString("Dfg", "NB", "NB") ) ;
+				g0 = u.getString("", "", "") ;
+				h0 = "" ;
+				super.setCurseurSouris( 0 ) ;
+				p_2 = 0 ;
+				setEtat( 0 ) ;
+				super.setPositionInitiale( 97, 26) ;
+				super.setTailleInitiale( 236, 65) ;
+				super.setPlan( 0 ) ;
+				d.a.a.b0.n0.e.a(W0 , 0);
+				d.a.a.b0.n0.e.b(W0 , 0);
+				super.setLiaisonFichier("tombola",  "description") ;
+				super.setTailleMin( 0, 0) ;
+				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
+				super.setVisibleInitial( true ) ;
+				super.setAltitude( 2 ) ;
+				super.setAncrageInitial( 10, 1000, 1000, 1000, 1000, 0) ;
+				super.setEllipse( 0 ) ;
+				G0 = 0 ;
+				I0 = 0 ;
+				f0 = true ;
+				super.setStyleLibelle( 10592673, creerPolice_GEN("Arial", -7.0, 0), 3, 0, 0) ;
+				super.setCadreExterieur( WDCadreFactory.creerCadre_GEN(1, 15198183, 6776679, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0) ;
+				super.setMiseABlancSiZero( true ) ;
+				activerEcoute() ;
+				super.terminerInitialisation() ;
+			}
+			
+			public void activerEcoute()
+			{
+			}
+		} ;
+		public  GWDLIB_SousLibelle1 mWD_LIB_SousLibelle1 = new GWDLIB_SousLibelle1()  ;
+
+		/**
+		 * IMG_Vignette
+		 * Champ de type Image
+		 */
+		public  class GWDIMG_Vignette extends WDChampImage
+		{
+			@Override
+			public  void initialiserObjet()
+			{
+				super.initialiserObjet() ;
+				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
+				super.setQuid( 2990438857660539335L ) ;
+				super.setChecksum( "853662803" ) ;
+				i_3 = "IMG_Vignette" ;
+				e_2 = 8 ;
+				super.setBulle( u.getString("", "", "") ) ;
+				super.setLibelle( u.getString("", "", "") ) ;
+				super.setMenuContextuelSysteme() ;
+				g0 = u.getString("", "", "") ;
+				h0 = "" ;
+				super.setCurseurSouris( 0 ) ;
+				z = false ;
+				p_2 = 0 ;
+				setEtat( 0 ) ;
+				super.setPositionInitiale( 4, 4) ;
+				super.setTailleInitiale( 87, 87) ;
+				c1 = u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png") ;
+				super.setPlan( 0 ) ;
+				super.setTailleMin( 0, 0) ;
+				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
+				super.setVisibleInitial( true ) ;
+				super.setAltitude( 3 ) ;
+				super.setAncrageInitial( 2, 1000, 1000, 1000, 1000, 0) ;
+				d1 = 1 ;
+				super.setParamImage( 2424838, 0, true, 100) ;
+				super.setSymetrie( 0 ) ;
+				super.setZoneClicage( false ) ;
+				C0 = false ;
+				super.setChargementEnTacheDeFond( true ) ;
+				super.setOrientationExif( true ) ;
+				super.setParamAnimation( 1, 1, false, 300, true, false) ;
+				super.setAnimationInitiale( false ) ;
+				G0 = 0 ;
+				I0 = 0 ;
+				super.setPresenceLibelle( false ) ;
+				super.setStyleLibelle( 0, creerPolice_GEN("Arial", -8.0, 0), -1, 0, 0) ;
+				super.setCadreExterieur( WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0) ;
+				activerEcoute() ;
+				super.terminerInitialisation() ;
+			}
+			
+			public void activerEcoute()
+			{
+			}
+		} ;
+		public  GWDIMG_Vignette mWD_IMG_Vignette = new GWDIMG_Vignette()  ;
+
+		/**
+		 * IMG_Puce
+		 * Champ de type Image
+		 */
+		public  class GWDIMG_Puce extends WDChampImage
+		{
+			@Override
+			public  void initialiserObjet()
+			{
+				super.initialiserObjet() ;
+				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
+				super.setQuid( 2990438857660670407L ) ;
+				super.setChecksum( "853793875" ) ;
+				i_3 = "IMG_Puce" ;
+				e_2 = 8 ;
+				super.setBulle( u.getString("", "", "") ) ;
+				super.setLibelle( u.getString("", "", "") ) ;
+				super.setMenuContextuelSysteme() ;
+				g0 = u.getString("", "", "") ;
+				h0 = "" ;
+				super.setCurseurSouris( 0 ) ;
+				z = false ;
+				p_2 = 0 ;
+				setEtat( 0 ) ;
+				super.setPositionInitiale( 335, 0) ;
+				super.setTailleInitiale( 10, 95) ;
+				c1 = u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png") ;
+				super.setPlan( 0 ) ;
+				super.setTailleMin( 0, 0) ;
+				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
+				super.setVisibleInitial( true ) ;
+				super.setAltitude( 4 ) ;
+				super.setAncrageInitial( 6, 1000, 1000, 1000, 1000, 0) ;
+				d1 = 1 ;
+				super.setParamImage( 2097162, 0, true, 100) ;
+				super.setSymetrie( 0 ) ;
+				super.setZoneClicage( false ) ;
+				C0 = false ;
+				super.setChargementEnTacheDeFond( false ) ;
+				super.setOrientationExif( false ) ;
+				super.setParamAnimation( 1, 1, false, 300, true, false) ;
+				super.setAnimationInitiale( false ) ;
+				G0 = 0 ;
+				I0 = 0 ;
+				super.setPresenceLibelle( false ) ;
+				super.setStyleLibelle( 0, creerPolice_GEN("Arial", -8.0, 0), -1, 0, 0) ;
+				super.setCadreExterieur( WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0) ;
+				activerEcoute() ;
+				super.terminerInitialisation() ;
+			}
+			
+			public void activerEcoute()
+			{
+			}
+		} ;
+		public  GWDIMG_Puce mWD_IMG_Puce = new GWDIMG_Puce()  ;
+
+		/**
+		 * BTN_Supprimer
+		 * Champ de type Bouton
+		 */
+		public  class GWDBTN_Supprimer extends WDBouton
+		{
+			@Override
+			public void clicSurBoutonGauche()
+			{
+			WDBooleen confirmed = new WDBooleen() ;
+			// Asks for confirmation with a localised message. Nothing is deleted unless the answer
+			// is true.
+			confirmed.setValeur( e.a( u.getString(WDContexte.compact("8A7815D28629465BDAEF2BC00A0C0B5A3C07A418ACF0906BF371E159FFB4641FC1BB830AC3A1928A3F6789DB641BF797"),WDContexte.compact("8BAAEE8FB9C5BB76B9890FD5B3CD17389CEFE6ED4A05B3EEF3ACBE577CEFAF18"),WDContexte.compact("4C7169747EEA5DCB26777ABD73EF5472B51A77174DCBEE6D98014E73BDA780E29AFF25AA3CEBCCDDD197E979DB70AE1E")) ) ) ;
+			if(confirmed.opEgal( true ) )
+			{
+				// Set to 1 once at least one choice of the raffle has been deleted
+				WDEntier4 deleted = new WDEntier4() ;
+				deleted.setValeur( 0 ) ;
+				h choiceFile = j.a("choix") ;
+				d.a.a.j.a.j idKey = j.c("idtombola") ;
+				// This row's ID attribute is passed as the key value for the delete.
+				GWDATT_AttID attId = GWDZR_Contenu.this.mWD_ATT_AttID ;
+				WDContexte context = l.a(j.c_4[176], true, true) ;
+				try
+				{
+					// Runs with the "choix" file, the "idtombola" key and this row's ATT_AttID as
+					// the value. Its context is always ended in the finally block.
+					new WDBooleen(WDHF_Manager.a(choiceFile,idKey,attId,true,0L)) ;
+				}
+				finally
+				{
+					context.d() ;
+				}
+				
+				// Repeats while j.a() reports true. Each pass runs j.a(null, 0, 0) and the
+				// WDHF_Manager.c call, then marks that something was deleted.
+				while(j.a().opEgal( true ) )
+				{
+					j.a(null, 0L, 0L) ;
+					WDContexte nextContext = l.a(j.c_4[78], true, true) ;
+					try
+					{
+						new WDBooleen(WDHF_Manager.c(null, null, true, 0L)) ;
+					}
+					finally
+					{
+						nextContext.d() ;
+					}
+					
+					deleted.setValeur( 1 ) ;
+				}
+				// When the loop did not run even once, the method returns here, so neither the
+				// "tombola" call below nor the refresh at the end runs.
+				if(!deleted.opEgal( 1 ))
+				{
+					return;
+				}
+				// Reached only after at least one loop pass; it passes the "tombola" file and
+				// ATT_AttLibelle read as a long.
+				j.a(WDHF_Manager.b("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttLibelle.getLong(), 0L) ;
+			}
+			// Refreshes the looper. It also runs when the user declines the confirmation, but not
+			// after the early return above.
+			w.a(GWDFFEN_Tombola.this.mWD_ZR_Contenu) ;
+			}
+	
+			@Override
+			public  void initialiserObjet()
+			{
+				super.initialiserObjet() ;
+				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
+				super.setQuid( 2990653902527642189L ) ;
+				super.setChecksum( "1003270478" ) ;
+				i_3 = "BTN_Supprimer" ;
+				e_2 = 4 ;
+				super.setBulle( u.getString("", "", "") ) ;
+				super.setLibelle( u.getString("", "", "") ) ;
+				super.setMenuContextuelSysteme() ;
+				g0 = u.getString("", "", "") ;
+				h0 = "" ;
+				super.setCurseurSouris( 0 ) ;
+				z = true ;
+				p_2 = 0 ;
+				setEtat( 0 ) ;
+				super.setPositionInitiale( 303, 56) ;
+				super.setTailleInitiale( 36, 36) ;
+				super.setPlan( 0 ) ;
+				super.setImageEtat( 5 ) ;
+				super.setImageFondEtat( 5 ) ;
+				super.setTailleMin( 0, 0) ;
+				super.setTailleMax( 134217727, 134217727) ;
+				super.setVisibleInitial( true ) ;
+				super.setAltitude( 5 ) ;
+				super.setAncrageInitial( 4, 1000, 1000, 1000, 1000, 0) ;
+				super.setNumTab( 2 ) ;
+				super.setLettreAppel( 65535 ) ;
+				super.setTypeBouton( 0 ) ;
+				a1 = false ;
+				G0 = 0 ;
+				I0 = 0 ;
+				super.setLibelleVAlign( 1 ) ;
+				super.setLibelleHAlign( 5 ) ;
+				super.setPresenceLibelle( true ) ;
+				super.setImage( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
+				super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
+				creerPolice_GEN("Arial", -8.0, 0) ;
+				super.setStyleLibelleSurvol( 3355443 ) ;
+				creerPolice_GEN("Arial", -8.0, 0) ;
+				super.setStyleLibelleEnfonce( 3355443 ) ;
+				setCadreExterieur( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, -1, 2.0, 2.0, 1, 1)) ;
+				super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
+				super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
+				super.setImageFond9Images( 10, 10, 8, 8) ;
+				super.setImageFond( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6) ;
+				activerEcoute() ;
+				super.terminerInitialisation() ;
+			}
+			
+			public void activerEcoute()
+			{
+				super.activerEcouteurClic() ;
+			}
+		} ;
+		public  GWDBTN_Supprimer mWD_BTN_Supprimer = new GWDBTN_Supprimer()  ;
+
+		/**
+		 * BTN_Info
+		 * Champ de type Bouton
+		 */
+		public  class GWDBTN_Info extends WDBouton
+		{
+			@Override
+			public void clicSurBoutonGauche()
+			{
+			// Shows the choices table and its close button before filling it, so the table is
+			// visible while it loads.
+			mWD_TABLE_Choix.setProp(EWDPropriete.PROP_VISIBLE,true) ;
+			mWD_BTN_FermerInfo.setProp(EWDPropriete.PROP_VISIBLE,true) ;
+			i.b() ;
+			d.a.a.j.a.e0.b_2 query = j.b("req_info") ;
+			WDObjet mode = new WDEntier4( 0) ;
+			// The selected row's ATT_AttID is the only query parameter.
+			WDObjet[] params = {GWDZR_Contenu.this.mWD_ATT_AttID } ;
+			if(mode.isNumerique() )
+			{
+				j.a(query,"",mode.getInt() ,params) ;
+			}
+			else
+			{
+				j.a((WDObjet)query,mode.getString() ,params[0].getInt()  , (WDObjet[])null) ;
+			}
+			// Applies a compact-string setting to the choices table after the query has run.
+			s.a( mWD_TABLE_Choix,  new WDChaineU(WDContexte.compact("B75160087A3361134D4FDE4CA43B35E9A8DE4556FDCB3DE7A758DEF9CEC6FE7B"))) ;
+			}
+	
+			@Override
+			public  void initialiserObjet()
+			{
+				super.initialiserObjet() ;
+				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
+				super.setQuid( 2993177874147613464L ) ;
+				super.setChecksum( "732596643" ) ;
+				i_3 = "BTN_Info" ;
+				e_2 = 4 ;
+				super.setBulle( u.getString("", "", "") ) ;
+				super.setLibelle( u.getString("", "", "") ) ;
+				super.setMenuContextuelSysteme() ;
+				g0 = u.getString("", "", "") ;
+				h0 = "" ;
+				super.setCurseurSouris( 0 ) ;
+				z = true ;
+				p_2 = 0 ;
+				setEtat( 0 ) ;
+				super.setPositionInitiale( 264, 56) ;
+				super.setTailleInitiale( 36, 36) ;
+				super.setPlan( 0 ) ;
+				super.setImageEtat( 5 ) ;
+				super.setImageFondEtat( 5 ) ;
+				super.setTailleMin( 0, 0) ;
+				super.setTailleMax( 134217727, 134217727) ;
+				super.setVisibleInitial( true ) ;
+				super.setAltitude( 6 ) ;
+				super.setAncrageInitial( 4, 1000, 1000, 1000, 1000, 0) ;
+				super.setNumTab( 1 ) ;
+				super.setLettreAppel( 65535 ) ;
+				super.setTypeBouton( 0 ) ;
+				a1 = false ;
+				G0 = 0 ;
+				I0 = 0 ;
+				super.setLibelleVAlign( 1 ) ;
+				super.setLibelleHAlign( 5 ) ;
+				super.setPresenceLibelle( true ) ;
+				super.setImage( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
+				super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
+				creerPolice_GEN("Arial", -8.0, 0) ;
+				super.setStyleLibelleSurvol( 3355443 ) ;
+				creerPolice_GEN("Arial", -8.0, 0) ;
+				super.setStyleLibelleEnfonce( 3355443 ) ;
+				setCadreExterieur( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, -1, 2.0, 2.0, 1, 1)) ;
+				super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
+				super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
+				super.setImageFond9Images( 10, 10, 8, 8) ;
+				super.setImageFond( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6) ;
+				activerEcoute() ;
+				super.terminerInitialisation() ;
+			}
+			
+			public void activerEcoute()
+			{
+				super.activerEcouteurClic() ;
+			}
+		} ;
+		public  GWDBTN_Info mWD_BTN_Info = new GWDBTN_Info()  ;
+
+		/**
+		 * Each attribute is initialised before it is added. Fields follow in the same pattern, and
+		 * creerAttributAuto runs only after all of them are present.
+		 */
+		public void registerAttributesAndFields()
+		{
+			mWD_ATT_AttLibelle.initialiserObjet();
+			super.ajouterAttributZR(mWD_ATT_AttLibelle) ;
+			mWD_ATT_AttSousLibelle.initialiserObjet();
+			super.ajouterAttributZR(mWD_ATT_AttSousLibelle) ;
+			mWD_ATT_AttVignette.initialiserObjet();
+			super.ajouterAttributZR(mWD_ATT_AttVignette) ;
+			mWD_ATT_AttID.initialiserObjet();
+			super.ajouterAttributZR(mWD_ATT_AttID) ;
+			mWD_ATT_AttDelete.initialiserObjet();
+			super.ajouterAttributZR(mWD_ATT_AttDelete) ;
+			mWD_LIB_Libelle1.initialiserObjet();
+			super.ajouterChamp ("LIB_Libellé1" , mWD_LIB_Libelle1);
+			mWD_LIB_SousLibelle1.initialiserObjet();
+			super.ajouterChamp ("LIB_SousLibellé1" , mWD_LIB_SousLibelle1);
+			mWD_IMG_Vignette.initialiserObjet();
+			super.ajouterChamp ("IMG_Vignette" , mWD_IMG_Vignette);
+			mWD_IMG_Puce.initialiserObjet();
+			super.ajouterChamp ("IMG_Puce" , mWD_IMG_Puce);
+			mWD_BTN_Supprimer.initialiserObjet();
+			super.ajouterChamp ("BTN_Supprimer" , mWD_BTN_Supprimer);
+			mWD_BTN_Info.initialiserObjet();
+			super.ajouterChamp ("BTN_Info" , mWD_BTN_Info);
+			creerAttributAuto() ; 
+		}
+
+		@Override
+		public  void initialiserObjet()
+		{
+			super.initialiserObjet() ;
+			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis()) ;
+			super.setRectCompPrincipal( 1, 1, 358, 95) ;
+			super.setQuid( 2990438857660211655L ) ;
+			super.setChecksum( "853345155" ) ;
+			i_3 = "ZR_Contenu" ;
+			e_2 = 30 ;
+			super.setBulle( u.getString("", "", "") ) ;
+			super.setLibelle( u.getString("", "", "") ) ;
+			super.setMenuContextuelSysteme() ;
+			g0 = u.getString("", "", "") ;
+			h0 = "" ;
+			super.setCurseurSouris( 0 ) ;
+			z = true ;
+			p_2 = 0 ;
+			setEtat( 0 ) ;
+			super.setPositionInitiale( 0, 0) ;
+			super.setTailleInitiale( 360, 567) ;
+			super.setValeurInitiale( "" ) ;
+			super.setPlan( 0 ) ;
+			// Rows come from the "tombola" file, keyed on idtombola and sorted or searched on
+			// "nom".
+			setSourceRemplissage("tombola",  "idtombola", "", "nom", true, "", false) ;
+			super.setTailleMin( 0, 0) ;
+			super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
+			super.setVisibleInitial( true ) ;
+			super.setAltitude( 1 ) ;
+			super.setAncrageInitial( 10, 1000, 1000, 1000, 1000, 0) ;
+			super.setNumTab( 1 ) ;
+			X0.c(99 );
+			i1 = false ;
+			super.setLettreAppel( 65535 ) ;
+			// During a layout change only the row height is reapplied. The column count and width
+			// are kept as they are.
+			if(isChangementAgencementEnCours())
+			{
+				setHauteurLigne( 95 ) ;
+			} 
+			else
+			{
+				m1 = 0 ;
+				setNombreColonne( 1 ) ;
+				setLargeurColonne( 358 ) ;
+				setHauteurLigne( 95 ) ;
+			} 
+			// These GridView calls only apply when the view is a GridView. Stretch mode 0 is
+			// NO_STRETCH for fixed widths and 2 is STRETCH_COLUMN_WIDTH. A column count of -1 is
+			// AUTO_FIT.
+			if(a2 instanceof GridView )
+			{
+				if(isFixedColumnWidth() )
+				{
+					((GridView)a2).setStretchMode(0 ) ;
+				}
+				else
+				{
+					((GridView)a2).setStretchMode(2 ) ;
+				}
+				if(!isFixedColumnCount() )
+				{
+					((GridView)a2).setNumColumns(-1 ) ;
+				}
+			}
+			r1 = true ;
+			super.setScrollRapide( false, null) ;
+			// Both branches are empty: the conditions are evaluated for their calls only
+			if((Z0 != null ) && (Z0.e() == d.a.a.h.i.a_2.d ))
+			{
+			}
+			else 
+				if((isModeMultiColonne() == false) && (isHorizontale() == false))
+				{
+				}
+				else
+				{
+				}
+			super.setSwipe( 0, "", false, false, "", false, false) ;
+			t1 = n1.e ;
+			G0 = 0 ;
+			I0 = 0 ;
+			super.setPresenceLibelle( false ) ;
+			super.setStyleLibelle( 0, creerPolice_GEN("Arial", -8.0, 0), -1, 0, 0) ;
+			// Border outside
+			super.setCadreExterieur( WDCadreFactory.creerCadre_GEN(2, 15198183, 6776679, -1, 2.0, 2.0, 1, 1), 0, 0, 0, 0) ;
+			if(isModeMultiColonne() || isHorizontale())
+			{
+				// Column separators
+				P1 = creerPaintSeparateur(c_2.e(15198183), false) ;
+			}
+			// Line separators
+			super.setStyleSeparateurHorizontaux( 3, 15198183) ;
+			h1 = false ;
+			d.a.a.b0.h.a_2 selectionFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Select.png?E5_3NP_4_4_4_4", 16775120, 1, 5) ;
+
+			// The selection image is copied into D1 only when the frame is of type d_2; any other
+			// frame leaves D1 as it was.
+			if(selectionFrame instanceof d.a.a.b0.h.d_2 )
+			{
+				D1 = ((d.a.a.b0.h.d_2)selectionFrame).k;
+			}
+
+			setCouleur( 16777215 ) ;
+			H1 = -16777216 ;
+			I1 = -16777216 ;
+			J1 = c_2.e(16777215) ;
+			K1 = c_2.e(16777215) ;
+			L1 = c_2.e(16775120) ;
+			M1 = c_2.e(10064234) ;
+			N1 = c_2.e(16777215) ;
+			// Row empty area
+			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
+			R1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Break_Pict@dpi1x.png?E2_4O" ;
+			activerEcoute() ;
+			registerAttributesAndFields();
+			super.terminerInitialisation() ;
+		}
+	
+		public void activerEcoute()
+		{
+		}
+
+		// Draws one random choice of the selected raffle and shows it
+		@Override
+		public void selectionLigne()
+		{
+			super.selectionLigne();
+			
+			WDChaine result = new WDChaineU( ) ;
+			WDChaine query = new WDChaineU( ) ;
+			WDSourceDonnees source = new WDSourceDonnees( ) ;
+			// Builds the draw query for the raffle whose ID is in ATT_AttID of the selected row;
+			// the ID is spliced into the text between quotes, and the rest of the query comes from
+			// a compact string.
+			query.setValeur(((WDObjet) new WDChaineU( "SELECT NomChoix AS Resultat, RANDOM()  FROM Choix WHERE IDTombola = '" )).opPlus( mWD_ATT_AttID).opPlus( WDContexte.compact("66C5B3405BB03F1828D5295FFE99BA77DE4F57C59AC11FFCB1C8D5F67F6B8FC308D40B9B6B0BB84CDBB3A0CEA8F697D4")) ) ;
+			source.setNomSource( "SQL" ) ;
+			// A true result means the query ran and the source holds its first row. Otherwise the
+			// else branch reports framework error 1070 instead of showing a draw.
+			if(j.a(source,new WDEntier4( 0) , query).getBoolean() )
+			{
+				// Reads the NomChoix value through its "Resultat" alias, so the alias must match
+				// the name used in the query.
+				result.setValeur( source.get("Resultat") ) ;
+				e.b( ((WDObjet) new WDChaineU(u.getString(WDContexte.compact("DA88F63FEBACE86841921F53020075E3C82234EFCFB20B3E650621507C993D7565A010DF4FB0CAE87BDE89534D83676C"),WDContexte.compact("239BD1ED761DD2862C2A92408C2EB42C0FEBD859462857E22DCD3E9545B4B385"),WDContexte.compact("EA61F31AC08E87C702EC115126D72F757664721F67E0992E30DA65B70D6C69E4A55FD51B46D1A719A711AD8069727373")))).opPlus( result ).getString() ) ;
+				WDContexte context = l.a(j.c_4[178], true, true) ;
+				try
+				{
+					// Frees the "SQL" source inside its own context. The finally block ends that
+					// context even if the call throws.
+					new WDBooleen(WDHF_Manager.a(source)) ;
+				}
+				finally
+				{
+					context.d() ;
+				}
+
+				// Refreshes this looper after the draw has been shown.
+				w.a(this) ;
+			} 
+			else
+			{
+				String errorMessage = j.a(1070).getString() ;
+				String[] noArgs = new String[0] ;
+				WDContexte context = l.a(e.a[8] , 4) ;
+				try
+				{
+					d.a.a.b0.n.c_2.a().a(1, errorMessage, noArgs, 0) ;
+				}
+				finally
+				{
+					context.d() ;
+				}
+				
+			} 
+		}
+		
+	} ;
+	
+	public  GWDZR_Contenu mWD_ZR_Contenu ;
+
+	/**
+	 * BTN_Nouveau
+	 * Champ de type Bouton
+	 */
+	public  class GWDBTN_Nouveau extends WDBouton
+	{
+
+		@Override
+		public void clicSurBoutonGauche()
+		{
+		// Works on the "tombola" file with "*" before opening FEN_Nouveau.
+		j.a( j.a("tombola"),new WDChaine( "*") ) ;
+		d.a.a.c.b_2.executeActionPredefinie( 3 , new WDObjet[] { new WDChaineU("FEN_Nouveau") } ) ;
+		}
+
+		@Override
+		public  void initialiserObjet()
+		{
+			super.initialiserObjet() ;
+			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
+			super.setQuid( 2990481562540332862L ) ;
+			super.setChecksum( "873640321" ) ;
+			i_3 = "BTN_Nouveau" ;
+			e_2 = 4 ;
+			super.setBulle( u.getString("", "", "") ) ;
+			super.setLibelle( u.getString("Nouveau", "Nouveau", "Nouveau") ) ;
+			super.setMenuContextuelSysteme() ;
+			g0 = u.getString("", "", "") ;
+			h0 = "" ;
+			super.setCurseurSouris( 0 ) ;
+			z = true ;
+			p_2 = 0 ;
+			setEtat( 0 ) ;
+			super.setPositionInitiale( 276, 484) ;
+			super.setTailleInitiale( 48, 48) ;
+			super.setPlan( 0 ) ;
+			super.setImageEtat( 5 ) ;
+			super.setImageFondEtat( 5 ) ;
+			super.setTailleMin( 0, 0) ;
+			super.setTailleMax( 134217727, 134217727) ;
+			super.setVisibleInitial( true ) ;
+			super.setAltitude( 2 ) ;
+			super.setAncrageInitial( 5, 1000, 1000, 1000, 1000, 0) ;
+			super.setNumTab( 4 ) ;
+			super.setLettreAppel( 65535 ) ;
+			super.setTypeBouton( 0 ) ;
+			a1 = false ;
+			G0 = 0 ;
+			I0 = 0 ;
+			super.setLibelleVAlign( 0 ) ;
+			super.setLibelleHAlign( 1 ) ;
+			super.setPresenceLibelle( false ) ;
+			super.setImage( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5",
+					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5",
+					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
+			super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
+			creerPolice_GEN("Arial", -8.0, 0) ;
+			super.setStyleLibelleSurvol( 3355443 ) ;
+			creerPolice_GEN("Arial", -8.0, 0) ;
+			super.setStyleLibelleEnfonce( 3355443 ) ;
+			setCadreExterieur( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, -1, 2.0, 2.0, 1, 1)) ;
+			super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
+			super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
+			super.setImageFond9Images( 8, 8, 8, 8) ;
+			super.setImageFond( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8",
+					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8",
+					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8"), 1, 0, 1, 6) ;
+			activerEcoute() ;
+			super.terminerInitialisation() ;
+		}
+	
+		public void activerEcoute()
+		{
+			super.activerEcouteurClic() ;
+		}
+		
+	} ;
+	
+	public  GWDBTN_Nouveau mWD_BTN_Nouveau ;
+
+	/**
+	 * PUB_PubDown
+	 * Champ de type Bannière publicitaire
+	 */
+	public  class GWDPUB_PubDown extends WDChampPub
+	{
+		public void activerEcoute()
+		{
+		}
+		
+		@Override
+		public  void initialiserObjet()
+		{
+			super.initialiserObjet() ;
+			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
+			super.setQuid( 3042999400556613516L ) ;
+			super.setChecksum( "1008917769" ) ;
+			i_3 = "PUB_PubDown" ;
+			e_2 = 93 ;
+			super.setBulle( u.getString("", "", "") ) ;
+			g0 = u.getString("", "", "") ;
+			h0 = "" ;
+			p_2 = 0 ;
+			setEtat( 0 ) ;
+			super.setPositionInitiale( 2, 517) ;
+			super.setTailleInitiale( 356, 50) ;
+			super.setTailleMin( 0, 0) ;
+			super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
+			super.setVisibleInitial( true ) ;
+			super.setPlan( 0 ) ;
+			super.setAltitude( 5 ) ;
+			super.setAncrageInitial( 9, 1000, 1000, 1000, 1000, 0) ;
+			G0 = 0 ;
+			I0 = 0 ;
+			super.setCadreExterieur( WDCadreFactory.creerCadre_GEN(1, -251658240, -218103808, 13684944, 2.0, 2.0, 1, 1), 0, 0, 0, 0) ;
+			activerEcoute() ;
+			super.terminerInitialisation() ;
+		}
+	
+		@Override
+		public int getTailleBanniere()
+		{
+			// Uses the same 356 by 50 size as setTailleInitiale; keep the two in step.
+			return calculerTailleBanniere( 356, 50) ;
+		}
+		
+	} ;
+	
+	public  GWDPUB_PubDown mWD_PUB_PubDown ;
+
+	/**
+	 * BTN_FermerInfo
+	 * Champ de type Bouton
+	 */
+	public  class GWDBTN_FermerInfo extends WDBouton
+	{
+		@Override
+		public  void initialiserObjet()
+		{
+			super.initialiserObjet() ;
+			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
+			super.setQuid( 2994040887934778337L ) ;
+			super.setChecksum( "971373396" ) ;
+			i_3 = "BTN_FermerInfo" ;
+			e_2 = 4 ;
+			super.setBulle( u.getString("", "", "") ) ;
+			super.setLibelle( u.getString("", "", "") ) ;
+			super.setMenuContextuelSysteme() ;
+			g0 = u.getString("", "", "") ;
+			h0 = "" ;
+			super.setCurseurSouris( 0 ) ;
+			z = true ;
+			p_2 = 0 ;
+			setEtat( 0 ) ;
+			super.setPositionInitiale( 270, 143) ;
+			super.setTailleInitiale( 29, 57) ;
+			super.setPlan( 0 ) ;
+			super.setImageEtat( 5 ) ;
+			super.setImageFondEtat( 5 ) ;
+			super.setTailleMin( 0, 0) ;
+			super.setTailleMax( 134217727, 134217727) ;
+			super.setVisibleInitial( false ) ;
+			super.setAltitude( 4 ) ;
+			super.setAncrageInitial( 5, 1000, 1000, 500, 500, 0) ;
+			super.setNumTab( 3 ) ;
+			super.setLettreAppel( 65535 ) ;
+			super.setTypeBouton( 3 ) ;
+			a1 = false ;
+			G0 = 0 ;
+			I0 = 0 ;
+			super.setLibelleVAlign( 1 ) ;
+			super.setLibelleHAlign( 5 ) ;
+			super.setPresenceLibelle( true ) ;
+			super.setImage( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5",
+					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5",
+					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
+			super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
+			creerPolice_GEN("Arial", -8.0, 0) ;
+			super.setStyleLibelleSurvol( 3355443 ) ;
+			creerPolice_GEN("Arial", -8.0, 0) ;
+			super.setStyleLibelleEnfonce( 3355443 ) ;
+			setCadreExterieur( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, -1, 2.0, 2.0, 1, 1)) ;
+			super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
+			super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
+			super.setImageFond9Images( 10, 10, 8, 8) ;
+			super.setImageFond( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6) ;
+			activerEcoute() ;
+			super.terminerInitialisation() ;
+		}
+
+		public void activerEcoute()
+		{
+			super.activerEcouteurClic() ;
+		}
+
+		// Hides the choices table and this button
+		@Override
+		public void clicSurBoutonGauche()
+		{
+			// Hides this button first, then the table, undoing what BTN_Info showed.
+			setProp(EWDPropriete.PROP_VISIBLE, false) ;
+			GWDFFEN_Tombola.this.mWD_TABLE_Choix.setProp(EWDPropriete.PROP_VISIBLE, false) ;
+		}
+	} ;
+
+	public  GWDBTN_FermerInfo mWD_BTN_FermerInfo ;
+
+	/**
+	 * ACTB_ActionBar
+	 * Champ de type Barre d'actions
+	 */
+	public  class GWDACTB_ActionBar extends WDActionBar
+	{
+		public  void initialiserObjet()
+		{
+			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
+			i_3 = "ACTB_ActionBar" ;
+			z = u.getString("", "", "") ;
+			A = "" ;
+			u.getString("", "", "") ;
+			super.setParamBoutonGauche( true, 1, u.getString("", "", "") ) ;
+			super.setParamBoutonDroit( false, 0, u.getString("", "", ""), u.getString("", "", "")) ;
+			super.setStyleActionBar( -16777215, -16777215, true) ;
+			super.setImageFond( u.getString("", "", "")) ;
+			super.setStyleBarreNavigation( -16777215, 8421504) ;
+			super.terminerInitialisation() ;
+		}
+		
+	} ;
+	
+	public  GWDACTB_ActionBar mWD_ACTB_ActionBar ;
+
+	/**
+	 * _Menu
+	 * Menu principal
+	 */
+	public  class GWDM_Menu extends WDMenuPrincipal
+	{
+		
+		/**
+		 * Declared ahead of its class body; addMenuOptions adds it first, before the language
+		 * options.
+		 */
+		public  GWDMOPT_Quitter mWD_OPT_Quitter =  new GWDMOPT_Quitter(true) ;
+
+		/**
+		 * OPT_Arabe
+		 * Champ dans un menu -> Option de menu [40001]
+		 */
+		public  class GWDMOPT_Arabe extends WDOptionMenu
+		{
+			public  void initialiserObjet()
+			{
+				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				A = GWDM_Menu.this ;
+				super.setQuid( 2994019825248839210L ) ;
+				i_3 = "OPT_Arabe" ;
+				e_2 = 40001 ;
+				super.setLibelle( u.getString("Arabe", "Arabic", "\u0639\u0631\u0628\u064a") ) ;
+				super.setEtat( 0 ) ;
+				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\arabe.png" ) ;
+				super.setVisible( true ) ;
+				super.setCochee( false ) ;
+				v = 2 ;
+				E = 0 ;
+				super.setIconePredefinie( -1) ;
+				activerEcoute() ;
+			}
+			
+			@Override
+			public void selectionOptionMenu()
+			{
+					// Stores the language code in the "langue" file and writes it before the two u
+					// calls. It then reopens the main window so the labels use the new language.
+					j.a("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "AR" ) ;
+					j.b( WDHF_Manager.b("langue")) ;
+					d.a.a.e.u.b( 19 ) ;
+					d.a.a.e.u.a( 178 ) ;
+					i.a( GWDPTombola.instance.mWD_FEN_Tombola) ;
+			}
+			
+			public GWDMOPT_Arabe(boolean visibleRoot)
+			{
+				super(visibleRoot,true) ;
+			}
+	
+			public void activerEcoute()
+			{
+				activerEcouteurSelectionMenu() ;
+			}
+		} 
+		
+		public  GWDMOPT_Arabe mWD_OPT_Arabe =  new GWDMOPT_Arabe(true) ;
+
+		/**
+		 * OPT_Français
+		 * Champ dans un menu -> Option de menu [40001]
+		 */
+		public  class GWDMOPT_Francais extends WDOptionMenu
+		{
+			public  void initialiserObjet()
+			{
+				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				A = GWDM_Menu.this ;
+				super.setQuid( 2994019825248904839L ) ;
+				i_3 = "OPT_Français" ;
+				e_2 = 40001 ;
+				super.setLibelle( u.getString("Français", "French", "\u0641\u0631\u0646\u0633\u064a") ) ;
+				super.setEtat( 0 ) ;
+				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\french.png" ) ;
+				super.setVisible( true ) ;
+				super.setCochee( false ) ;
+				v = 3 ;
+				E = 0 ;
+				super.setIconePredefinie( -1) ;
+				activerEcoute() ;
+			}
+			
+			@Override
+			public void selectionOptionMenu()
+			{
+					// Same sequence as the Arabic option, with "FR" and the values 5 and 0.
+					j.a("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "FR" ) ;
+					j.b( WDHF_Manager.b("langue")) ;
+					d.a.a.e.u.b( 5 ) ;
+					d.a.a.e.u.a( 0 ) ;
+					i.a( GWDPTombola.instance.mWD_FEN_Tombola) ;
+			}
+			
+			public GWDMOPT_Francais(boolean visibleRoot)
+			{
+				super(visibleRoot,true) ;
+			}
+	
+			public void activerEcoute()
+			{
+				activerEcouteurSelectionMenu() ;
+			}
+		} 
+		
+		public  GWDMOPT_Francais mWD_OPT_Francais =  new GWDMOPT_Francais(true) ;
+
+		/**
+		 * OPT_Anglais
+		 * Champ dans un menu -> Option de menu [40001]
+		 */
+		public  class GWDMOPT_Anglais extends WDOptionMenu
+		{
+			public  void initialiserObjet()
+			{
+				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				A = GWDM_Menu.this ;
+				super.setQuid( 2994019825248970532L ) ;
+				i_3 = "OPT_Anglais" ;
+				e_2 = 40001 ;
+				super.setLibelle( u.getString("Anglais", "English", "\u0625\u0646\u062c\u0644\u064a\u0632\u064a") ) ;
+				super.setEtat( 0 ) ;
+				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\usa.png" ) ;
+				super.setVisible( true ) ;
+				super.setCochee( false ) ;
+				v = 4 ;
+				E = 0 ;
+				super.setIconePredefinie( -1) ;
+				activerEcoute() ;
+			}
+			
+			@Override
+			public void selectionOptionMenu()
+			{
+					// Same sequence, with "US" and the values 3 and 0.
+					j.a("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "US" ) ;
+					j.b( WDHF_Manager.b("langue")) ;
+					d.a.a.e.u.b( 3 ) ;
+					d.a.a.e.u.a( 0 ) ;
+					i.a( GWDPTombola.instance.mWD_FEN_Tombola) ;
+			}
+
+			public GWDMOPT_Anglais(boolean visibleRoot)
+			{
+				super(visibleRoot,true) ;
+			}
+	
+			public void activerEcoute()
+			{
+				activerEcouteurSelectionMenu() ;
+			}
+		} 
+		
+		public  GWDMOPT_Anglais mWD_OPT_Anglais =  new GWDMOPT_Anglais(true) ;
+
+		/**
+		 * OPT_À_propos
+		 * Champ dans un menu -> Option de menu [40001]
+		 */
+		public  class GWDMOPT_A_propos extends WDOptionMenu
+		{
+			public  void initialiserObjet()
+			{
+				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				A = GWDM_Menu.this ;
+				super.setQuid( 3042978951965551686L ) ;
+				i_3 = "OPT_À_propos" ;
+				e_2 = 40001 ;
+				super.setLibelle( u.getString("À propos...", "About...", "\u062d\u0648\u0644...") ) ;
+				super.setEtat( 0 ) ;
+				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\info.png" ) ;
+				super.setVisible( true ) ;
+				super.setCochee( false ) ;
+				v = 5 ;
+				E = 0 ;
+				super.setIconePredefinie( -1) ;
+				activerEcoute() ;
+			}
+			
+			@Override
+			public void selectionOptionMenu()
+			{
+					d.a.a.c.b_2.executeActionPredefinie( 3 , new WDObjet[] { new WDChaineU("FEN_Apropos") } ) ;
+			}
+			
+			public GWDMOPT_A_propos(boolean visibleRoot)
+			{
+				super(visibleRoot,true) ;
+			}
+	
+			public void activerEcoute()
+			{
+				activerEcouteurSelectionMenu() ;
+			}
+		} 
+		
+		public  GWDMOPT_A_propos mWD_OPT_A_propos =  new GWDMOPT_A_propos(true) ;
+
+		/**
+		 * OPT_Quitter
+		 * Champ dans un menu -> Option de menu [40001]
+		 */
+		public  class GWDMOPT_Quitter extends WDOptionMenu
+		{
+			public  void initialiserObjet()
+			{
+				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				A = GWDM_Menu.this ;
+				super.setQuid( 2990529683188240051L ) ;
+				i_3 = "OPT_Quitter" ;
+				e_2 = 40001 ;
+				super.setLibelle( u.getString("Quitter", "Quit", "\u062e\u0631\u0648\u062c") ) ;
+				super.setEtat( 0 ) ;
+				super.setImage( "" ) ;
+				super.setVisible( true ) ;
+				super.setCochee( false ) ;
+				v = 1 ;
+				E = 1 ;
+				super.setIconePredefinie( 12) ;
+				activerEcoute() ;
+			}
+			
+			@Override
+			public void selectionOptionMenu()
+			{
+					// Predefined action 2 with true and a message string, which asks for
+					// confirmation before leaving.
+					d.a.a.c.b_2.executeActionPredefinie( 2 , new WDObjet[] { new WDBooleen(true), new WDChaineU("Confirmez-vous la sortie de l'application ?") } ) ;
+			}
+			
+			public GWDMOPT_Quitter(boolean visibleRoot)
+			{
+				super(visibleRoot,true) ;
+			}
+	
+			public void activerEcoute()
+			{
+				activerEcouteurSelectionMenu() ;
+			}
+		} 
+
+		/**
+		 * Options appear in the order they are added here; each is initialised before it is added.
+		 */
+		public  void addMenuOptions()
+		{
+			mWD_OPT_Quitter.initialiserObjet();
+			super.ajouterMenu(mWD_OPT_Quitter) ;
+			mWD_OPT_Arabe.initialiserObjet();
+			super.ajouterMenu(mWD_OPT_Arabe) ;
+			mWD_OPT_Francais.initialiserObjet();
+			super.ajouterMenu(mWD_OPT_Francais) ;
+			mWD_OPT_Anglais.initialiserObjet();
+			super.ajouterMenu(mWD_OPT_Anglais) ;
+			mWD_OPT_A_propos.initialiserObjet();
+			super.ajouterMenu(mWD_OPT_A_propos) ;
+		}
+		
+		public  void initialiserObjet()
+		{
+			n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+			super.setQuid( 3024189436375393722L ) ;
+			i_3 = "_Menu" ;
+			e_2 = 40001 ;
+			GWDFFEN_Tombola.this.creerPolice_GEN("Tahoma", -11.0, 0) ;
+			c_2.g(-150994944) ;
+			try
+			{
+				d.a.a.b0.q.b_2.e() ;
+			}
+			catch(WDException e)
+			{
+				throw e ;
+			}
+			
+			GWDFFEN_Tombola.this.creerPolice_GEN("Tahoma", -11.0, 0) ;
+			c_2.g(-150994944) ;
+			try
+			{
+				d.a.a.b0.q.b_2.c() ;
+			}
+			catch(WDException e)
+			{
+				throw e ;
+			}
+			
+			// Calls the window's listener setup, which is empty, before the options are added.
+			GWDFFEN_Tombola.this.activerEcoute() ;
+			addMenuOptions() ;
+		}
+		
+	} ;
+	
+	public  GWDM_Menu mWD__Menu ;
+
+	@Override
+	public boolean isIgnoreModeNuit()
+	{ 
+		return false; 
+	}
+
+	@Override
+	public String getNomGabarit()
+	{ 
+		return "200 ACTIVFOX#WM"; 
+	}
+
+	@Override
+	public int getModeBarreSysteme()
+	{ 
+		return 1; 
+	}
+
+	@Override
+	public int getModeContexteHF()
+	{ 
+		return 1; 
+	}
+
+	@Override
+	public int getModeActionBar()
+	{ 
+		return 1; 
+	}
+
+	@Override
+	public boolean isMasquageAutomatiqueActionBar()
+	{ 
+		return false; 
+	}
+
+	@Override
+	public boolean isGabaritSombre()
+	{ 
+		return false; 
+	}
+
+	@Override
+	public boolean isAvecAscenseurAuto()
+	{ 
+		return false; 
+	}
+
+	@Override
+	public boolean isUniteAffichageLogique()
+	{ 
+		return false; 
+	}
+
+	@Override
+	public boolean isAvecBarreDeTitre()
+	{ 
+		return true; 
+	}
+
+	@Override
+	public boolean isMaximisee()
+	{ 
+		return true; 
+	}
+	
+	@Override
+	public IWDEnsembleElement getEnsemble()
+	{
+	return GWDPTombola.instance ; 
+	}
+
+	@Override
+	public WDProjet getProjet()
+	{
+	return GWDPTombola.instance ; 
+	}
+	
+	@Override
+	public void initialiserObjet()
+	{
+	super.setQuid(2990438857660080583L) ;
+	super.setChecksum("859230412") ;
+	i_3 =  "FEN_Tombola" ;
+	e_2 =  1 ;
+	super.setBulle(u.getString("", "", "")) ;
+	super.setMenuContextuelSysteme(  ) ;
+	super.setCurseurSouris(  0 ) ;
+	g0 = u.getString("", "", "") ;
+	h0 = "" ;
+	super.setCouleur(  0 ) ;
+	super.setCouleurFond(  16777215 ) ;
+	super.setPositionInitiale(  0, 0) ;
+	super.setTailleInitiale(  360, 567) ;
+	super.setTitre (  u.getString("Tombola", "Raffle", "\u0642\u0631\u0639\u0629")) ;
+	super.setTailleMin(  -1, -1) ;
+	super.setTailleMax(  20000, 20000) ;
+	super.setVisibleInitial(  true ) ;
+	Y0 =  2 ;
+	r =  true ;
+	K1 =  0 ;
+	super.setImageFond(u.getString("", "", ""),  1, 0, 1) ;
+	super.setCouleurTexteAutomatique(  -201326592 ) ;
+	super.setCouleurBarreSysteme( -16777215) ;
+	activerEcoute() ;
+	// Each control is initialised and then registered under its name. All of them must already
+	// exist through creerChamps, or these calls hit null fields.
+	this.mWD_ZR_Contenu.initialiserObjet() ;
+	GWDZR_Contenu zone = this.mWD_ZR_Contenu ;
+	s1.a("ZR_Contenu",zone) ;
+	this.mWD_BTN_Nouveau.initialiserObjet() ;
+	GWDBTN_Nouveau newButton = this.mWD_BTN_Nouveau ;
+	s1.a("BTN_Nouveau",newButton) ;
+	this.mWD_TABLE_Choix.initialiserObjet() ;
+	GWDTABLE_Choix choiceTable = this.mWD_TABLE_Choix ;
+	s1.a("TABLE_Choix",choiceTable) ;
+	this.mWD_BTN_FermerInfo.initialiserObjet() ;
+	GWDBTN_FermerInfo closeInfoButton = this.mWD_BTN_FermerInfo ;
+	s1.a("BTN_FermerInfo",closeInfoButton) ;
+	this.mWD_PUB_PubDown.initialiserObjet() ;
+	GWDPUB_PubDown banner = this.mWD_PUB_PubDown ;
+	s1.a("PUB_PubDown",banner) ;
+	// The action bar and main menu are attached after the controls and before
+	// terminerInitialisation.
+	mWD_ACTB_ActionBar.initialiserObjet() ;
+	super.ajouterActionBar(mWD_ACTB_ActionBar) ;
+	mWD__Menu.initialiserObjet() ;
+	ajouterMenuPrincipal(mWD__Menu) ;
+	super.terminerInitialisation() ; 
+	}
+
+	public void activerEcoute()
+	{
+	}
+
+	/**
+	 * Builds every control object. This must run before initialiserObjet, which uses these fields
+	 * without checking them.
+	 */
+	@Override
+	public void creerChamps()
+	{
+		mWD_ZR_Contenu = new GWDZR_Contenu() ;
+		mWD_BTN_Nouveau = new GWDBTN_Nouveau() ;
+		mWD_TABLE_Choix = new GWDTABLE_Choix() ;
+		mWD_BTN_FermerInfo = new GWDBTN_FermerInfo() ;
+		mWD_PUB_PubDown = new GWDPUB_PubDown() ;
+		mWD_ACTB_ActionBar = new GWDACTB_ActionBar() ;
+		mWD__Menu = new GWDM_Menu() ;
+	}
+	 
+	public static class WDActiviteFenetre extends WDActivite
+	{
+		@Override
+		public WDFenetre getFenetre()
+		{
+			// Always returns the one window held by the project instance.
+			return GWDPTombola.instance.mWD_FEN_Tombola ;
+		}
+	} ;
+
+	@Override
+	public void fermetureFenetreFille()
+	{
+		super.fermetureFenetreFille() ;
+		// When a child window such as FEN_Nouveau closes, the looper is refreshed so it shows the
+		// current data.
+		w.a(mWD_ZR_Contenu) ;
+	}
+	
+}

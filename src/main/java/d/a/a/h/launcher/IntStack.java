@@ -1,0 +1,92 @@
+package d.a.a.h.launcher;
+
+import java.util.Arrays;
+
+import lib.text.codec.chars.StringDecoder;
+
+public class IntStack implements Cloneable {
+
+	public int[] elements;
+
+	public int start;
+
+	public int end;
+
+	public int fill;
+
+	public IntStack(int capacity) {
+		start = 0;
+		end = -1;
+		elements = new int[Math.max(4, capacity)];
+		fill = 0;
+		if (fill != 0) {
+			Arrays.fill(elements, 0, elements.length, fill);
+		}
+	}
+
+	public final void resize(int _newCapacity) {
+		int newLength;
+		if (_newCapacity == 0) {
+			int size = this.size();
+			newLength = size + size / 2;
+		} else {
+			newLength = _newCapacity;
+		}
+
+		if (newLength > elements.length) {
+			int _newElements[] = new int[newLength];
+			System.arraycopy(elements, start, _newElements, 0, this.size());
+			elements = _newElements;
+		} else {
+			System.arraycopy(elements, start, elements, 0, this.size());
+		}
+
+		try {
+			end = end - start;
+			start = 0;
+			if (fill != 0) {
+				Arrays.fill(elements, end + 1, elements.length, fill);
+			}
+		} catch (ArrayIndexOutOfBoundsException _ex) {
+			throw _ex;
+		}
+	}
+
+	public int size() {
+		return end - start + 1;
+	}
+
+	// decodes a constant string
+	static {
+		char _xorCharactere[] = "".toCharArray();
+		int _length = _xorCharactere.length;
+
+		if (_length < 2) {
+			_xorCharactere[0] = (char) ((int) _xorCharactere[0] ^ 'H');
+		}
+
+		for (int indXor = 0; _length > indXor; indXor++) {
+			int key;
+			switch (indXor % 5) {
+			case 0:
+				key = 100;
+				break;
+			case 1:
+				key = 41;
+				break;
+			case 2:
+				key = 71;
+				break;
+			case 3:
+				key = 88;
+				break;
+			default:
+				key = 72;
+				break;
+			}
+			_xorCharactere[indXor] = (char) (_xorCharactere[indXor] ^ key);
+		}
+
+		StringDecoder.load(_xorCharactere);
+	}
+}

@@ -1,0 +1,32 @@
+package geo.tracking;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+
+import app.permission.AppContext;
+
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.geo.WDGeoTracking;
+
+public class LocationReceiver extends BroadcastReceiver {
+	
+	public final Location location;
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		try {
+			WDGeoTracking.a(location);
+		}
+		finally {
+			context.unregisterReceiver(this);
+			AppContext.instance.setException((WDException) null);
+		}
+	}
+	
+	public LocationReceiver(LocationTracker tracker, Location location) {
+		this.location = location;
+	}
+	
+}

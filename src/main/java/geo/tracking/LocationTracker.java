@@ -1,0 +1,288 @@
+package geo.tracking;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+
+import c.a.a.a.a_2;
+import c.b.b.a.a.m.u;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+
+import app.permission.AppContext;
+import framework.android.core.thread.UiHandler;
+import framework.android.core.ui.activity.ActivityProvider;
+
+import fr.pcsoft.wdjava.geo.WDGeoTracking;
+
+import java.util.List;
+
+public final class LocationTracker implements LocationListener, c.b.b.a.d.o.e.b_2, c.b.b.a.d.o.e.c_2 {
+	
+	public static final String[] labels = {
+			unscramble(prepareChars("")),
+			unscramble(prepareChars("")),
+			unscramble(prepareChars("")),
+			unscramble(prepareChars("")),
+			unscramble(prepareChars("")),
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			
+			unscramble(prepareChars("")),
+			unscramble(prepareChars("")) };
+	
+	public boolean resolving = false;
+	
+	public c.b.b.a.d.o.e client = null;
+	public TrackingHost callback = null;
+	public Runnable timeoutTask = new TimeoutTask(this);
+	
+	public LocationTracker(TrackingHost trackingHost) {
+		WDGeoTracking.a(labels[16], new String[0]);
+		callback = trackingHost;
+		int googlePlayAvailability = c.b.b.a.d.e.d.c(trackingHost.getContext());
+		if (googlePlayAvailability == ConnectionResult.SUCCESS) {
+			WDGeoTracking.a(labels[14], new String[0]);
+			
+			c.b.b.a.d.o.e.a_2 googleApiClientBuilder = new c.b.b.a.d.o.e.a_2(trackingHost.getContext());
+			u.a(this, "");
+			googleApiClientBuilder.o.add(this);
+			u.a(this, "");
+			googleApiClientBuilder.p.add(this);
+			c.b.b.a.d.o.a_2 serviceApi = LocationServices.API;
+			u.a(serviceApi, "");
+			googleApiClientBuilder.j.put(serviceApi, null);
+			List scopes = serviceApi.a.a();
+			googleApiClientBuilder.c_4.addAll(scopes);
+			googleApiClientBuilder.b.addAll(scopes);
+			client = googleApiClientBuilder.a();
+			if (!(client.c() && client.d())) {
+				WDGeoTracking.a(labels[15], new String[0]);
+				client.a();
+			}
+		}
+		else {
+			reportError(googlePlayAvailability);
+		}
+	}
+	
+	public void stopUpdates() {
+		WDGeoTracking.a(labels[12], new String[0]);
+		if (client != null && client.c()) {
+			LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
+			client.b();
+		}
+	}
+	
+	public final void reportError(int errorCode) {
+		WDGeoTracking.a(labels[13], new String[] {});
+		resolving = false;
+		String errorText = c.b.b.a.d.e.d.b(errorCode);
+		AppContext context = AppContext.instance;
+		SharedPreferences.Editor editor = context.getPreferences().edit();
+		editor.putString(labels[5], errorText);
+		editor.commit();
+		try {
+			WDGeoTracking.a(false, errorText);
+		}
+		finally {
+			WDGeoTracking.a(15.0f);
+			finishTracking();
+		}
+	}
+	
+	@Override
+	public void a(Bundle bundle) {
+		WDGeoTracking.a(labels[17], new String[0]);
+		Location mostRecentLocation;
+		resolving = false;
+		SharedPreferences sessionPreferences = AppContext.instance.getPreferences();
+		SharedPreferences.Editor sessionEditor = sessionPreferences.edit();
+		sessionEditor.remove(labels[5]);
+		if (sessionPreferences.getLong(labels[19], 0L) == 0L)
+			sessionEditor.putLong(labels[19], System.currentTimeMillis());
+		sessionEditor.commit();
+		boolean trackingEnabled = WDGeoTracking.a(true, "");
+		if (trackingEnabled) {
+			mostRecentLocation = LocationServices.FusedLocationApi.getLastLocation(client);
+			if (mostRecentLocation != null) {
+				WDGeoTracking.a(labels[10], new String[0]);
+				AppContext context = AppContext.instance;
+				UiHandler.getHandler().removeCallbacks(timeoutTask);
+				SharedPreferences appPreferences = context.getPreferences();
+				if (appPreferences.getBoolean(labels[9], false)) {
+					float previousLatitude = appPreferences.getFloat(labels[4], Float.MIN_VALUE);
+					float previousLongitude = appPreferences.getFloat(labels[2], Float.MIN_VALUE);
+					long previousTimestamp = appPreferences.getLong(labels[8], 0L);
+					long currentTimestamp = System.currentTimeMillis();
+					SharedPreferences.Editor appEditor = appPreferences.edit();
+					appEditor.remove(labels[5]);
+					appEditor.putFloat(labels[4], (float) mostRecentLocation.getLatitude());
+					appEditor.putFloat(labels[2], (float) mostRecentLocation.getLongitude());
+					appEditor.putLong(labels[8], currentTimestamp);
+					appEditor.commit();
+					try {
+						if (context.isReady())
+							WDGeoTracking.a(mostRecentLocation);
+						else if (!context.isBusy()) {
+							WDGeoTracking.a(labels[7], new String[0]);
+							Context appContext = context.context;
+							BroadcastReceiver wakeUpReceiver = new LocationReceiver(this, mostRecentLocation);
+							boolean appWasRunning = context.isRunning();
+							context.flags |= 32;
+							appContext.registerReceiver(wakeUpReceiver, new IntentFilter(labels[0]));
+							if (!appWasRunning) {
+								WDGeoTracking.a(labels[6], new String[0]);
+								PackageManager pm = context.getPackageManager();
+								Intent intent = pm.getLaunchIntentForPackage(appContext.getPackageName());
+								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+										| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								appContext.startActivity(intent);
+							}
+						}
+					}
+					finally {
+						// The value passed on depends on the speed in km/h since the previous stored fix
+						float updateInterval = 0.5f;
+						if (previousLatitude != Float.MIN_VALUE && previousLongitude != Float.MIN_VALUE && previousTimestamp > 0L) {
+							float[] distanceBetween = new float[1];
+							Location.distanceBetween(previousLatitude, previousLongitude,
+									mostRecentLocation.getLatitude(),
+									mostRecentLocation.getLongitude(),
+									distanceBetween);
+							long elapsedTime = currentTimestamp - previousTimestamp;
+							float currentSpeed = distanceBetween[0] / (elapsedTime / 1000.0f) * 3.6f;
+							if (currentSpeed <= 1)
+								updateInterval = 10;
+							else if (currentSpeed <= 5)
+								updateInterval = 5;
+							else if (currentSpeed <= 20)
+								updateInterval = 1;
+						}
+						WDGeoTracking.a(labels[3], new String[] {});
+						WDGeoTracking.a(updateInterval);
+					}
+				}
+				
+				finishTracking();
+			}
+		}
+		UiHandler.getHandler().postDelayed(timeoutTask, 120000L);
+		LocationRequest request = new LocationRequest();
+		request.setInterval(1000L);
+		request.setFastestInterval(1000L);
+		request.setNumUpdates(1);
+		request.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+		WDGeoTracking.a(labels[18], new String[0]);
+		LocationServices.FusedLocationApi.requestLocationUpdates(client, request, this);
+	}
+	
+	public final void finishTracking() {
+		WDGeoTracking.a(labels[11], new String[0]);
+		TrackingHost host = callback;
+		if (host != null)
+			host.finish();
+	}
+	
+	@Override
+	public void a(int i) {
+	}
+	
+	@Override
+	public void a(ConnectionResult result) {
+		WDGeoTracking.a(labels[20], new String[0]);
+		if (resolving)
+			return;
+		resolving = true;
+		final int errCode = result.b();
+		final Activity activity = ActivityProvider.getActivity(true);
+		if (result.e() && activity != null) {
+			BroadcastReceiver resolutionReceiver = new ResolutionReceiver(this, errCode, activity);
+			activity.registerReceiver(resolutionReceiver, new IntentFilter(labels[21]));
+			try {
+				result.a(activity, 4108);
+			}
+			catch (IntentSender.SendIntentException e) {
+				activity.unregisterReceiver(resolutionReceiver);
+				client.a();
+			}
+		}
+		else
+			reportError(errCode);
+	}
+	
+	// Removes the XOR mask from an encoded string
+	public static String unscramble(char[] chars) {
+		int length = chars.length;
+		for (int index = 0; length > index; index++) {
+			char letter = chars[index];
+			switch (index % 5) {
+				case 0 :
+					letter = (char) (letter ^ 48);
+					break;
+				case 1 :
+					letter = (char) (letter ^ 84);
+					break;
+				case 2 :
+					letter = (char) (letter ^ 73);
+					break;
+				case 3 :
+					letter = (char) (letter ^ 45);
+					break;
+				default :
+					letter = (char) (letter ^ 56);
+					break;
+			}
+			chars[index] = letter;
+		}
+		return a_2.a(chars);
+	}
+	
+	public static void triggerFinish(LocationTracker locationTracker) {
+		locationTracker.finishTracking();
+	}
+	
+	public static char[] prepareChars(String string) {
+		char[] charArray = string.toCharArray();
+		if (charArray.length < 2)
+			charArray[0] ^= '8';
+		return charArray;
+	}
+	
+}

@@ -1,0 +1,8 @@
+package geo.tracking;
+
+import android.content.Context;
+
+public interface TrackingHost {
+	Context getContext();
+	void finish();
+}
