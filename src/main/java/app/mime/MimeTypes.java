@@ -5,9 +5,9 @@ import android.webkit.MimeTypeMap;
 import androidx.core.content.ContextCompat;
 
 import d.a.a.h.launcher.StringUtils;
-import app.log.Logger;
+import app.internal.logging.Logger;
 import app.permission.AppContext;
-import common.text.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

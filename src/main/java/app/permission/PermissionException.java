@@ -1,7 +1,7 @@
 package app.permission;
 
-import app.strings.StringDecoder;
-import app.text.MessageFormat;
+import common.lang.text.builder.StringDecoder;
+import app.core.runtime.util.text.message.MessageFormat;
 
 public final class PermissionException extends Exception {
 	public final static String errorPrefix;

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import androidx.core.app.ActivityCompat;
 
 import app.request.Request;
-import app.strings.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 public class PermissionRequest extends Request {
 	public final static String[] settingsStrings = {

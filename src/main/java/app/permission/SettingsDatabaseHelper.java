@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
-import app.strings.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 public final class SettingsDatabaseHelper extends SQLiteOpenHelper {
 	public final static String authority = decryptString(stringToChars(""));

@@ -2,7 +2,7 @@ package app.permission;
 
 import app.ui.window.SourceView;
 import app.ui.window.WindowEventListener;
-import app.util.UiHandler;
+import threading.UiHandler;
 
 public class WindowListener implements WindowEventListener {
 	public final WindowResultRequest owner;

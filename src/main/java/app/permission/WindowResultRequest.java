@@ -2,7 +2,7 @@ package app.permission;
 
 import app.request.Request;
 import app.ui.window.SourceView;
-import app.util.UiHandler;
+import threading.UiHandler;
 
 public class WindowResultRequest extends Request<Boolean> {
 	public final SourceView window;

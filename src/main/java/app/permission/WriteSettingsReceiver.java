@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.provider.Settings;
 
 import app.request.FailureNotifier;
-import app.strings.StringDecoder;
-import app.util.UiHandler;
+import common.lang.text.builder.StringDecoder;
+import threading.UiHandler;
 
 public class WriteSettingsReceiver extends BroadcastReceiver {
 	public final static String permissionMessage;

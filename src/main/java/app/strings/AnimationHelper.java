@@ -6,7 +6,7 @@ import app.core.errors.ConversionFailure;
 import app.core.text.messages.MessageFormatter;
 import app.ui.controls.images.ImageControl;
 import app.ui.conversion.ObjectConverter;
-import common.text.Chars;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -85,6 +85,6 @@ public class AnimationHelper {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return Chars.toText(array);
+		return StringDecoder.toText(array);
 	}
 }

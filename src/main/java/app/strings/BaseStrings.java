@@ -1,6 +1,6 @@
 package app.strings;
 
-import common.text.Chars;
+import common.lang.text.builder.StringDecoder;
 
 public class BaseStrings {
 	static {
@@ -57,6 +57,6 @@ public class BaseStrings {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return Chars.toText(array);
+		return StringDecoder.toText(array);
 	}
 }

@@ -6,10 +6,10 @@ import app.core.errors.ConversionException;
 import app.core.errors.ConversionFailure;
 import app.core.text.messages.MessageFormatter;
 import app.ui.DismissListener;
-import app.ui.controls.TableColumn;
-import app.ui.controls.windows.WindowOpener;
+import app.runtime.core.ui.field.TableColumn;
+import app.core.runtime.ui.field.window.WindowOpener;
 import app.ui.conversion.ObjectConverter;
-import common.text.Chars;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -104,7 +104,7 @@ public class ChampHelper {
 
 	public static char[] prepare(String text) {
 		char[] array = text.toCharArray();
-		if (array.length < 2)
+		if (array.length == 1)
 			array[0] ^= 13;
 		return array;
 	}
@@ -138,7 +138,7 @@ public class ChampHelper {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return Chars.toText(array);
+		return StringDecoder.toText(array);
 	}
 
 	public static final <T extends DismissListener> T getChamp(WDObjet target,

@@ -1,6 +1,6 @@
 package app.strings;
 
-import common.text.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 public class ConstantStrings
 {
@@ -28,7 +28,7 @@ public class ConstantStrings
     public static char[] toChars(String s) {
         char[] arr = s.toCharArray();                                 
         
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= 82;
         } 
         

@@ -5,7 +5,7 @@ import app.net.SlotSettings;
 import app.permission.AppContext;
 import app.values.VariableSlot;
 
-import common.text.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.net.http.WDVariableHTTP;
 

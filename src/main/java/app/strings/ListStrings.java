@@ -1,6 +1,6 @@
 package app.strings;
 
-import common.text.Chars;
+import common.lang.text.builder.StringDecoder;
 
 public class ListStrings extends BaseStrings {
 	static {
@@ -44,6 +44,6 @@ public class ListStrings extends BaseStrings {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return Chars.toText(array);
+		return StringDecoder.toText(array);
 	}
 }

@@ -1,6 +1,6 @@
 package app.strings;
 
-import common.text.Chars;
+import common.lang.text.builder.StringDecoder;
 
 public class MessageStrings {
 	static {
@@ -48,6 +48,6 @@ public class MessageStrings {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return Chars.toText(array);
+		return StringDecoder.toText(array);
 	}
 }

@@ -1,6 +1,6 @@
 package app.strings;
 
-import common.util.text.codec.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 public class MessageStrings2 {
 

@@ -2,7 +2,7 @@ package app.strings;
 
 import app.core.context.ContextFactory;
 import app.ui.procedures.ProcedureRunner;
-import common.text.Chars;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -53,7 +53,7 @@ public class ProcedureCaller {
 
 	public static char[] prepare(String text) {
 		char[] array = text.toCharArray();
-		if (array.length < 2)
+		if (array.length == 1)
 			array[0] ^= 13;
 		return array;
 	}
@@ -87,6 +87,6 @@ public class ProcedureCaller {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return Chars.toText(array);
+		return StringDecoder.toText(array);
 	}
 }

@@ -1,6 +1,6 @@
 package app.strings;
 
-import common.text.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 public class ScratchStrings
 {

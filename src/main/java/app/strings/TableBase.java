@@ -3,10 +3,10 @@ package app.strings;
 import app.core.context.ContextPool;
 import app.core.errors.CodedException;
 import app.core.errors.SourceException;
-import app.core.i18n.text.MessageFormat;
+import app.core.runtime.util.text.message.MessageFormat;
 import app.ui.binding.SourceFactory;
 import app.ui.controls.TableControl;
-import common.util.text.codec.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;

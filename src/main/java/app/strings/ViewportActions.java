@@ -1,19 +1,19 @@
 package app.strings;
 
-import app.context.ContextPool;
-import app.errors.SourceException;
-import app.text.MessageFormat;
+import app.core.context.ContextPool;
+import app.core.errors.SourceException;
+import app.core.runtime.util.text.message.MessageFormat;
 import app.ui.binding.SourceFactory;
 import app.ui.window.SourceView;
-import app.ui.window.WindowModes;
-import app.ui.window.WindowOpener;
+import app.core.runtime.ui.field.window.WindowModes;
+import app.core.runtime.ui.field.window.WindowOpener;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
-import common.text.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 public class ViewportActions
 {
@@ -46,7 +46,7 @@ public class ViewportActions
     public static char[] toChars(String s) {
         char[] arr = s.toCharArray();                                 
         
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= 28;
         } 
         

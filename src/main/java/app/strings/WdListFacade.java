@@ -1,13 +1,13 @@
 package app.strings;
 
-import app.core.ValueParser;
+import app.runtime.core.util.ValueParser;
 import app.core.context.ContextPool;
 import app.core.types.InstallReceiver;
 import app.core.types.generic.arrays.ArrayDescriptor;
 import app.db.sql.items.IndexedItem;
 import app.db.sql.items.ItemManager;
 import app.db.sql.items.NamedItem;
-import common.util.text.codec.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;

@@ -11,23 +11,26 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 
-import c.a.a.a.a_2;
-import c.b.b.a.a.m.u;
+import common.lang.text.builder.StringDecoder;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
 import app.permission.AppContext;
-import framework.android.core.thread.UiHandler;
-import framework.android.core.ui.activity.ActivityProvider;
+import threading.UiHandler;
+import app.core.runtime.ui.activity.ActivityProvider;
 
 import fr.pcsoft.wdjava.geo.WDGeoTracking;
 
 import java.util.List;
 
-public final class LocationTracker implements LocationListener, c.b.b.a.d.o.e.b_2, c.b.b.a.d.o.e.c_2 {
+public final class LocationTracker implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 	
 	public static final String[] labels = {
 			unscramble(prepareChars("")),
@@ -69,32 +72,29 @@ public final class LocationTracker implements LocationListener, c.b.b.a.d.o.e.b_
 	
 	public boolean resolving = false;
 	
-	public c.b.b.a.d.o.e client = null;
+	public GoogleApiClient client = null;
 	public TrackingHost callback = null;
 	public Runnable timeoutTask = new TimeoutTask(this);
 	
 	public LocationTracker(TrackingHost trackingHost) {
 		WDGeoTracking.a(labels[16], new String[0]);
 		callback = trackingHost;
-		int googlePlayAvailability = c.b.b.a.d.e.d.c(trackingHost.getContext());
+		int googlePlayAvailability = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(trackingHost.getContext());
 		if (googlePlayAvailability == ConnectionResult.SUCCESS) {
 			WDGeoTracking.a(labels[14], new String[0]);
 			
-			c.b.b.a.d.o.e.a_2 googleApiClientBuilder = new c.b.b.a.d.o.e.a_2(trackingHost.getContext());
-			u.a(this, "");
-			googleApiClientBuilder.o.add(this);
-			u.a(this, "");
-			googleApiClientBuilder.p.add(this);
-			c.b.b.a.d.o.a_2 serviceApi = LocationServices.API;
-			u.a(serviceApi, "");
-			googleApiClientBuilder.j.put(serviceApi, null);
-			List scopes = serviceApi.a.a();
-			googleApiClientBuilder.c_4.addAll(scopes);
-			googleApiClientBuilder.b.addAll(scopes);
-			client = googleApiClientBuilder.a();
-			if (!(client.c() && client.d())) {
+			GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(trackingHost.getContext());
+			Preconditions.checkNotNull(this, "");
+			googleApiClientBuilder.addConnectionCallbacks(this);
+			Preconditions.checkNotNull(this, "");
+			googleApiClientBuilder.addOnConnectionFailedListener(this);
+			Api<Api.ApiOptions.NoOptions> serviceApi = LocationServices.API;
+			Preconditions.checkNotNull(serviceApi, "");
+			googleApiClientBuilder.addApi(serviceApi);
+			client = googleApiClientBuilder.build();
+			if (!(client.isConnected() && client.isConnecting())) {
 				WDGeoTracking.a(labels[15], new String[0]);
-				client.a();
+				client.connect();
 			}
 		}
 		else {
@@ -104,16 +104,16 @@ public final class LocationTracker implements LocationListener, c.b.b.a.d.o.e.b_
 	
 	public void stopUpdates() {
 		WDGeoTracking.a(labels[12], new String[0]);
-		if (client != null && client.c()) {
+		if (client != null && client.isConnected()) {
 			LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
-			client.b();
+			client.disconnect();
 		}
 	}
 	
 	public final void reportError(int errorCode) {
 		WDGeoTracking.a(labels[13], new String[] {});
 		resolving = false;
-		String errorText = c.b.b.a.d.e.d.b(errorCode);
+		String errorText = GooglePlayServicesUtilLight.getErrorString(errorCode);
 		AppContext context = AppContext.instance;
 		SharedPreferences.Editor editor = context.getPreferences().edit();
 		editor.putString(labels[5], errorText);
@@ -128,7 +128,7 @@ public final class LocationTracker implements LocationListener, c.b.b.a.d.o.e.b_
 	}
 	
 	@Override
-	public void a(Bundle bundle) {
+	public void onConnected(Bundle bundle) {
 		WDGeoTracking.a(labels[17], new String[0]);
 		Location mostRecentLocation;
 		resolving = false;
@@ -142,6 +142,16 @@ public final class LocationTracker implements LocationListener, c.b.b.a.d.o.e.b_
 		if (trackingEnabled) {
 			mostRecentLocation = LocationServices.FusedLocationApi.getLastLocation(client);
 			if (mostRecentLocation != null) {
+				onLocationChanged(mostRecentLocation);
+				return;
+			}
+		}
+		requestUpdate();
+	}
+	
+	// A position came: it is passed on or stored, and the next measure is set from the speed
+	@Override
+	public void onLocationChanged(Location mostRecentLocation) {
 				WDGeoTracking.a(labels[10], new String[0]);
 				AppContext context = AppContext.instance;
 				UiHandler.getHandler().removeCallbacks(timeoutTask);
@@ -201,8 +211,9 @@ public final class LocationTracker implements LocationListener, c.b.b.a.d.o.e.b_
 				}
 				
 				finishTracking();
-			}
-		}
+	}
+	
+	public void requestUpdate() {
 		UiHandler.getHandler().postDelayed(timeoutTask, 120000L);
 		LocationRequest request = new LocationRequest();
 		request.setInterval(1000L);
@@ -221,26 +232,26 @@ public final class LocationTracker implements LocationListener, c.b.b.a.d.o.e.b_
 	}
 	
 	@Override
-	public void a(int i) {
+	public void onConnectionSuspended(int i) {
 	}
 	
 	@Override
-	public void a(ConnectionResult result) {
+	public void onConnectionFailed(ConnectionResult result) {
 		WDGeoTracking.a(labels[20], new String[0]);
 		if (resolving)
 			return;
 		resolving = true;
-		final int errCode = result.b();
+		final int errCode = result.getErrorCode();
 		final Activity activity = ActivityProvider.getActivity(true);
-		if (result.e() && activity != null) {
+		if (result.hasResolution() && activity != null) {
 			BroadcastReceiver resolutionReceiver = new ResolutionReceiver(this, errCode, activity);
 			activity.registerReceiver(resolutionReceiver, new IntentFilter(labels[21]));
 			try {
-				result.a(activity, 4108);
+				result.startResolutionForResult(activity, 4108);
 			}
 			catch (IntentSender.SendIntentException e) {
 				activity.unregisterReceiver(resolutionReceiver);
-				client.a();
+				client.connect();
 			}
 		}
 		else
@@ -271,7 +282,7 @@ public final class LocationTracker implements LocationListener, c.b.b.a.d.o.e.b_
 			}
 			chars[index] = letter;
 		}
-		return a_2.a(chars);
+		return StringDecoder.fromChars(chars);
 	}
 	
 	public static void triggerFinish(LocationTracker locationTracker) {

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.a.a.a.a_2;
+import common.lang.text.builder.StringDecoder;
 
 public class ResolutionReceiver extends BroadcastReceiver {
 	
@@ -39,7 +39,7 @@ public class ResolutionReceiver extends BroadcastReceiver {
 			newAscii = (char) (newAscii ^ ascii);
 			chars[index] = newAscii;
 		}
-		extraKey = a_2.a(chars);
+		extraKey = StringDecoder.fromChars(chars);
 	}
 	
 	public final int requestCode;
@@ -53,8 +53,8 @@ public class ResolutionReceiver extends BroadcastReceiver {
 			owner.resolving = false;
 			int resolutionResult = intent.getIntExtra(extraKey, 0);
 			if (resolutionResult == Activity.RESULT_OK) {
-				if (!(owner.client.d() || owner.client.c()))
-					owner.client.a();
+				if (!(owner.client.isConnecting() || owner.client.isConnected()))
+					owner.client.connect();
 			}
 			else
 				owner.reportError(requestCode);

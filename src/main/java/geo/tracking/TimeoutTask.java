@@ -2,7 +2,7 @@ package geo.tracking;
 
 import fr.pcsoft.wdjava.geo.WDGeoTracking;
 
-import c.a.a.a.a_2;
+import common.lang.text.builder.StringDecoder;
 
 public class TimeoutTask implements Runnable {
 	
@@ -36,7 +36,7 @@ public class TimeoutTask implements Runnable {
 			newAscii = (char) (newAscii ^ ascii);
 			chars[index] = newAscii;
 		}
-		providerKey = a_2.a(chars);
+		providerKey = StringDecoder.fromChars(chars);
 	}
 	
 	public final LocationTracker owner;

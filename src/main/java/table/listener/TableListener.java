@@ -1,6 +1,6 @@
 package table.listener;
 
-import app.TableColumnListener;
+import app.base.core.ui.TableColumnListener;
 
 public interface TableListener extends TableColumnListener
 {

@@ -1,13 +1,13 @@
 package app.db.binding;
 
-import text.codec.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import d.a.a.h.launcher.StringUtils;
 import app.core.source.DataItem;
 import app.db.sql.HfQuery;
 import app.db.sql.ColumnDef;
 import app.db.sql.remote.HfRemoteQuery;
-import app.res.Messages;
+import app.runtime.core.common.resource.message.Messages;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;

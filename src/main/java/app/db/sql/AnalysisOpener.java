@@ -1,13 +1,13 @@
 package app.db.sql;
 
 import app.permission.AppContext;
-import app.internal.resource.ResourceLoader;
-import app.internal.resource.text.MessageFormat;
-import app.internal.log.Logger;
+import app.core.resources.ResourceLoader;
+import app.core.runtime.util.text.message.MessageFormat;
+import app.internal.logging.Logger;
 import app.internal.launcher.StreamUtils;
 import d.a.a.h.launcher.StringUtils;
 
-import common.text.chars.decode.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -78,7 +78,7 @@ public class AnalysisOpener {
 					WDErreurManager.a(0,new String[] {tmpError,dbError});
 				}
 				{
-					File cacheDir = AppContext.session.getCacheDir();
+					File cacheDir = AppContext.instance.getCacheDir();
 					if(!cacheDir.exists()) cacheDir.mkdir();
 					String cachePath = cacheDir.getPath();
 					try {

@@ -29,10 +29,10 @@ implements Runnable {
         if (callback == null) {
             EventDispatcher.instance()
             .dispatch(0, args[0].getString(), null, 0);
-            if (reloadAfter) AppContext.session.setActive(false);
+            if (reloadAfter) AppContext.instance.setActive(false);
         } else {
             WDHF referer = WDHF_Contexte.k()
-            .m();
+            .getHf();
             try {
                 // the names are made current for the call, then the previous ones come back
                 String[] previous = referer.a(names);

@@ -1,7 +1,6 @@
 package app.db.sql;
 
 import app.wd.runtime.common.AbstractWDValue;
-import app.wd.runtime.common.types.WDUuid256;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -10,6 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.WDProcedure;
 import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.core.types.WDUUID256;
 import fr.pcsoft.wdjava.database.hf.WDHF;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.jni.WDJNIException;
@@ -131,7 +131,7 @@ public class HfFieldValue extends AbstractWDValue {
 	}
 
 	@Override
-	public WDUuid256 getUUID256() {
+	public WDUUID256 getUUID256() {
 		return getValeur().getUUID256();
 	}
 

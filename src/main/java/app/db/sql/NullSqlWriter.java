@@ -1,6 +1,6 @@
 package app.db.sql;
 
-import lib.util.text.codec.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import d.a.a.j.a.sqlgen.NullSqlCursor;
 import d.a.a.j.a.sqlgen.SqlBuilder;

@@ -1,8 +1,8 @@
 package app.db.sql;
 
-import common.text.chars.decode.StringDecoder;
-import common.ui.canvas.core.draw.call.CanvasDrawer;
-import app.internal.log.Logger;
+import common.lang.text.builder.StringDecoder;
+import base.kernel.app.context.access.locator.CanvasDrawer;
+import app.internal.logging.Logger;
 
 public class SessionRecord implements ValueSource, Cloneable {
 

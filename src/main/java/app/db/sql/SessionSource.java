@@ -1,6 +1,6 @@
 package app.db.sql;
 
-import app.internal.hf.HfContext;
+import app.wd.runtime.common.context.HfContext;
 import app.internal.data.field.FieldValue;
 import app.db.sql.entry.SessionEntry;
 

@@ -1,10 +1,10 @@
 package app.db.sql;
 
-import lib.util.text.codec.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import d.a.a.h.launcher.StringUtils;
-import app.wd.runtime.common.ValueParser;
-import app.wd.runtime.common.log.Logger;
+import app.runtime.core.util.ValueParser;
+import app.internal.logging.Logger;
 import d.a.a.j.a.sqlgen.SqlBuilder;
 import app.wd.runtime.db.sql.escape.BackslashSqlWriter;
 

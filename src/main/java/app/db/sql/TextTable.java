@@ -1,7 +1,7 @@
 package app.db.sql;
 
-import common.text.chars.decode.StringDecoder;
-import app.internal.log.Logger;
+import common.lang.text.builder.StringDecoder;
+import app.internal.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;

@@ -1,8 +1,8 @@
 package app.internal.types;
 
-import app.internal.ValueParser;
+import app.runtime.core.util.ValueParser;
 import app.internal.logging.Logger;
-import app.internal.resources.text.MessageFormat;
+import app.core.runtime.util.text.message.MessageFormat;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -28,8 +28,8 @@ import fr.pcsoft.wdjava.core.types.WDRectangle;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.WDUUID;
 import fr.pcsoft.wdjava.core.types.WDUUID256;
-import lib.text.StringDecoder;
-import lib.ui.CanvasDrawer;
+import common.lang.text.builder.StringDecoder;
+import base.kernel.app.context.access.locator.CanvasDrawer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

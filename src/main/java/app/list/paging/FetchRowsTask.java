@@ -16,27 +16,27 @@ public class FetchRowsTask extends WorkerTask {
 	public void execute() {
 		boolean more = false;
 		long delta = 0;
-		int minFetch = Math.max(1000,GridSelectionBase.getSelectedCount(owner));
+		int minFetch = Math.max(1000,owner.rowCount);
 		try {
 			delta = (long)(minFetch*1.5);
-			delta = owner.query.getConnection().fetch(owner.query.getHandle(),owner.column.getKey(),delta,0);
+			delta = owner.query.getHf().fetch(owner.query.getName(),owner.recordSet.name,delta,0);
 			more = delta>=(long)(minFetch*1.5);
 			if (!more) owner.cancelPendingTask();
 		} catch (WDJNIException e) {
-			WDHF_Manager.a(e, owner.query.getConnection());
+			WDHF_Manager.a(e, owner.query.getHf());
 			return;
 		}
 		try {
-			owner.loadedRows += delta;
+			owner.rowCount += delta;
 			owner.onScrollPosition(owner.getContentHeight());
 			// scroll again while fewer items than visible are loaded
-			if (owner.loadedRows>owner.list.getRowCount()) {
+			if (owner.rowCount>owner.list.getRowCount()) {
 				if (owner.list.getModelItemCount()<owner.countVisibleItems(false)) {
 					owner.scrollToIndex(owner.getFirstVisibleIndex());
 				}
 			}
 		} catch (WDJNIException e) {
-			WDHF_Manager.a(e, owner.query.getConnection());
+			WDHF_Manager.a(e, owner.query.getHf());
 		}
 	}
 	

@@ -2,7 +2,7 @@ package app.list.paging;
 
 import app.db.sql.ColumnDef;
 import app.framework.core.db.sql.DataRow;
-import app.framework.core.system.launcher.DelayedTask;
+import app.core.runtime.util.task.WorkerTask;
 import app.framework.core.system.launcher.LaunchContext;
 import app.framework.core.system.permission.RunMode;
 import app.framework.core.ui.binding.ItemSelectionHost;
@@ -19,7 +19,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 {
 	public static final int headerRowCount = LaunchContext.getMode() == RunMode.EXTENDED ? 1 : 0;
 
-	public DelayedTask pendingTask = null;
+	public WorkerTask pendingTask = null;
 
 	public ListControl list;
 
@@ -43,12 +43,12 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 				{
 					if (query.isRequete())
 					{
-						if (query.getHfContext().isRequestStarted(query.getName()))
+						if (query.getHf().isRequestStarted(query.getName()))
 						{
-							long wdres = query.getHfContext().getFetchedCount(query.getName());
+							long wdres = query.getHf().getFetchedCount(query.getName());
 							if (wdres > 0)
 							{
-								wdres = query.executeCount(1, "", null, true);
+								wdres = query.count(1, "", null, true);
 								rowCount = (int) wdres;
 							}
 							else
@@ -68,20 +68,20 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 
 					}
 
-					else if (!query.getHfContext().hasKey(query.getName(), recordSet.getKey()))
+					else if (!query.getHf().hasKey(query.getName(), recordSet.name))
 					{
-						result = query.executeCount(0, "", null, true);
+						result = query.count(0, "", null, true);
 					}
 					else
 					{
 						// large sources are counted in the background
-						result = query.getHfContext().countRecords(query.getName(), recordSet.getKey(), 1000, 2);
+						result = query.getHf().countRecords(query.getName(), recordSet.name, 1000, 2);
 						if (result < 1000)
 						{
 							if (result == 0)
 							{
-								query.position(recordSet, true, true, 16384L);
-								if (!query.isOutOfRange())
+								query.readFirst(recordSet, true, true, 16384L);
+								if (!query.isOut())
 								{
 									result = 1;
 								}
@@ -105,7 +105,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 				}
 				catch (WDJNIException e)
 				{
-					WDHF_Manager.a(e, query.getHfContext());
+					WDHF_Manager.a(e, query.getHf());
 					result = 0;
 				}
 
@@ -179,9 +179,9 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 	}
 
 	@Override
-	public boolean selectAll(String flags)
+	public boolean selectOrder(String flags)
 	{
-		if (super.selectAll(flags))
+		if (super.selectOrder(flags))
 		{
 			if (list.isExecPCodeInit())
 			{
@@ -218,7 +218,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 					int vrecordSetIndex = getItemValue(viewIndex);
 					if (vrecordSetIndex != -1)
 					{
-						query.goTo(vrecordSetIndex, 2);
+						query.seek(vrecordSetIndex, 2);
 						list.setItemStoredValue(viewIndex, lookupRecordSet.getValeur());
 					}
 				}
@@ -234,7 +234,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 		boolean result = false;
 		int recordSetIndex = getItemValue(viewIndex);
 		if (recordSetIndex > 0) {
-			removeRecord(recordSetIndex, false);
+			lockRecord(recordSetIndex, false);
 			if (ctrlSelectionChange != 0) {
 				query.move(recordSet, (ctrlSelectionChange > 0), true, Math.abs(ctrlSelectionChange), 0L);
 			}
@@ -308,7 +308,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 			int recordSetIndex = getItemValue(selectedViewIndex);
 			if ((recordSetIndex >= 0) && (query != null))
 			{
-				query.goTo(recordSetIndex, 2);
+				query.seek(recordSetIndex, 2);
 			}
 		}
 	}
@@ -337,7 +337,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 		return false;
 	}
 
-	public int removeItems(int removeCount, boolean top)
+	public int reloadItems(int removeCount, boolean top)
 	{
 		boolean autoSelectionChange = list.isSelectionParProgrammation();
 		list.setSelectionParProgrammation(true);
@@ -361,6 +361,12 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 
 		}
 		return vCpt;
+	}
+
+	/** Makes the record current again; read: also loads it into the buffer. */
+	public void moveToRow(int row, boolean read)
+	{
+		query.seek(row, read ? 2 : 0);
 	}
 
 	public final void cancelPendingTask()

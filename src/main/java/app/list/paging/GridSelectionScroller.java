@@ -1,13 +1,12 @@
 package app.list.paging;
 
-import app.framework.core.db.sql.remote.HfRemoteQuery;
-import app.framework.core.strings.Messages;
-import app.framework.core.system.text.format.MessageFormat;
-import app.framework.core.ui.DismissListener;
+import app.db.sql.remote.HfRemoteQuery;
+import app.runtime.core.common.resource.message.Messages;
+import app.core.runtime.util.text.message.MessageFormat;
 import app.framework.core.ui.widget.ListControl;
 import app.framework.core.ui.widget.ListSelectionModel;
-import app.framework.core.ui.widget.TableColumn;
-import lib.text.codec.xor.StringDecoder;
+import app.runtime.core.ui.field.TableColumn;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
@@ -109,29 +108,29 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
         boolean findInvokedFromInterface = arg.equalsIgnoreCase(commandNames[1]);
         if (findInvokedFromInterface || arg.equalsIgnoreCase("")) {
             if (findInvokedFromInterface) {
-                ((DismissListener) list).appelPCode(14);
+                ((TableColumn) list).appelPCode(14);
             }
             try {
-                if ((query != null) && query.isRequete() && ((HfRemoteQuery) query).needsReexecution()) {
+                if ((query != null) && query.isRequete() && !((HfRemoteQuery) query).isExecuted()) {
                     onCommand(commandNames[2]);
                 } else {
-                    fillFrom(0);
+                    scrollToIndex(0);
                     ok = true;
                 }
             } finally {
                 if (findInvokedFromInterface) {
-                    ((DismissListener) list).appelPCode(35);
+                    ((TableColumn) list).appelPCode(35);
                 }
             }
         } else if (arg.equalsIgnoreCase(commandNames[2])) {
             if (query.isRequete()) {
-                resetCursor();
-                boolean status = ((HfRemoteQuery) query).reexecute("", 0, null, true);
+                invalidate();
+                boolean status = ((HfRemoteQuery) query).execute("", 0, null, true);
                 if (status) {
                     if (args[1].equals("")) {
-                        recordSet = query.getDefaultRecordSet();
+                        recordSet = query.getDefaultKey();
                     }
-                    fillFrom(0);
+                    scrollToIndex(0);
                     ok = true;
                 }
                 else {
@@ -142,7 +141,7 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
                 onCommand("");
             }
         } else if (arg.equalsIgnoreCase("")) {
-            fillFrom(getFirstVisibleIndex());
+            scrollToIndex(getFirstVisibleIndex());
         } else if (arg.equalsIgnoreCase("")) {
             refresh();
             computeSelectableCount(true, true);

@@ -1,30 +1,28 @@
 package app.list.paging;
 
-import lib.text.codec.chars.StringDecoder;
-import lib.ui.render.base.view.canvas.CanvasDrawer;
+import common.lang.text.builder.StringDecoder;
+import base.kernel.app.context.access.locator.CanvasDrawer;
 
 import app.runtime.core.common.config.ScrollUnit;
 import app.runtime.core.common.launcher.DisplayConfig;
 import d.a.a.h.launcher.ScreenUtils;
-import app.runtime.core.common.model.ZoneState;
-import app.runtime.core.common.text.res.MessageFormat;
+import app.base.core.runtime.state.ZoneState;
+import app.core.runtime.util.text.message.MessageFormat;
 import app.db.sql.ColumnDef;
 import app.db.sql.HfQuery;
-import app.runtime.core.db.sql.ItemDef;
-import app.runtime.core.thread.UiHandler;
-import app.runtime.core.ui.state.Kind;
-import app.runtime.core.ui.widget.DisplayList;
-import app.runtime.core.ui.widget.ListControl;
-import app.runtime.core.ui.widget.ListItem;
-import app.runtime.core.ui.widget.binding.BindingItem;
-import app.runtime.core.ui.widget.binding.TableColumnInfo;
+import threading.UiHandler;
+import app.core.runtime.ui.thread.Kind;
+import app.framework.core.ui.widget.ListControl;
+import app.framework.core.ui.widget.ListItem;
+import app.framework.core.ui.widget.BindingItem;
+import app.framework.core.ui.widget.item.RecordListItem;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
-public class GridSelector extends ItemSelectionHost {
+public class GridSelector extends GridSelectionScroller {
    public static final String[] errorTexts = new String[]{
       decodeChars(toXorChars("")),
       decodeChars(toXorChars("")),
@@ -42,12 +40,12 @@ public class GridSelector extends ItemSelectionHost {
    }
 
    @Override
-   public int find(ItemDef item, String value, int searchMode, int occurrence) {
+   public int findIndex(ColumnDef item, String value, int searchMode, int occurrence) {
       int result = -1;
       if (this.isReady()) {
-         ItemDef key;
+         ColumnDef key;
          if (item == null) {
-            key = this.browseKey;
+            key = this.recordSet;
             if (key == null) {
                return result;
             }
@@ -66,19 +64,19 @@ public class GridSelector extends ItemSelectionHost {
             options = 0;
          }
 
-         ItemDef found = this.source.lookup(((ColumnDef) key).parentName);
+         ColumnDef found = this.query.getItem(((ColumnDef) key).name);
          if (found != null) {
             options += 16384;
             ColumnDef column = (ColumnDef) key;
-            int savedPosition = this.source.savePosition(column, 0);
-            this.source.seek(column, (WDObjet) new WDChaine(value), this.forward, true, (long) options);
-            for (; occurrence > 1 && this.source.isFound(); occurrence--) {
-               this.source.skip(column, this.forward, true, 1L, 0L);
+            int savedPosition = this.query.getPosition(column, 0);
+            this.query.seek(column, (WDObjet) new WDChaine(value), this.ascending, true, (long) options);
+            for (; occurrence > 1 && this.query.isTrouve(); occurrence--) {
+               this.query.move(column, this.ascending, true, 1L, 0L);
             }
 
-            this.source.applyKey(column);
-            if (this.source.isFound()) {
-               result = this.computeSelectableCount(column != this.browseKey, false);
+            this.query.applyKey(column);
+            if (this.query.isTrouve()) {
+               result = this.computeSelectableCount(column != this.recordSet, false);
                if (result >= 0) {
                   result++;
                }
@@ -87,7 +85,7 @@ public class GridSelector extends ItemSelectionHost {
             }
 
             if (savedPosition != -1) {
-               this.source.restorePosition(savedPosition, 0);
+               this.query.seek(savedPosition, 0);
             }
 
             return result;
@@ -103,7 +101,7 @@ public class GridSelector extends ItemSelectionHost {
 
    @Override
    public Object getItem(int index) {
-      int count = this.totalCount;
+      int count = this.rowCount;
       if (count == 0 || !this.isReady()) {
          WDErreurManager.a(MessageFormat.format(errorTexts[1], new String[0]) + "\n"
                + MessageFormat.format(errorTexts[0], this.list.getName(), String.valueOf(index + 1)));
@@ -121,16 +119,16 @@ public class GridSelector extends ItemSelectionHost {
             }
 
             // The item is not loaded: read the record directly from the data source
-            this.source.readFirst(this.browseKey, this.forward, true, 16384L);
+            this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
             if (index > 0) {
-               this.source.skip(this.browseKey, this.forward, true, index, 0L);
+               this.query.move(this.recordSet, this.ascending, true, index, 0L);
             }
 
-            if (!this.source.isOut()) {
-               TableColumnInfo bound = (TableColumnInfo) this.list.createBindingItem();
+            if (!this.query.isOut()) {
+               RecordListItem bound = (RecordListItem) this.list.createBindingItem();
                item = bound;
                bound.bind(index, false);
-               int position = this.getCurrentPosition();
+               int position = this.getRecordIndex();
                ((BindingItem) item).setRecordPosition(position);
             }
          }
@@ -149,16 +147,16 @@ public class GridSelector extends ItemSelectionHost {
 
       try {
          if (this.list.getModelItemCount() == 0 && fromEnd) {
-            int remaining = this.totalCount - this.getFirstVisibleIndex();
-            this.source.readFirst(this.browseKey, !this.forward, true, 16384L);
-            if (!this.source.isOut()) {
+            int remaining = this.rowCount - this.getFirstVisibleIndex();
+            this.query.readFirst(this.recordSet, !this.ascending, true, 16384L);
+            if (!this.query.isOut()) {
                if (remaining <= 0) {
                   this.refreshVisibleRows(true, true);
                   return;
                }
 
-               this.source.skip(this.browseKey, !this.forward, true, remaining, 0L);
-               if (!this.source.isOut()) {
+               this.query.move(this.recordSet, !this.ascending, true, remaining, 0L);
+               if (!this.query.isOut()) {
                   this.refreshVisibleRows(true, true);
                   return;
                }
@@ -169,10 +167,10 @@ public class GridSelector extends ItemSelectionHost {
             }
 
             int offset = this.getFirstVisibleIndex() - 1;
-            this.source.readFirst(this.browseKey, this.forward, true, 16384L);
-            if (!this.source.isOut()) {
+            this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
+            if (!this.query.isOut()) {
                if (offset > 0) {
-                  this.source.skip(this.browseKey, this.forward, true, offset, 0L);
+                  this.query.move(this.recordSet, this.ascending, true, offset, 0L);
                }
 
                this.refreshVisibleRows(false, false);
@@ -180,7 +178,7 @@ public class GridSelector extends ItemSelectionHost {
             }
          }
 
-         this.reloadAll();
+         this.invalidate();
       } finally {
          this.list.setSelectionParProgrammation(byProgram);
       }
@@ -192,9 +190,9 @@ public class GridSelector extends ItemSelectionHost {
    }
 
    @Override
-   public void reloadAll() {
+   public void invalidate() {
       this.reloadItems(this.list.getModelItemCount(), true);
-      this.totalCount = 0;
+      this.rowCount = 0;
    }
 
    public final void scrollRowsForward(int rows) {
@@ -210,12 +208,12 @@ public class GridSelector extends ItemSelectionHost {
 
       if (this.list.getModelItemCount() > 0) {
          int position = this.getItemValue(0);
-         if (position >= 0 ? !this.source.restorePosition(position, 2) : true) {
+         if (position >= 0 ? !this.query.seek(position, 2) : true) {
             // The first loaded record can no longer be reached: reload from the first visible index
             this.reloadItems(this.list.getModelItemCount(), true);
-            this.source.readFirst(this.browseKey, this.forward, true, 16384L);
+            this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
             if (this.getFirstVisibleIndex() > 0) {
-               this.source.skip(this.browseKey, this.forward, true, this.getFirstVisibleIndex(), 0L);
+               this.query.move(this.recordSet, this.ascending, true, this.getFirstVisibleIndex(), 0L);
             }
 
             this.refreshVisibleRows(true, true);
@@ -230,11 +228,11 @@ public class GridSelector extends ItemSelectionHost {
                rowItems = this.list.getMaxItemCountPerRow();
             }
 
-            toRemove -= rowItems * PagingConfig.extraRows;
+            toRemove -= rowItems * headerRowCount;
          }
 
          this.reloadItems(toRemove, false);
-         this.source.skip(this.browseKey, !this.forward, true, itemCount, 0L);
+         this.query.move(this.recordSet, !this.ascending, true, itemCount, 0L);
       }
 
       this.refreshVisibleRows(false, true);
@@ -244,16 +242,16 @@ public class GridSelector extends ItemSelectionHost {
       int itemCount = this.list.getMaxItemCountPerRow() * rows;
       if (this.list.getModelItemCount() > 0) {
          int position = this.getLastItemValue();
-         if (position >= 0 ? this.source.restorePosition(position, 2) : false) {
+         if (position >= 0 ? this.query.seek(position, 2) : false) {
             int skipCount = itemCount - this.reloadItems(itemCount, true) + 1;
-            this.source.skip(this.browseKey, this.forward, true, skipCount, 0L);
+            this.query.move(this.recordSet, this.ascending, true, skipCount, 0L);
          } else {
             this.reloadItems(this.list.getModelItemCount(), true);
-            this.source.readFirst(this.browseKey, this.forward, true, 16384L);
-            if (this.source.isOut()) {
-               this.reloadAll();
+            this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
+            if (this.query.isOut()) {
+               this.invalidate();
             } else if (this.getFirstVisibleIndex() > 0) {
-               this.source.skip(this.browseKey, this.forward, true, this.getFirstVisibleIndex(), 0L);
+               this.query.move(this.recordSet, this.ascending, true, this.getFirstVisibleIndex(), 0L);
             }
          }
       }
@@ -266,8 +264,8 @@ public class GridSelector extends ItemSelectionHost {
    }
 
    @Override
-   public void scrollToStart() {
-      this.source.readFirst(this.browseKey, this.forward, true, 16384L);
+   public void updateDisplay() {
+      this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
       this.refreshVisibleRows(true, true);
    }
 
@@ -275,43 +273,43 @@ public class GridSelector extends ItemSelectionHost {
    public int computeSelectableCount(boolean invalidate, boolean unused) {
       this.list.invalidateDrawCache();
       if (invalidate) {
-         this.source.invalidate(this.browseKey, 16384);
+         this.query.invalidate(this.recordSet, 16384);
       }
 
       int result = -1;
-      if (!this.source.isQuery()) {
-         Object[] parameters = this.source.getParameters();
-         if (parameters == null && !this.source.readFirst(this.browseKey, this.forward, true, 16384L)) {
-            ((DisplayList) this.list).listeAffiche(1);
+      if (!this.query.isRequete()) {
+         Object[] parameters = this.query.getParameters();
+         if (parameters == null && !this.query.readFirst(this.recordSet, this.ascending, true, 16384L)) {
+            this.list.listeAffiche(1);
             return result;
          }
       }
 
       int position;
       try {
-         position = this.source.getPosition(this.browseKey, 1041);
+         position = this.query.getPosition(this.recordSet, 1041);
       } catch (WDException e) {
          // A query that has not been run yet: read it once and ask again
-         if (this.source.isQuery() && e.getCode() == 70019) {
-            if (!this.source.readFirst(this.browseKey, this.forward, true, 16384L)) {
-               ((DisplayList) this.list).listeAffiche(1);
+         if (this.query.isRequete() && e.getCode() == 70019) {
+            if (!this.query.readFirst(this.recordSet, this.ascending, true, 16384L)) {
+               this.list.listeAffiche(1);
                return result;
             }
 
-            position = this.source.getPosition(this.browseKey, 1041);
+            position = this.query.getPosition(this.recordSet, 1041);
          } else {
             throw e;
          }
       }
 
-      if (!this.forward) {
+      if (!this.ascending) {
          position = 1000 - position;
       }
 
       if (position > -1) {
          // Position is given per thousand of the total count
-         int estimated = position * this.totalCount / 1000;
-         if (this.forward) {
+         int estimated = position * this.rowCount / 1000;
+         if (this.ascending) {
             result = estimated - 1;
          } else {
             result = estimated + 1;
@@ -319,60 +317,60 @@ public class GridSelector extends ItemSelectionHost {
 
          boolean counted;
          if (result < 1000) {
-            int saved = this.getCurrentPosition();
-            this.source.skip(this.browseKey, !this.forward, true, 1L, 0L);
+            int saved = this.getRecordIndex();
+            this.query.move(this.recordSet, !this.ascending, true, 1L, 0L);
             result = 0;
             while (true) {
-               if (this.source.isOut()) {
-                  this.source.restorePosition(saved, 0);
+               if (this.query.isOut()) {
+                  this.query.seek(saved, 0);
                   counted = true;
                   break;
                }
 
                result++;
-               this.source.skip(this.browseKey, !this.forward, true, 1L, 0L);
+               this.query.move(this.recordSet, !this.ascending, true, 1L, 0L);
             }
          } else {
             counted = false;
          }
 
-         int count = this.totalCount;
+         int count = this.rowCount;
          if (this.list.getModelItemCount() + result > count) {
             int index = count - 1;
             if (result >= 1000) {
-               int saved = this.getCurrentPosition();
+               int saved = this.getRecordIndex();
                while (true) {
-                  this.source.skip(this.browseKey, this.forward, true, 1L, 0L);
-                  if (this.source.isOut()) {
+                  this.query.move(this.recordSet, this.ascending, true, 1L, 0L);
+                  if (this.query.isOut()) {
                      break;
                   }
 
                   index--;
                }
 
-               this.source.restorePosition(saved, 0);
+               this.query.seek(saved, 0);
                result = index;
             }
 
             int visibleItems = this.countVisibleItems(true);
             if (count <= visibleItems) {
                this.reloadItems(this.list.getModelItemCount(), true);
-               this.source.readFirst(this.browseKey, this.forward, true, 16384L);
-               if (this.source.isOut()) {
-                  this.reloadAll();
+               this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
+               if (this.query.isOut()) {
+                  this.invalidate();
                } else {
                   this.refreshVisibleRows(true, true);
                }
             } else {
-               this.computeRowMode();
-               this.setFirstVisible(Math.max(0, this.totalCount - 1), true);
-               Kind.update(-1);
+               this.isAtEnd();
+               this.setFirstVisible(Math.max(0, this.rowCount - 1), true);
+               Kind.pause(-1);
             }
          } else {
             if (counted) {
                int rest = result % this.list.getMaxItemCountPerRow();
                if (rest > 0) {
-                  this.source.skip(this.browseKey, !this.forward, true, rest, 0L);
+                  this.query.move(this.recordSet, !this.ascending, true, rest, 0L);
                }
             }
 
@@ -383,14 +381,14 @@ public class GridSelector extends ItemSelectionHost {
                   : result, false);
          }
       } else {
-         ((DisplayList) this.list).listeAffiche(1);
+         this.list.listeAffiche(1);
       }
 
       return result;
    }
 
    @Override
-   public void scrollRows(int previousRow, int newRow) {
+   public void updateSelection(int previousRow, int newRow) {
       if (this.isReady()) {
          boolean byProgram = this.list.isSelectionParProgrammation();
          this.list.setSelectionParProgrammation(true);
@@ -398,11 +396,11 @@ public class GridSelector extends ItemSelectionHost {
          try {
             if (newRow != previousRow) {
                if (previousRow != 0) {
-                  if (this.computeRowMode()) {
+                  if (this.isAtEnd()) {
                      // Layout changed: reload everything and keep the resizing flag for the next fill
                      this.resizing = true;
                      this.reloadItems(this.list.getModelItemCount(), false);
-                     this.source.readFirst(this.browseKey, !this.forward, true, 24576L);
+                     this.query.readFirst(this.recordSet, !this.ascending, true, 24576L);
                      this.refreshVisibleRows(false, false);
                      return;
                   }
@@ -414,7 +412,7 @@ public class GridSelector extends ItemSelectionHost {
                   }
                } else {
                   this.reloadItems(this.list.getModelItemCount(), true);
-                  this.source.readFirst(this.browseKey, this.forward, true, 24576L);
+                  this.query.readFirst(this.recordSet, this.ascending, true, 24576L);
                   this.refreshVisibleRows(true, true);
                }
 
@@ -435,16 +433,16 @@ public class GridSelector extends ItemSelectionHost {
       this.list.invalidateDrawCache();
       boolean byProgram = this.list.isSelectionParProgrammation();
       this.list.setSelectionParProgrammation(true);
-      int savedPosition = this.source.savePosition(this.searchKey, 0);
+      int savedPosition = this.query.getPosition(this.lookupRecordSet, 0);
 
       try {
          int modelCount = this.list.getModelItemCount();
-         int wanted = this.countVisibleItems(this.computeRowMode());
+         int wanted = this.countVisibleItems(this.isAtEnd());
          if (modelCount < wanted) {
             int position = this.getItemValue(this.list.getModelItemCount() - 1);
             if (position >= 0) {
-               this.source.restorePosition(position, 2);
-               this.source.skip(this.browseKey, this.forward, true, 1L, 0L);
+               this.query.seek(position, 2);
+               this.query.move(this.recordSet, this.ascending, true, 1L, 0L);
             }
 
             this.refreshVisibleRows(true, true);
@@ -455,7 +453,7 @@ public class GridSelector extends ItemSelectionHost {
          }
       } finally {
          if (savedPosition > 0) {
-            this.source.restorePosition(savedPosition, 0);
+            this.query.seek(savedPosition, 0);
          }
 
          this.list.setSelectionParProgrammation(byProgram);
@@ -464,20 +462,20 @@ public class GridSelector extends ItemSelectionHost {
 
    public void refreshVisibleRows(boolean append, boolean inReadOrder) {
       if (this.isReady()) {
-         if (this.source.isOut()) {
+         if (this.query.isOut()) {
             this.reloadItems(append);
             return;
          }
 
-         boolean direction = this.forward;
+         boolean direction = this.ascending;
          if (!inReadOrder) {
             direction = !direction;
          }
 
-         int maxItems = this.countVisibleItems(this.computeRowMode());
+         int maxItems = this.countVisibleItems(this.isAtEnd());
          int visibleRows = this.getVisibleRowCount();
-         if (this.resizing && this.computeRowMode()) {
-            maxItems -= this.list.getMaxItemCountPerRow() * PagingConfig.extraRows;
+         if (this.resizing && this.isAtEnd()) {
+            maxItems -= this.list.getMaxItemCountPerRow() * headerRowCount;
          }
 
          int added = 0;
@@ -487,15 +485,15 @@ public class GridSelector extends ItemSelectionHost {
             }
 
             if (added > 0) {
-               this.source.skip(this.browseKey, direction, true, 1L, 0L);
+               this.query.move(this.recordSet, direction, true, 1L, 0L);
             }
 
-            if (this.source.isOut()) {
+            if (this.query.isOut()) {
                return;
             }
 
-            int position = this.getCurrentPosition();
-            this.addItem(inReadOrder ? append ? this.list.getModelItemCount() : added : 0, position);
+            int position = this.getRecordIndex();
+            this.setItemValue(inReadOrder ? append ? this.list.getModelItemCount() : added : 0, position);
             added++;
          }
       }
@@ -508,18 +506,18 @@ public class GridSelector extends ItemSelectionHost {
    }
 
    @Override
-   public void goToIndex(int index) {
+   public void scrollToIndex(int index) {
       this.list.invalidateDrawCache();
       this.list.setSelectionParProgrammation(true);
-      HfQuery query = this.source;
-      if (query != null && this.browseKey != null) {
+      HfQuery query = this.query;
+      if (query != null && this.recordSet != null) {
          this.refresh();
          if (index >= 0) {
             this.reloadItems(this.list.getModelItemCount(), true);
-            this.source.readFirst(this.browseKey, this.forward, true, 16384L);
+            this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
             int rowStart = index - index % this.list.getMaxItemCountPerRow();
             if (rowStart > 0) {
-               this.source.skip(this.browseKey, this.forward, true, rowStart, 0L);
+               this.query.move(this.recordSet, this.ascending, true, rowStart, 0L);
             }
 
             boolean scrolled;
@@ -544,7 +542,7 @@ public class GridSelector extends ItemSelectionHost {
 
    @Override
    public void selectIndex(int index, boolean selectItem, boolean alignTop) {
-      int count = this.totalCount;
+      int count = this.rowCount;
       if (index >= 0 && index < count) {
          int first = this.getFirstVisibleIndex();
          if ((!alignTop || index != first)
@@ -555,9 +553,9 @@ public class GridSelector extends ItemSelectionHost {
    }
 
    @Override
-   public boolean seekValue(WDObjet value) {
+   public boolean selectObject(WDObjet value) {
       boolean result = false;
-      if (this.searchKey == null) {
+      if (this.lookupRecordSet == null) {
          return result;
       }
 
@@ -565,12 +563,12 @@ public class GridSelector extends ItemSelectionHost {
          return result;
       }
 
-      int savedPosition = this.source.savePosition(this.searchKey, 0);
-      this.source.seek(this.searchKey, value, this.forward, true, 0L);
-      this.source.applyKey(this.browseKey);
-      if (this.source.isFound()) {
-         this.computeSelectableCount(this.browseKey != this.searchKey, true);
-         this.source.restorePosition(savedPosition, 0);
+      int savedPosition = this.query.getPosition(this.lookupRecordSet, 0);
+      this.query.seek(this.lookupRecordSet, value, this.ascending, true, 0L);
+      this.query.applyKey(this.recordSet);
+      if (this.query.isTrouve()) {
+         this.computeSelectableCount(this.recordSet != this.lookupRecordSet, true);
+         this.query.seek(savedPosition, 0);
          result = true;
       }
 
@@ -581,7 +579,7 @@ public class GridSelector extends ItemSelectionHost {
    public boolean setValue(WDObjet value, boolean notify) {
       boolean changed = super.setValue(value, notify);
       if (changed) {
-         this.selectObject("");
+         this.onCommand("");
       }
 
       return changed;

@@ -15,41 +15,41 @@ public class PageScrollTask extends WorkerTask {
 	
 	@Override
 	public void execute() {
-		int savedRow = owner.currentRow();
+		int savedRow = owner.getRecordIndex();
 		try {
 			int startRow;
 			long delta;
 			if (lastPosition==-1) {
 				// first call: load a first page
-				if (!GridSelectionBase.getBindingSource(owner).seekFirst(owner.column,true, false, 16384L)) {
-					owner.loadedRows = 0;
+				if (!owner.query.readFirst(owner.recordSet,true, false, 16384L)) {
+					owner.rowCount = 0;
 					owner.cancelPendingTask();
 					owner.onScrollPosition(0);
 					return;
 				}
-				owner.loadedRows = 1;
-				startRow = owner.currentRow();
+				owner.rowCount = 1;
+				startRow = owner.getRecordIndex();
 				delta = 1000L;
-				owner.query.move(owner.column,true, false, delta, 0L);
+				owner.query.move(owner.recordSet,true, false, delta, 0L);
 			} else {
 				owner.moveToRow(lastPosition,true);
 				startRow = lastPosition;
-				delta = (long)(Math.max(1000,GridSelectionBase.getCurrentCount(owner))*1.5);
-				owner.query.move(owner.column,true, false, delta, 0L);
+				delta = (long)(Math.max(1000,owner.rowCount)*1.5);
+				owner.query.move(owner.recordSet,true, false, delta, 0L);
 			}
-			if (GridSelectionBase.getBindingTarget(owner).isOut()) {
+			if (owner.query.isOut()) {
 				owner.moveToRow(startRow,false);
 				// end of file reached: count the remaining rows
 				delta = 0;
 				do {
-					if (owner.query.move(owner.column,true,false,1L,0L)) delta++;
+					if (owner.query.move(owner.recordSet,true,false,1L,0L)) delta++;
 				} while (!owner.query.isOut());
 				owner.cancelPendingTask();
-				owner.loadedRows += delta;
+				owner.rowCount += delta;
 			} else {
-				owner.loadedRows += delta;
-				owner.selectDetail(lastPosition);
-				lastPosition = owner.currentRow();
+				owner.rowCount += delta;
+				owner.releasePage(lastPosition);
+				lastPosition = owner.getRecordIndex();
 			}
 			owner.onScrollPosition(owner.getContentHeight());
 		} catch (WDException e) {
@@ -63,7 +63,7 @@ public class PageScrollTask extends WorkerTask {
 	public void onFinished() {
 		if (lastPosition>=0) {
 			try {
-				owner.selectDetail(lastPosition);
+				owner.releasePage(lastPosition);
 			} catch (WDException e) {
 			}
 		}

@@ -1,12 +1,11 @@
 package app.list.paging;
 
-import app.core.runtime.db.sql.FieldRef;
+import app.db.sql.ColumnDef;
 import app.core.runtime.ui.thread.Kind;
-import app.core.runtime.ui.widget.ContainerView;
-import app.core.runtime.ui.widget.ListControl;
-import app.core.runtime.util.ValueParser;
-import app.core.runtime.util.display.ZoneState;
-import app.core.runtime.util.text.format.MessageFormat;
+import app.framework.core.ui.widget.ListControl;
+import app.runtime.core.util.ValueParser;
+import app.base.core.runtime.state.ZoneState;
+import app.core.runtime.util.text.message.MessageFormat;
 
 import common.lang.text.builder.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -31,30 +30,30 @@ public class PagedListView extends GridSelectionScroller {
 	 * Constructeur.
 	 * @param parent la vue parent.
 	 */
-	public PagedListView(ContainerView parent) {
+	public PagedListView(ListControl parent) {
 		super(parent);
 	}
 	public void scrollToEnd() {
 		if (isReady()) {
-			boolean indxDisabled = column.index==null;
-			if (indxDisabled) query.seekFirst(column,ascending,true,16384L);
+			boolean indxDisabled = recordSet.index==null;
+			if (indxDisabled) query.readFirst(recordSet,ascending,true,16384L);
 			//ITem actuellement sélectioné
-			int pos = getSelector().findSelected(column, 0);
+			int pos = query.getPosition(recordSet, 0);
 			int index;
 			for (index = list.getModelItemCount()-1; index>=0; index--) {
 				int value = getItemValue(index);
-				if (value>=0 && getSelector().select(value, 2)) break;
+				if (value>=0 && query.seek(value, 2)) break;
 			}
 			if (index<0) {
-				if (!indxDisabled) query.seekFirst(column,ascending,true,16384L);
+				if (!indxDisabled) query.readFirst(recordSet,ascending,true,16384L);
 			} else {
 				//scroll to position
-				query.move(column,ascending,true,1L, 0L);
+				query.move(recordSet,ascending,true,1L, 0L);
 			}
 			fillPages(true,true);
 			if (pos>=0) {
 				//Restauration sélection précédente
-				getSelector().select(pos,0);
+				query.seek(pos,0);
 			}
 		}
 	}
@@ -66,18 +65,18 @@ public class PagedListView extends GridSelectionScroller {
 		// remise du cache d'affichage à null
 		list.invalidateDrawCache();
 		if (firstOnEnd) {
-			query.prepare(column,16384);
+			query.invalidate(recordSet,16384);
 		}
 		int countLoaded = -1;
-		if (query.isFilterActive() || query.getBoundValues()!=null || query.seekFirst(column,ascending,true,16384L)) {
+		if (query.isRequete() || query.getParameters()!=null || query.readFirst(recordSet,ascending,true,16384L)) {
 			int pos = -1;
 			boolean positioned = true;
 			try {
-				pos = query.getRelativePosition(column,1041);
+				pos = query.getPosition(recordSet,1041);
 			} catch (WDException e) {
-				if (!query.isFilterActive() || e.getCode()!=70019) throw e;
-				if (query.seekFirst(column,ascending,true,16384L)) {
-					pos = query.getRelativePosition(column,1041);
+				if (!query.isRequete() || e.getCode()!=70019) throw e;
+				if (query.readFirst(recordSet,ascending,true,16384L)) {
+					pos = query.getPosition(recordSet,1041);
 				} else {
 					positioned = false;
 				}
@@ -86,18 +85,18 @@ public class PagedListView extends GridSelectionScroller {
 				// position relative sur 1000
 				if (!ascending) pos = 1000-pos;
 				if (pos>-1) {
-					int refPos = pos*loadedRows/1000;
+					int refPos = pos*rowCount/1000;
 					countLoaded = ascending?refPos-1: refPos+1;
 					//valable sur - de 1000 enregs: comptage exact
 					if (countLoaded<1000) {
-						int index = currentRow();
+						int index = getRecordIndex();
 						int countPlus = 0;
-						query.move(column, !ascending, true, 1L, 0L);
+						query.move(recordSet, !ascending, true, 1L, 0L);
 						while(!query.isOut()) {
 							countPlus++;
-							query.move(column, !ascending, true, 1L, 0L);
+							query.move(recordSet, !ascending, true, 1L, 0L);
 						} ;
-						query.goTo(index,0);
+						query.seek(index,0);
 						countLoaded = countPlus;
 					}
 				}
@@ -131,14 +130,14 @@ public class PagedListView extends GridSelectionScroller {
 	}
 	@Override public boolean selectOrder(String order) {
 		if (!super.selectOrder(order)) {
-			removeItems(list.getModelItemCount(),true);
+			reloadItems(list.getModelItemCount(),true);
 			return false;
 		}
 		return true;
 	}
-	@Override public boolean openQuery(String queryName) {
-		if (!super.openQuery(queryName)) {
-			removeItems(list.getModelItemCount(),true);
+	@Override public boolean open(String queryName) {
+		if (!super.open(queryName)) {
+			reloadItems(list.getModelItemCount(),true);
 			return false;
 		}
 		return true;
@@ -146,10 +145,10 @@ public class PagedListView extends GridSelectionScroller {
 	@Override public boolean selectObject(WDObjet child) {
 		return false;
 	}
-	@Override public void reset() {
+	@Override public void invalidate() {
 		cancelLoad();
 		//
-		loadedRows = 0;
+		rowCount = 0;
 	}
 	@Override public ZoneState getDisplayMode() {
 		return ZoneState.PAGED;
@@ -172,7 +171,7 @@ public class PagedListView extends GridSelectionScroller {
 			scrollLoop.running = false;
 		}
 	}
-	@Override public void startScroll() {
+	@Override public void updateDisplay() {
 		scrollLoop = new RepeatTask(this);
 		if (scrollLoop != null) {
 			if (scrollLoop.running) scrollLoop.stop();
@@ -182,19 +181,19 @@ public class PagedListView extends GridSelectionScroller {
 		}
 	}
 	@Override public void scrollToIndex(int index) {
-		if (query != null && column != null) {
+		if (query != null && recordSet != null) {
 			list.invalidateDrawCache();
 			cancelLoad();
 			refresh();
 			if (index>=0) {
-				removeItems(list.getModelItemCount()-index,false);
-				startScroll();
+				reloadItems(list.getModelItemCount()-index,false);
+				updateDisplay();
 				if (index>=0 && index<list.getItemCount()) ((ListControl) list).getPosition(index+1);
 			}
 		}
 		list.onValueChanged();
 	}
-	@Override public int findIndex(FieldRef col, String val, int first,int last) {
+	@Override public int findIndex(ColumnDef col, String val, int first,int last) {
 		// nop
 		return 0;
 	}
@@ -213,9 +212,9 @@ public class PagedListView extends GridSelectionScroller {
 		if (!ended) {
 			long start = System.currentTimeMillis();
 			for (int index=0; (index<=delayMs || delayMs==-1) && !(ended = query.isOut()); index++) {
-				int refPos = currentRow();
-				insertRow(list.getModelItemCount(), refPos);
-				query.move(column,ascending,true, 1L, 0L);
+				int refPos = getRecordIndex();
+				setItemValue(list.getModelItemCount(), refPos);
+				query.move(recordSet,ascending,true, 1L, 0L);
 			}
 			start = System.currentTimeMillis() - start;
 			if (start<fastThresholdMs/2) delayMs *= 2;

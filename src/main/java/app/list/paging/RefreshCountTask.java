@@ -16,21 +16,21 @@ public class RefreshCountTask extends WorkerTask {
 	public void execute() {
 		long lines = -1;
 		try {
-			lines = GridSelectionBase.getBindingRoot(owner).getConnection().getCount(owner.query.getHandle());
+			lines = owner.query.getHf().getCount(owner.query.getName());
 			if (lines>=0) {
-				lines = owner.query.execute(1, "", null, true);
+				lines = owner.query.count(1, "", null, true);
 				owner.cancelPendingTask();
 			}
 		} catch (WDJNIException e) {
-			WDHF_Manager.a(e, GridSelectionBase.getBindingHandle(owner).getConnection());
+			WDHF_Manager.a(e, owner.query.getHf());
 			return;
 		}
 		try {
-			owner.loadedRows = Math.abs((int)lines);
+			owner.rowCount = Math.abs((int)lines);
 			owner.onScrollPosition(owner.getContentHeight());
 			// scroll again while fewer items than visible are loaded
 			// check with the content model (items) rather than the control model (rows)
-			if (owner.loadedRows> owner.list.getModelItemCount()) {
+			if (owner.rowCount> owner.list.getModelItemCount()) {
 				if (owner.list.getModelItemCount()< owner.countVisibleItems(false)) {
 					owner.scrollToIndex(owner.getFirstVisibleIndex());
 					return;
@@ -39,7 +39,7 @@ public class RefreshCountTask extends WorkerTask {
 			// notify when done
 			owner.list.notifyDataSetChanged();
 		} catch (WDJNIException e) {
-			WDHF_Manager.a(e, GridSelectionBase.getBindingHandle(owner).getConnection());
+			WDHF_Manager.a(e, owner.query.getHf());
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package app.list.paging;
 
-import app.framework.core.os.UiHandler;
+import threading.UiHandler;
 
 public class RepeatTask implements Runnable
 {

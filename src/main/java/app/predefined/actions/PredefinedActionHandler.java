@@ -4,17 +4,17 @@ import app.core.runtime.ui.activity.ActivityProvider;
 import app.core.runtime.ui.field.trigger.TriggerField;
 import app.core.runtime.ui.field.window.WindowModes;
 import app.core.runtime.ui.field.window.WindowOpener;
-import app.core.runtime.ui.field.TableColumn;
-import app.core.runtime.ui.program.ProgramRunner;
-import app.core.runtime.ui.property.PropertyUtils;
+import app.runtime.core.ui.field.TableColumn;
+import app.ui.procedures.ProcedureRunner;
+import app.ui.util.PropertyUtils;
 import app.core.runtime.common.launcher.PlatformInfo;
 import app.core.runtime.common.permission.PlatformType;
 import app.permission.AppContext;
-import app.core.runtime.common.text.format.MessageFormat;
+import app.core.runtime.util.text.message.MessageFormat;
 import app.core.runtime.navigation.Navigator;
 import app.db.sql.SessionSource;
 
-import base.lang.text.chars.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 import base.kernel.app.context.access.locator.CanvasDrawer;
 
 import fr.pcsoft.wdjava.core.WDCallback;
@@ -34,7 +34,7 @@ public class PredefinedActionHandler
 	public static char[] toXorChars(final String s)
 	{
 		final char[] chars = s.toCharArray();
-		if( chars.length < 2)
+		if( chars.length == 1)
 			chars[0] ^= 26;
 		return chars;
 	}
@@ -135,10 +135,10 @@ public class PredefinedActionHandler
 			case 2:
 				checkArgCount(2,parametres);
 				if (parametres[0].getBoolean()
-					&& ProgramRunner.getInstance().launch(2, parametres[1].getString(), new String[0], 1) == 0)
+					&& ProcedureRunner.getInstance().execute(2, parametres[1].getString(), new String[0], 1) == 0)
 					actionExecutee = false;
 				else
-					AppContext.current.terminate(false);
+					AppContext.instance.terminate(false);
 				break;
 			
 			case 3:
@@ -200,7 +200,7 @@ public class PredefinedActionHandler
 					SessionSource aideManager = CanvasDrawer.getService(SessionSource.class);
 					String nomFichier = fenetreAide.getFichierParcouru();
 					String nomSujet = fenetreAide.getRubriqueParcourue();
-					actionExecutee = aideManager.dispatch(codeAction,nomFichier,nomSujet);
+					actionExecutee = aideManager.dispatch(codeAction,new fr.pcsoft.wdjava.core.types.WDChaineU(nomFichier),new fr.pcsoft.wdjava.core.types.WDChaineU(nomSujet));
 				} else actionExecutee = false;
 				break;
 			case 20:
@@ -218,7 +218,7 @@ public class PredefinedActionHandler
 			case 33:
 				checkArgCount(1,parametres);
 				final String nomApplication = parametres[0].getString();
-				ProgramRunner.getInstance().launch(0, nomApplication, new String[0], 0);
+				ProcedureRunner.getInstance().execute(0, nomApplication, new String[0], 0);
 				break;
 			case 1000:
 			case 1001:
@@ -252,7 +252,7 @@ public class PredefinedActionHandler
 				break;
 			}
 			case 29:
-				PropertyUtils.show(ActivityProvider.get());
+				PropertyUtils.show(ActivityProvider.getActivity(false));
 				break;
 			default:
 				WDErreurManager.a(MessageFormat.format(errorMessages[0], String.valueOf(codeAction)));

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import lib.core.text.chars.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 import lib.view.widget.edit.text.helper.CanvasDrawer;
 
 import app.table.column.AbstractTableColumn;
@@ -14,17 +14,16 @@ import app.ui.popup.ActionPopup;
 import app.ui.popup.ItemListener;
 import app.ui.popup.PopupItem;
 
-import app.wd.runtime.ui.field.BaseField;
-import app.wd.runtime.ui.field.FieldListener;
-import app.wd.runtime.ui.field.TableColumn;
-import app.wd.runtime.ui.field.input.TextInputField;
-import app.wd.runtime.ui.field.input.TypedInputField;
-import app.wd.runtime.ui.field.row.TableColumnInfo;
-import app.wd.runtime.ui.util.ViewUtils;
-import app.wd.runtime.core.res.ResourceLoader;
-import app.wd.runtime.core.res.message.MessageFormat;
+import app.runtime.core.ui.field.FieldListener;
+import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.input.TextInputField;
+import app.runtime.core.ui.field.input.TypedInputField;
+import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.util.ViewUtils;
+import app.core.resources.ResourceLoader;
+import app.core.runtime.util.text.message.MessageFormat;
 import d.a.a.h.launcher.StringUtils;
-import app.wd.runtime.thread.UiHandler;
+import threading.UiHandler;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -108,7 +107,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     public static char[] toMaskedChars(final String _string)
     {
         final char[] chars = _string.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x20;
         return chars;
     }
@@ -274,7 +273,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     }
     
     @Override
-    public void onModification(final BaseField _source)
+    public void onModification(final TableColumn _source)
     {
         if (_source == editedField)
         {
@@ -305,23 +304,23 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     }
     
     @Override
-    public void onPositionChanged(final BaseField _field, final int _left, final int _top, final int _flags)
+    public void onPositionChanged(final TableColumn _field, final int _left, final int _top, final int _flags)
     {
     }
     
     @Override
-    public boolean onPreferredSizeChanged(final BaseField _field, final int _preferredWidth, final int _preferredHeight)
+    public boolean onPreferredSizeChanged(final TableColumn _field, final int _preferredWidth, final int _preferredHeight)
     {
         return false;
     }
     
     @Override
-    public void onSizeChanged(final BaseField _field, final int _oldWidth, final int _oldHeight, final int _flags)
+    public void onSizeChanged(final TableColumn _field, final int _oldWidth, final int _oldHeight, final int _flags)
     {
     }
     
     @Override
-    public void onVisibilityChanged(final BaseField _field, final boolean _visible)
+    public void onVisibilityChanged(final TableColumn _field, final boolean _visible)
     {
     }
     

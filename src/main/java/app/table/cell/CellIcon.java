@@ -5,12 +5,12 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import lib.core.text.chars.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import app.wd.runtime.ui.image.ImageLoader;
 import app.wd.runtime.ui.image.ImageOptions;
-import app.wd.runtime.ui.util.PropertyUtils;
-import app.wd.runtime.core.res.ResourceLoader;
+import app.ui.util.PropertyUtils;
+import app.core.resources.ResourceLoader;
 
 public final class CellIcon
 {
@@ -20,7 +20,7 @@ public final class CellIcon
     {
         // Decodes the fallback icon path with a five-step XOR key.
         final char[] chars = "".toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x61;
         for (int i = 0; chars.length > i; ++i)
         {

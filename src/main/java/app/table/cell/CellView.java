@@ -5,15 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.drawable.StateListDrawable;
 import android.widget.TextView;
 
-import codec.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
-import widget.CanvasDrawer;
+import lib.view.widget.edit.text.helper.CanvasDrawer;
 
 import app.drawing.AbstractRenderer;
 import app.drawing.DrawableRenderer;
 import app.drawing.Renderer;
 
-import app.util.ViewUtils;
+import app.runtime.core.ui.util.ViewUtils;
 
 import d.a.a.h.launcher.StringUtils;
 
@@ -54,8 +54,8 @@ public final class CellView extends TextView
    {
     StateListDrawable sld = (StateListDrawable) ((DrawableRenderer) renderer).getDrawable();
     // TODO encapsuler!!!
-    CellEditor table2 = this.table.q2.editor;
-    if (table2 != null && table2.isShown() && table2.column == getVisibleCell())
+    CellEditor table2 = this.table.q2.columnEditor;
+    if (table2 != null && table2.isShown() && table2.currentItem == getVisibleCell())
      sld.selectDrawable(1);
     else	 
     	sld.selectDrawable(0);
@@ -103,7 +103,7 @@ public final static String lineSeparator;
 // Décodage de la chaîne de séparation
 static
 { char[] chars = "".toCharArray();
- if ( chars.length < 2)
+ if ( chars.length == 1)
   chars[0] ^= 0x5d;
  for ( int i = 0; i < chars.length; i++)
  { int key;

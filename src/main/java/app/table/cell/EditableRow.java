@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import codec.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import app.table.TableColumn;
 import app.table.input.InputField;
@@ -14,7 +14,7 @@ import app.table.input.InputField;
 import app.util.Metrics;
 import app.util.ViewUtils;
 
-import core.resources.ResourceLoader;
+import app.core.resources.ResourceLoader;
 
 import threading.UiHandler;
 

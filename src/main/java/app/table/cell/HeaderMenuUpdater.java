@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.permission.AppContext;
-import app.base.core.runtime.resources.ResourceLoader;
+import app.core.resources.ResourceLoader;
 import app.base.core.runtime.state.ZoneState;
 import app.ui.popup.ActionPopup;
 import app.ui.popup.PopupItem;
 import app.ui.popup.PopupMenuStyle;
 import app.table.column.AbstractTableColumn;
 
-import lib.text.codec.strings.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.table.WDTable;
@@ -22,7 +22,7 @@ public class HeaderMenuUpdater implements Runnable
 {
     public static char[] toCharArray(String s) {
         char[] chars = s.toCharArray();
-        if(chars.length < 2) {
+        if(chars.length == 1) {
             chars[0] = (char)(chars[0] ^ 38);
         }
 
@@ -82,15 +82,15 @@ public class HeaderMenuUpdater implements Runnable
         WDObjet result = table.appelPCode( 280 );
         if (result == null || result.isVoid() || result.getBoolean()) {
             if (host.columnEditor != null && host.columnEditor.isShown() && table.isWithSearchAndFilter()) {
-                if ( host.columnEditor.column != table) {
+                if ( host.columnEditor.currentItem != table) {
                     host.invalidateHeader();
                 }
 
-                host.columnEditor.setColumn(table);
+                host.columnEditor.setItem(table);
             } else {
                 boolean askME = table.isSortable();
                 if (table.isWithSearchAndFilter()) {
-                    Context vContext = AppContext.instance.mainContext;
+                    Context vContext = AppContext.instance.activity;
                     if (host.cellStyle == null) {
                         host.cellStyle = new ActionPopup( vContext, PopupMenuStyle.DEFAULT_STYLE, false );
 
@@ -124,7 +124,7 @@ public class HeaderMenuUpdater implements Runnable
                         host.cellStyle.actionListener = host;
                     }
 
-                    if (WDTable.b(host.table) != null && host.table.Z0.e() ==
+                    if (WDTable.b(host.table) != null && host.table.Z0.getDisplayMode() ==
                             ZoneState.ACTIVE) {
                         host.cellStyle.findItemView( 4).setVisibility( View.GONE);
 

@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 
 import app.permission.AppContext;
 import d.a.a.h.launcher.StringUtils;
-import app.runtime.core.thread.UiThread;
+import threading.UiHandler;
 import app.runtime.core.ui.color.ColorValue;
-import app.runtime.core.ui.effect.DrawableEffect;
-import app.runtime.core.ui.effect.EffetGraphique;
+import app.drawing.AbstractRenderer;
+import app.drawing.Renderer;
 import app.runtime.core.ui.field.CellLayoutParams;
 import app.runtime.core.ui.field.HeaderLayout;
 import app.table.column.AbstractTableColumn;
-import app.runtime.core.ui.font.FontStyle;
+import d.a.a.b0.s.d_2;
 import app.ui.popup.ActionPopup;
 import app.ui.popup.ItemListener;
 import app.ui.popup.PopupItem;
@@ -30,7 +30,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.table.WDTable;
 
-import lib.text.codec.chars.CharStrings;
+import common.lang.text.builder.StringDecoder;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
@@ -55,10 +55,10 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		decodeChars(stringToChars(""));
 		decodeChars(stringToChars(""));
 	}
-	public CellIcon popupCell = null;
+	public CellIcon sortIndicator = null;
 	public CellEditor columnEditor=null;
 	public ColumnFooter resizeFooter = null;
-	public ActionPopup actionPopup = null;
+	public ActionPopup cellStyle = null;
 
 	public TableHeaderView(final WDTable table, final Context ctx,	final AbsListView listView, TableViewHost water) {
 		super(ctx);
@@ -169,9 +169,9 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 
 	@Override
 	public void dispatchDraw(Canvas canvas) {
-		final EffetGraphique effect = table.A2;
+		final Renderer effect = table.A2;
 		if (effect != null)
-			((DrawableEffect) effect).draw(canvas, this, null);
+			((AbstractRenderer) effect).draw(canvas, this, null);
 		super.dispatchDraw(canvas);
 		if(table.t2!=null) {
 			Paint p1 = paintCache!=null ? paintCache.get() : null;
@@ -227,8 +227,8 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
                         if (c.getVisibility()==View.VISIBLE && touchY >= c.getTop() && touchY < c.getBottom()) {
                             final int right = c.getRight();
                             if (touchPos >= (right-resizeMargin) && touchPos <= (right+resizeMargin)) {
-                                if (c.getResizeColumn().isAdjustable()) {
-                                    table.t2 = c.getResizeColumn();
+                                if (c.getVisibleCell().isAdjustable()) {
+                                    table.t2 = c.getVisibleCell();
                                     touchX=c.getRight();
                                     invalidate();
                                     return true;
@@ -256,9 +256,9 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
             		final int[] relPos = new int[2];
 					ViewUtils.getRelativePosition(this, relPos, pressedCell);
             		if(relPos[0]>=0&&relPos[0]<pressedCell.getWidth()&&relPos[1]>=0&&relPos[1]<pressedCell.getHeight()) {
-						final AbstractTableColumn titleCol = pressedCell.getColumn();
+						final AbstractTableColumn titleCol = pressedCell.getCurrentCell();
             			if(titleCol!=null&&titleCol.isEnabled()) {
-							UiThread.post(new HeaderClickAction(this, titleCol, pressedCell, relPos));
+							UiHandler.getHandler().post(new HeaderMenuUpdater(this, titleCol, pressedCell, relPos));
 	                    }
             		}
             	}
@@ -318,19 +318,19 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 			columnEditor=new CellEditor(table, AppContext.instance.context);
 		}
 		CellEditor c=columnEditor;
-		c.setColumn(column);
+		c.setItem(column);
 		c.setMode(editionMode);
 		TableHeaderView headerView = c.table.q2;
 		int cellIndex = 0;
 		if(headerView.headerLayout!=null)
 			cellIndex = headerView.indexOfChild(headerView.headerLayout) + 1;
-		c.setInsertIndex(cellIndex);
+		c.addToTable(cellIndex);
 		if(!StringUtils.isEmpty(startKey))
 		{
-			WDObjet field = c.valueField;
+			WDObjet field = c.editedField;
 			if (field != null) {
 				field.setValeur(startKey);
-				c.onModification(c.valueField);
+				c.onModification(c.editedField);
 			}
 		}
 	}
@@ -386,8 +386,8 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		int childTop=0;
 		int padding = ((ColorValue)table.r2.get(2, false)).value;
 		int shadow = (Integer)table.r2.get(6, false);
-		FontStyle font = (FontStyle)table.r2.get(4, false);
-		EffetGraphique effect = (EffetGraphique)table.r2.get(1, false);
+		d_2 font = (d_2)table.r2.get(4, false);
+		Renderer effect = (Renderer)table.r2.get(1, false);
 		headerLayout = new HeaderLayout(getContext());
         int lineCount=1;
 		while (table.getIdEnteteAt(0,lineCount)>0) ++lineCount;
@@ -476,7 +476,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
         this.addView(headerLayout,0,new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
-	public static CellView lookupHeaderCell(TableHeaderView headerView, AbstractTableColumn column) {
+	public static CellView findHeaderCellStatic(TableHeaderView headerView, AbstractTableColumn column) {
 		return headerView.findHeaderCell(column);
 	}
 	
@@ -502,12 +502,12 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 			}
 			charArray[i] = c;
 		}
-		return CharStrings.valueOf(charArray);
+		return StringDecoder.fromChars(charArray);
 	}
 	
 	public static char[] stringToChars(final String s) {
 		char[] results=s.toCharArray();
-		if (results.length<2) {
+		if (results.length==1) {
 			results[0]^=109;
 		}
 		return results;

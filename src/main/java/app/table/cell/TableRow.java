@@ -45,7 +45,7 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 			setVisibility(View.GONE);
 			if ( !Features.isEnabled(FeatureIds.ROW_REFRESH))
 			{
-			UiHandler.getHandler().post( new RowHiddenTask(this));
+			UiHandler.getHandler().post( new RequestLayoutTask(this));
 			}
 			WDTable.i(this.table).b();
 		}

@@ -8,30 +8,28 @@ import app.runtime.core.common.link.BindingDefinition;
 import app.runtime.core.common.link.BindingType;
 import app.runtime.core.common.link.DataBinding;
 import app.runtime.core.common.resource.message.Messages;
-import app.runtime.core.common.value.DisplayValue;
 import app.runtime.core.data.query.QueryField;
 import app.runtime.core.data.query.QueryFieldInfo;
 import app.runtime.core.data.query.sql.SqlBinding;
 import app.runtime.core.data.query.sql.SqlBindingBase;
-import app.runtime.core.os.MainThread;
+import threading.UiHandler;
 import app.runtime.core.ui.BaseElement;
-import app.runtime.core.ui.DismissListener;
+import app.ui.DismissListener;
 import app.runtime.core.ui.binding.attribute.AttributeBinding;
 import app.runtime.core.ui.color.ColorConverter;
 import app.runtime.core.ui.field.Attribute;
-import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.TableColumn;
 import app.runtime.core.ui.field.cell.CellEditor;
 import app.runtime.core.ui.field.cell.ColumnPropertyBase;
 import app.runtime.core.ui.field.cell.StartEditRunnable;
 import app.table.cell.TableHeaderView;
 import app.runtime.core.ui.field.table.TableView;
-import app.runtime.core.ui.field.window.SourceView;
-import app.runtime.core.ui.font.Font;
+import app.ui.window.SourceView;
+import d.a.a.b0.s.d_2;
 import app.runtime.core.ui.menu.ContextMenu;
-import app.runtime.core.ui.util.PropertyUtils;
+import app.ui.util.PropertyUtils;
 import app.runtime.core.ui.util.ViewUtils;
-import lib.strings.codec.chars.CharDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -47,7 +45,7 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
  * 
  */
 public abstract class AbstractTableColumn<T extends TableColumn> extends BaseElement
-		implements CellView
+		implements TableColumnSource
 {
 
 	public static final String[] stringTable = {
@@ -132,7 +130,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 			int i1 = i % 5;
 			chars[i] = (char) (c ^ (i1 != 0 ? i1 != 1 ? i1 != 2 ? i1 != 3 ? 63 : 110 : 31 : 113 : 55));
 		}
-		return CharDecoder.decode(chars);
+		return StringDecoder.decode(chars);
 	}
 
 	/**
@@ -141,7 +139,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	public static char[] toChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= 0x3f;
 		}
@@ -161,7 +159,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 		TableView tableView = table.getTableView();
 		boolean enable = isEnabled();
 		// Récupération de l'entête de la colonne
-		TableHeaderView entete = tableView.findHeaderCell(this);
+		View entete = tableView.findHeaderCell(this);
 		// Activation de l'entête
 		if (entete!=null)
 			ViewUtils.setEnabled(entete, enable);
@@ -280,7 +278,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 		if (p_Attribut != null && p_Attribut instanceof AttributeBinding
 				&& p_Attribut.getType() == BindingType.COLUMN)
 		{
-			BaseField champ = getChamp();
+			TableColumn champ = getChamp();
 			if (champ != null)
 			{
 				DataBinding liaison = champ.getLiaisonDataBinding();
@@ -390,7 +388,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 			CellEditor editeur = table.getEditor();
 			editeur.editRequested = true;
 			// L'entrée en saisie est lancée sur le thread principal
-			MainThread.getHandler().post(new StartEditRunnable(editeur));
+			UiHandler.getHandler().post(new StartEditRunnable(editeur));
 			result = true;
 		}
 		return result;
@@ -440,7 +438,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	/**
 	 * Applique la police au composant principal de la colonne
 	 */
-	public final void setFont(Font p_Font)
+	public final void setFont(d_2 p_Font)
 	{
 		View compPrincipal = champ.getCompPrincipal();
 		if (compPrincipal instanceof TextView)
@@ -1035,7 +1033,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	 * @return La valeur affichée
 	 */
 	@Override
-	public final DisplayValue getValeurAffichee()
+	public final WDObjet getValeurAffichee()
 	{
 		int row = table.getIndiceElementCourant();
 		if (row >= 0)

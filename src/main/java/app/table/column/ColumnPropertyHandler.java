@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import d.a.a.h.launcher.ScreenUtils;
-import app.base.core.ui.color.ColorConverter;
-import app.base.core.ui.property.PropertyUtils;
-import app.base.core.ui.table.TableColumn;
-import app.base.core.ui.table.list.ColumnPropertyBase;
-import app.base.core.ui.table.list.TableColumnInfo;
-import app.base.core.ui.table.list.TableListBase;
+import app.runtime.core.ui.color.ColorConverter;
+import app.ui.util.PropertyUtils;
+import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.cell.ColumnPropertyBase;
+import app.runtime.core.ui.field.list.TableColumnInfo;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -23,7 +23,7 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
 {
     public final AbstractTableColumn table;
 
-    public ColumnPropertyHandler(AbstractTableColumn _champ, TableListBase _isMenuVisible, TableColumn _column, int _rowIndex)
+    public ColumnPropertyHandler(AbstractTableColumn _champ, WDAbstractZR _isMenuVisible, TableColumn _column, int _rowIndex)
     {
         super(_isMenuVisible,_column,_rowIndex);
         table = _champ;

@@ -1,7 +1,7 @@
 package app.table.column;
 
 import app.base.core.ui.TableColumnListener;
-import app.base.core.ui.table.TableColumn;
+import app.runtime.core.ui.field.TableColumn;
 import app.table.cell.TableModel;
 
 import fr.pcsoft.wdjava.core.WDObjet;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import app.core.runtime.thread.UiHandler;
+import threading.UiHandler;
 
 public class ListItemCollapseAnimator
 	extends ValueAnimator

@@ -2,15 +2,15 @@ package app.ui.animation;
 
 import android.content.res.Resources;
 
-import base.lang.text.chars.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 import base.kernel.app.context.access.locator.CanvasDrawer;
 
-import app.core.runtime.common.log.Logger;
-import app.core.runtime.common.model.Kind;
+import app.internal.logging.Logger;
+import fr.pcsoft.wdjava.core.WDObjet;
 import app.core.runtime.ui.activity.ActivityHost;
-import app.core.runtime.ui.field.TableColumn;
-import app.core.runtime.ui.field.group.GroupField;
-import app.core.runtime.ui.field.looper.LooperField;
+import app.runtime.core.ui.field.TableColumn;
+import fr.pcsoft.wdjava.ui.champs.WDGroupe;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
 import app.core.runtime.ui.field.zone.ZoneField;
 
 public class TransitionUtils {
@@ -144,14 +144,14 @@ public class TransitionUtils {
 				// est (ou est contenu dans) un GroupField ou un LooperField, hors ZoneField
 				final boolean skipTransition;
 				if (activityHost.getWindow() != null && activityHost.getWindow().isMaximisee()) {
-					final Kind genre = CanvasDrawer.getContexte().getCurrentKind();
+					final WDObjet genre = CanvasDrawer.getContexte().q();
 					if (genre != null) {
 						final TableColumn champ = genre.checkType(TableColumn.class);
 						if (champ != null) {
 							skipTransition =
-								(champ.checkType(GroupField.class) == null && champ.checkType(LooperField.class) == null
-									&& champ.getParentOfType(GroupField.class) == null
-									&& champ.getParentOfType(LooperField.class) == null)
+								(champ.checkType(WDGroupe.class) == null && champ.checkType(WDAbstractZR.class) == null
+									&& champ.getParentOfType(WDGroupe.class) == null
+									&& champ.getParentOfType(WDAbstractZR.class) == null)
 								|| champ.getParentOfType(ZoneField.class) != null;
 						} else {
 							skipTransition = true;

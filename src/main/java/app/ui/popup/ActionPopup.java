@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.core.resources.ResourceLoader;
 import app.ui.util.PropertyUtils;
 
-import common.text.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
 

@@ -1,9 +1,9 @@
 package app.ui.pullrefresh;
 
-import app.ui.util.AlignmentUtils;
+import d.a.a.b0.n0.e;
 
-import common.graphics.CanvasDrawer;
-import common.text.StringDecoder;
+import app.support.ui.core.view.canvas.CanvasDrawer;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -43,8 +43,8 @@ public class PullToRefreshBottomLabel extends WDLibelle
 		super.setPositionInitiale( 128 , 23 );
 		super.setTailleInitiale( 200 , 22 );
 		super.setPlans(new int[]{ 1, 2 });
-		AlignmentUtils.setHorizontalAlignment( W0 , 0 );
-		AlignmentUtils.setVerticalAlignment( W0 , 1 );
+		e.a( W0 , 0 );
+		e.b( W0 , 1 );
 		setTailleMin( 0 , 0 );
 		setTailleMax( Integer.MAX_VALUE , Integer.MAX_VALUE );
 		super.setVisibleInitial( true );
@@ -53,7 +53,7 @@ public class PullToRefreshBottomLabel extends WDLibelle
 		super.setEllipse( 0 );
 		f0 = true;
 		super.setStyleLibelle( 8421504 , creerPolice_GEN( labels[0] , -9d , 0) , 3 , 0 , 0 );
-		appliquerCadreExterieur( WDCadreFactory.creerCadre_GEN(1,1644825,0,-1,4.0,4.0) );
+		setCadreExterieur( WDCadreFactory.creerCadre_GEN(1,1644825,0,-1,4.0,4.0) );
 		super.terminerInitialisation( );
 	}
 

@@ -2,11 +2,11 @@ package com.peltavel.tombola.wdgen;
 
 import android.os.Build;
 
-import c.b.b.a.a.m.u;
+import app.support.ui.core.view.canvas.CanvasDrawer;
 
-import d.a.a.b0.j.p.x;
+import app.strings.ChampHelper;
 import d.a.a.b0.n0.e;
-import app.strings.h;
+import app.strings.ConstantStrings;
 import d.a.a.h.f.l;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -96,7 +96,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          // An array length is never negative, so this error report cannot fire with the count
          // computed above.
          if (nbParametres < 0) {
-            WDErreurManager.a(d.a.a.h.d.a.a_2.b(x.w1[7], this.getName(), String.valueOf(0), String.valueOf(0)));
+            WDErreurManager.a(app.core.runtime.util.text.message.MessageFormat.format(ChampHelper.labels[7], this.getName(), String.valueOf(0), String.valueOf(0)));
          }
 
          if (objets != null) {
@@ -126,16 +126,16 @@ public class GWDFFEN_Apropos extends WDFenetre {
       super.setChecksum("755569919");
       this.i_3 = "FEN_Apropos";
       this.e_2 = 1;
-      super.setBulle(u.getString("", "", ""));
+      super.setBulle(CanvasDrawer.getString("", "", ""));
       super.setMenuContextuelSysteme();
       super.setCurseurSouris(0);
-      this.g0 = u.getString("", "", "");
+      this.g0 = CanvasDrawer.getString("", "", "");
       this.h0 = "";
       super.setCouleur(0);
       super.setCouleurFond(16777215);
       super.setPositionInitiale(0, 0);
       super.setTailleInitiale(360, 567);
-      super.setTitre(u.getString("\u00c0 propos...", "About...", "\u062d\u0648\u0644..."));
+      super.setTitre(CanvasDrawer.getString("\u00c0 propos...", "About...", "\u062d\u0648\u0644..."));
       super.setTailleMin(-1, -1);
       // A minimum of -1 leaves the lower bound unset, while 20000 caps both dimensions.
       super.setTailleMax(20000, 20000);
@@ -143,7 +143,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
       this.Y0 = 2;
       this.r = true;
       this.K1 = 0;
-      super.setImageFond(u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\about.jpg",
+      super.setImageFond(CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\about.jpg",
             "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\about.jpg",
             "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\about.jpg"), 327683, 0, 1);
       super.setCouleurTexteAutomatique(-201326592);
@@ -193,14 +193,14 @@ public class GWDFFEN_Apropos extends WDFenetre {
       public void initialiserObjet() {
          super.setFenetre(GWDFFEN_Apropos.this.getWDFenetreThis());
          this.i_3 = "ACTB_ActionBar";
-         this.z = u.getString("", "", "");
+         this.z = CanvasDrawer.getString("", "", "");
          this.A = "";
-         u.getString("", "", "");
+         CanvasDrawer.getString("", "", "");
          // Only the left action bar button is enabled; the right one is passed false.
-         super.setParamBoutonGauche(true, 1, u.getString("", "", ""));
-         super.setParamBoutonDroit(false, 0, u.getString("", "", ""), u.getString("", "", ""));
+         super.setParamBoutonGauche(true, 1, CanvasDrawer.getString("", "", ""));
+         super.setParamBoutonDroit(false, 0, CanvasDrawer.getString("", "", ""), CanvasDrawer.getString("", "", ""));
          super.setStyleActionBar(-16777215, -16777215, true);
-         super.setImageFond(u.getString("", "", ""));
+         super.setImageFond(CanvasDrawer.getString("", "", ""));
          super.setStyleBarreNavigation(-16777215, 8421504);
          super.terminerInitialisation();
       }
@@ -219,11 +219,11 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setChecksum("822826824");
          this.i_3 = "BTN_Lien";
          this.e_2 = 4;
-         super.setBulle(u.getString("", "", ""));
-         super.setLibelle(u.getString("https://tombola.example/", "https://tombola.example/",
+         super.setBulle(CanvasDrawer.getString("", "", ""));
+         super.setLibelle(CanvasDrawer.getString("https://tombola.example/", "https://tombola.example/",
                "https://tombola.example/"));
          super.setMenuContextuelSysteme();
-         this.g0 = u.getString("", "", "");
+         this.g0 = CanvasDrawer.getString("", "", "");
          this.h0 = "";
          // Mouse cursor 32649 is used only on this clickable button; the other controls use 0.
          super.setCurseurSouris(32649);
@@ -252,7 +252,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setLibelleVAlign(1);
          super.setLibelleHAlign(6);
          super.setPresenceLibelle(true);
-         super.setImage(u.getString("", "", ""), 0, 1, 1, null, null, null);
+         super.setImage(CanvasDrawer.getString("", "", ""), 0, 1, 1, null, null, null);
          // Rest, hover and pressed states share one text colour, and each state gets its own frame
          // of identical parameters, so the button looks the same in all three.
          super.setStyleLibelleRepos(15911424, creerPolice_GEN("Arial", -8.0, 4), 0, 0);
@@ -264,7 +264,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          this.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, 15198183, 6776679, -1, 2.0, 2.0, 0, 1));
          super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(1, 15198183, 6776679, -1, 2.0, 2.0, 0, 1));
          super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(1, 15198183, 6776679, -1, 2.0, 2.0, 0, 1));
-         super.setImageFond(u.getString("", "", ""), 1, 0, 1, 1);
+         super.setImageFond(CanvasDrawer.getString("", "", ""), 1, 0, 1, 1);
          this.activerEcoute();
          super.terminerInitialisation();
       }
@@ -273,7 +273,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
       public void clicSurBoutonGauche() {
          // A click only starts the predefined action with a fixed address; the address in the
          // button label is not what gets opened.
-         d.a.a.c.b_2.executeActionPredefinie(21, new WDObjet[]{new WDChaineU("https://play.google.com/store/apps/details?id=com.example.tombola")});
+         app.predefined.actions.PredefinedActionHandler.executeActionPredefinie(21, new WDObjet[]{new WDChaineU("https://play.google.com/store/apps/details?id=com.example.tombola")});
       }
    }
 
@@ -287,10 +287,10 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setChecksum("840130814");
          this.i_3 = "IMG_Favicon";
          this.e_2 = 30001;
-         super.setBulle(u.getString("", "", ""));
-         super.setLibelle(u.getString("", "", ""));
+         super.setBulle(CanvasDrawer.getString("", "", ""));
+         super.setLibelle(CanvasDrawer.getString("", "", ""));
          super.setMenuContextuelSysteme();
-         this.g0 = u.getString("", "", "");
+         this.g0 = CanvasDrawer.getString("", "", "");
          this.h0 = "";
          super.setCurseurSouris(0);
          this.z = false;
@@ -298,7 +298,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          this.setEtat(0);
          super.setPositionInitiale(98, 536);
          super.setTailleInitiale(16, 16);
-         this.c1 = u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico",
+         this.c1 = CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico",
                "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico",
                "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico");
          super.setPlan(0);
@@ -345,14 +345,14 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setChecksum("811354886");
          this.i_3 = "LIB_Version";
          this.e_2 = 3;
-         super.setBulle(u.getString("", "", ""));
+         super.setBulle(CanvasDrawer.getString("", "", ""));
          super.setTypeSaisie(0);
          // The stored value starts as "0"; since setMiseABlancSiZero(true) is set further down,
          // the label shows blank until init replaces it.
-         WDObjet objet = new WDChaineU(u.getString("0", "0", "0"));
+         WDObjet objet = new WDChaineU(CanvasDrawer.getString("0", "0", "0"));
          this.R0.a(objet.getString());
-         super.setLibelle(u.getString("", "", ""));
-         this.g0 = u.getString("", "", "");
+         super.setLibelle(CanvasDrawer.getString("", "", ""));
+         this.g0 = CanvasDrawer.getString("", "", "");
          this.h0 = "";
          super.setCurseurSouris(0);
          this.p_2 = 0;
@@ -383,48 +383,48 @@ public class GWDFFEN_Apropos extends WDFenetre {
       @Override
       public void init() {
          String cle = WDContexte.compact("0AC9C9E9ACD728C338D9D78C98B7C45DFFDD15D8534537E1BBB69D4C185061E3");
-         WDContexte contexte = l.a(h.a[4]);
+         WDContexte contexte = l.a(ConstantStrings.strings[4]);
          WDChaine chaine;
          try {
-            WDProjet projet = d.a.a.h.c.u.B.g_3;
+            WDProjet projet = WDProjet.getInstance();
             // The key is compared ignoring case, so differently cased spellings select the same
             // branch.
-            if (cle.equalsIgnoreCase(h.a[8])) {
-               chaine = new WDChaine(projet.getNomAPK() + h.a[5]);
-            } else if (cle.equalsIgnoreCase(h.a[15])) {
+            if (cle.equalsIgnoreCase(ConstantStrings.strings[8])) {
+               chaine = new WDChaine(projet.getNomAPK() + ConstantStrings.strings[5]);
+            } else if (cle.equalsIgnoreCase(ConstantStrings.strings[15])) {
                chaine = new WDChaine(projet.getVersionApplication());
-            } else if (cle.equalsIgnoreCase(h.a[3])) {
-               chaine = new WDChaine(d.a.a.h.k.a_2.a());
-            } else if (cle.equalsIgnoreCase(h.a[10])) {
+            } else if (cle.equalsIgnoreCase(ConstantStrings.strings[3])) {
+               chaine = new WDChaine(Build.MODEL);
+            } else if (cle.equalsIgnoreCase(ConstantStrings.strings[10])) {
                chaine = new WDChaine(Build.VERSION.RELEASE);
-            } else if (cle.equalsIgnoreCase(h.a[6])) {
+            } else if (cle.equalsIgnoreCase(ConstantStrings.strings[6])) {
                chaine = new WDChaine(projet.getNomSociete());
-            } else if (cle.equalsIgnoreCase(h.a[14])) {
+            } else if (cle.equalsIgnoreCase(ConstantStrings.strings[14])) {
                // The checks run in this order and the first true one decides the value, so
                // reordering them changes what is shown when several are true at once.
-               d.a.a.h.c.u systeme = d.a.a.h.c.u.B;
-               if (systeme.E()) {
-                  chaine = new WDChaine(h.a[16]);
-               } else if (systeme.w()) {
-                  chaine = new WDChaine(h.a[11]);
-               } else if (systeme.K()) {
-                  chaine = new WDChaine(h.a[13]);
-               } else if ((systeme.x & 0x80) > 0 || (systeme.x & 0x100) > 0) {
+               app.permission.AppContext systeme = app.permission.AppContext.instance;
+               if (systeme.isTelevision()) {
+                  chaine = new WDChaine(ConstantStrings.strings[16]);
+               } else if (systeme.isMontre()) {
+                  chaine = new WDChaine(ConstantStrings.strings[11]);
+               } else if (systeme.isTablette()) {
+                  chaine = new WDChaine(ConstantStrings.strings[13]);
+               } else if ((systeme.flags & 0x80) > 0 || (systeme.flags & 0x100) > 0) {
                   // Either of these state bits gives the same value as K()
-                  chaine = new WDChaine(h.a[13]);
+                  chaine = new WDChaine(ConstantStrings.strings[13]);
                } else {
                   chaine = new WDChaine();
                }
-            } else if (!cle.equalsIgnoreCase(h.a[12])) {
+            } else if (!cle.equalsIgnoreCase(ConstantStrings.strings[12])) {
                chaine = new WDChaine("");
             } else {
                try {
                   // The class and method are resolved by name at run time and called with no
                   // target, so the method has to be static and take no arguments.
-                  Class<?> classe = Class.forName(h.a[9]);
-                  chaine = new WDChaine(classe.getMethod(h.a[7]).invoke(null).toString());
+                  Class<?> classe = Class.forName(ConstantStrings.strings[9]);
+                  chaine = new WDChaine(classe.getMethod(ConstantStrings.strings[7]).invoke(null).toString());
                } catch (Exception ex) {
-                  d.a.a.h.h.a_2.a(h.a[2], ex);
+                  app.internal.logging.Logger.logException(ConstantStrings.strings[2], ex);
                   chaine = new WDChaine();
                }
             }
@@ -449,15 +449,15 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setChecksum("837229525");
          this.i_3 = "LIB_copyright";
          this.e_2 = 3;
-         super.setBulle(u.getString("", "", ""));
+         super.setBulle(CanvasDrawer.getString("", "", ""));
          super.setTypeSaisie(0);
          // As with the version label, the stored value is "0" and blanking on zero is enabled, so
          // only the caption text set just below is visible.
-         WDObjet objet = new WDChaineU(u.getString("0", "0", "0"));
+         WDObjet objet = new WDChaineU(CanvasDrawer.getString("0", "0", "0"));
          this.R0.a(objet.getString());
-         super.setLibelle(u.getString(" Example Studio \u00a9 2023", " Example Studio \u00a9 2023",
+         super.setLibelle(CanvasDrawer.getString(" Example Studio \u00a9 2023", " Example Studio \u00a9 2023",
                " Example Studio \u00a9 2023"));
-         this.g0 = u.getString("", "", "");
+         this.g0 = CanvasDrawer.getString("", "", "");
          this.h0 = "";
          super.setCurseurSouris(0);
          this.p_2 = 0;

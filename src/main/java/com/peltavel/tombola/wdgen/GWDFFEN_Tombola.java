@@ -2,22 +2,25 @@ package com.peltavel.tombola.wdgen;
 
 import android.widget.GridView;
 
-import c.b.b.a.a.m.u;
+import app.support.ui.core.view.canvas.CanvasDrawer;
 
-import app.table.cell.m;
+import app.table.cell.CellIcon;
 import d.a.a.b0.j.n1;
-import d.a.a.b0.j.t;
-import d.a.a.b0.j.x0.o;
+import app.runtime.core.ui.field.TableColumn;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 import d.a.a.b0.q.c_2;
-import app.strings.e;
-import app.strings.i;
+import app.strings.ProcedureCaller;
+import app.table.column.AbstractTableColumn;
+import app.ui.procedures.ProcedureRunner;
+import app.base.core.runtime.state.ZoneState;
+import app.strings.ViewportActions;
 import app.strings.j;
-import app.strings.s;
+import app.strings.TableBase;
 import app.strings.w;
-import d.a.a.h.launcher.d_2;
+import d.a.a.h.launcher.StringUtils;
 import d.a.a.h.f.l;
 import d.a.a.h.n;
-import app.db.sql.h;
+import app.db.sql.HfQuery;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -69,15 +72,15 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 				super.setCadrageHorizontal( 0 );
 				super.setCadrageVertical( 1 ) ;
-				((o) w).setMotDePasse( false ) ;
+				((WDChampSaisieSimple) champ).setMotDePasse( false ) ;
 				super.setTaille( 0 ) ;
-				((o) w).setEffacementAutomatique( true ) ;
-				((o) w).setFinSaisieAutomatique( false ) ;
+				((WDChampSaisieSimple) champ).setEffacementAutomatique( true ) ;
+				((WDChampSaisieSimple) champ).setFinSaisieAutomatique( false ) ;
 				super.setTypeSaisie( 0 ) ;
-				super.setMasqueSaisie( new WDChaineU( u.getString("0", "0", "0") ) ) ;
+				super.setMasqueSaisie( new WDChaineU( CanvasDrawer.getString("0", "0", "0") ) ) ;
 				super.setEllipse( 0 ) ;
-				super.setMasqueAffichage( new WDChaineU( u.getString("", "", "") ) ) ;
-				((o) w).setMiseABlancSiZero( false ) ;
+				super.setMasqueAffichage( new WDChaineU( CanvasDrawer.getString("", "", "") ) ) ;
+				((WDChampSaisieSimple) champ).setMiseABlancSiZero( false ) ;
 				super.setVerifieOrthographe( true ) ;
 			}
 			
@@ -85,38 +88,38 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 				// w may be null here; it is guarded in this call and the one at 111, but lines 93
 				// and 101 use it without a check.
-				try { if( w != null ) w.initialiserObjet() ; } catch( IllegalArgumentException e ) { throw e ; }
+				try { if( champ != null ) champ.initialiserObjet() ; } catch( IllegalArgumentException e ) { throw e ; }
 				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis()) ;
 				super.setQuid( 2994040887934647171L ) ;
 				i_3 = "COL_ListeChoix" ;
 				e_2 = 20001 ;
-				String tooltip = u.getString("", "", "") ;
-				w.setBulle(tooltip) ;
-				z = u.getString("", "", "") ;
+				String tooltip = CanvasDrawer.getString("", "", "") ;
+				champ.setBulle(tooltip) ;
+				z = CanvasDrawer.getString("", "", "") ;
 				A = "" ;
 				super.setCurseurSouris( 0 ) ;
 				p_2 = 0 ;
 				setEtat( 0 ) ;
 				super.setLargeurInitiale( 235 ) ;
-				super.setTitre( u.getString("Les choix", "Choices", "\u0627\u0644\u062e\u064a\u0627\u0631\u0627\u062a") ) ;
-				w.setLiaisonFichier("req_info",  "nomchoix") ;
+				super.setTitre( CanvasDrawer.getString("Les choix", "Choices", "\u0627\u0644\u062e\u064a\u0627\u0631\u0627\u062a") ) ;
+				champ.setLiaisonFichier("req_info",  "nomchoix") ;
 				super.setLargeurMin( 14 ) ;
 				super.setVisibleInitial( true ) ;
 				super.setTriable( true ) ;
 				super.setDeplacable( true ) ;
 				F = 0 ;
 				// Sets bit 5 of L (value 32).
-				try { L |= (1L << 5)  ; } catch( IllegalArgumentException e ) { throw e ; }
+				try { flags |= (1L << 5)  ; } catch( IllegalArgumentException e ) { throw e ; }
 				super.setAvecRecherche( true ) ;
 				// Clears bit 8 of L (value 256) and leaves the other bits unchanged.
-				L &= (~ (1L << 8))  ;
+				flags &= (~ (1L << 8))  ;
 				initChampAssocie() ;
-				try { if( w != null ) w.terminerInitialisation() ; } catch( IllegalArgumentException e ) { throw e ; }
+				try { if( champ != null ) champ.terminerInitialisation() ; } catch( IllegalArgumentException e ) { throw e ; }
 				// Creates the value attribute named from M[7] plus the field name. It copies the
 				// field's data binding only when the field has one.
-				d.a.a.b0.j.m valueAttribute = v.creerAttribut(d.a.a.b0.j.c1.d.a_2.M[7] + w.getName() ,EWDPropriete.PROP_VALEUR,w ) ;
-				try { if( w.getLiaisonDataBinding() != null ) valueAttribute.setLiaisonDataBinding(w.getLiaisonDataBinding() ) ; } catch( IllegalArgumentException e ) { throw e ; }
-				v.onColumnInitialized(  this ) ;
+				WDAttributZR valueAttribute = table.creerAttribut(AbstractTableColumn.stringTable[7] + champ.getName() ,EWDPropriete.PROP_VALEUR,champ ) ;
+				try { if( champ.getLiaisonDataBinding() != null ) valueAttribute.setLiaisonDataBinding(champ.getLiaisonDataBinding() ) ; } catch( IllegalArgumentException e ) { throw e ; }
+				table.onColumnInitialized(  this ) ;
 			}
 			
 		} ;
@@ -130,10 +133,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		public  void registerColumn()
 		{
 			GWDCOL_ListeChoix col = this.mWD_COL_ListeChoix ;
-			m2.put( d_2.a("COL_ListeChoix", 20, 0), col) ;
+			m2.put( StringUtils.encode("COL_ListeChoix", 20, 0), col) ;
 			col.setPere( this) ;
 			col.onColumnAdded(this) ;
-			t champ = col.getChamp();
+			TableColumn champ = col.getChamp();
 			ajouterChamp(champ.getName(), champ);
 			this.mWD_COL_ListeChoix.initialiserObjet();
 		}
@@ -147,10 +150,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setChecksum( "971178974" ) ;
 			i_3 = "TABLE_Choix" ;
 			e_2 = 9 ;
-			super.setBulle( u.getString("", "", "") ) ;
-			super.setLibelle( u.getString("", "", "") ) ;
+			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+			super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 			super.setMenuContextuelSysteme() ;
-			g0 = u.getString("", "", "") ;
+			g0 = CanvasDrawer.getString("", "", "") ;
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
@@ -231,16 +234,16 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			} 
 			y2 = true ;
 			// Column icon
-			q2.i = new m("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColPict@dpi1x.png", 0) ;
-			m columnIcon = q2.i ;
+			q2.sortIndicator = new CellIcon("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColPict@dpi1x.png", 0) ;
+			CellIcon columnIcon = q2.sortIndicator ;
 			int firstMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
 			int secondMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
 			int thirdMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
 			int fourthMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
-			columnIcon.d_4 = firstMargin ;
-			columnIcon.e = thirdMargin ;
-			columnIcon.f = secondMargin ;
-			columnIcon.g = fourthMargin ;
+			columnIcon.offsetLeft = firstMargin ;
+			columnIcon.paddingRight = thirdMargin ;
+			columnIcon.paddingTop = secondMargin ;
+			columnIcon.paddingBottom = fourthMargin ;
 			// The switch value is the constant 1, so case 1 is always taken and the default call
 			// never runs.
 			switch (1 )
@@ -274,11 +277,11 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					d.a.a.h.h.a_2.c(WDTable.M2[1]) ;
 					break ;
 			} //switch
-			m iconSettings = q2.i ;
-			iconSettings.i = 0 ;
-			iconSettings.j_2 = 0 ;
-			iconSettings.k = 0 ;
-			iconSettings.l = 0 ;
+			CellIcon iconSettings = q2.sortIndicator ;
+			iconSettings.state = 0 ;
+			iconSettings.stateAlign = 0 ;
+			iconSettings.marginRight = 0 ;
+			iconSettings.marginBottom = 0 ;
 			// Row empty area
 			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
 			d.a.a.b0.s.d_2 cellFont = creerPolice_GEN("Arial", -8.0, 0) ;
@@ -286,7 +289,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// m2. On a first build it is only stored in C2 for later use.
 			if(isChangementAgencementEnCours() || isNightModeChangeInProgress())
 			{
-				for(d.a.a.b0.j.c1.d.a_2 column:m2.values())
+				for(AbstractTableColumn column:m2.values())
 				{
 					column.setFont( cellFont) ;
 				}
@@ -443,12 +446,12 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "853398379" ) ;
 				i_3 = "LIB_Libellé1" ;
 				e_2 = 3 ;
-				super.setBulle( u.getString("", "", "") ) ;
+				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 				super.setTypeSaisie( 0 ) ;
-				WDObjet inputMask = new WDChaineU( u.getString("0", "0", "0") ) ;
+				WDObjet inputMask = new WDChaineU( CanvasDrawer.getString("0", "0", "0") ) ;
 				R0.a(inputMask.getString() ) ;
-				super.setLibelle( u.getString("GFDG", "NB", "NB") ) ;
-				g0 = u.getString("", "", "") ;
+				super.setLibelle( CanvasDrawer.getString("GFDG", "NB", "NB") ) ;
+				g0 = CanvasDrawer.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				p_2 = 0 ;
@@ -496,12 +499,12 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "853529451" ) ;
 				i_3 = "LIB_SousLibellé1" ;
 				e_2 = 3 ;
-				super.setBulle( u.getString("", "", "") ) ;
+				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 				super.setTypeSaisie( 0 ) ;
-				WDObjet inputMask = new WDChaineU( u.getString("0", "0", "0") ) ;
+				WDObjet inputMask = new WDChaineU( CanvasDrawer.getString("0", "0", "0") ) ;
 				R0.a(inputMask.getString() ) ;
-				super.setLibelle( u.getString("Dfg", "NB", "NB") ) ;
-				g0 = u.getString("", "", "") ;
+				super.setLibelle( CanvasDrawer.getString("Dfg", "NB", "NB") ) ;
+				g0 = CanvasDrawer.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				p_2 = 0 ;
@@ -549,10 +552,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "853662803" ) ;
 				i_3 = "IMG_Vignette" ;
 				e_2 = 8 ;
-				super.setBulle( u.getString("", "", "") ) ;
-				super.setLibelle( u.getString("", "", "") ) ;
+				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
-				g0 = u.getString("", "", "") ;
+				g0 = CanvasDrawer.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = false ;
@@ -560,7 +563,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 4, 4) ;
 				super.setTailleInitiale( 87, 87) ;
-				c1 = u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
+				c1 = CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png") ;
 				super.setPlan( 0 ) ;
@@ -608,10 +611,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "853793875" ) ;
 				i_3 = "IMG_Puce" ;
 				e_2 = 8 ;
-				super.setBulle( u.getString("", "", "") ) ;
-				super.setLibelle( u.getString("", "", "") ) ;
+				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
-				g0 = u.getString("", "", "") ;
+				g0 = CanvasDrawer.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = false ;
@@ -619,7 +622,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 335, 0) ;
 				super.setTailleInitiale( 10, 95) ;
-				c1 = u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
+				c1 = CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png") ;
 				super.setPlan( 0 ) ;
@@ -664,14 +667,14 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			WDBooleen confirmed = new WDBooleen() ;
 			// Asks for confirmation with a localised message. Nothing is deleted unless the answer
 			// is true.
-			confirmed.setValeur( e.a( u.getString(WDContexte.compact("8A7815D28629465BDAEF2BC00A0C0B5A3C07A418ACF0906BF371E159FFB4641FC1BB830AC3A1928A3F6789DB641BF797"),WDContexte.compact("8BAAEE8FB9C5BB76B9890FD5B3CD17389CEFE6ED4A05B3EEF3ACBE577CEFAF18"),WDContexte.compact("4C7169747EEA5DCB26777ABD73EF5472B51A77174DCBEE6D98014E73BDA780E29AFF25AA3CEBCCDDD197E979DB70AE1E")) ) ) ;
+			confirmed.setValeur( ProcedureCaller.callProcedure( CanvasDrawer.getString(WDContexte.compact("8A7815D28629465BDAEF2BC00A0C0B5A3C07A418ACF0906BF371E159FFB4641FC1BB830AC3A1928A3F6789DB641BF797"),WDContexte.compact("8BAAEE8FB9C5BB76B9890FD5B3CD17389CEFE6ED4A05B3EEF3ACBE577CEFAF18"),WDContexte.compact("4C7169747EEA5DCB26777ABD73EF5472B51A77174DCBEE6D98014E73BDA780E29AFF25AA3CEBCCDDD197E979DB70AE1E")) ) ) ;
 			if(confirmed.opEgal( true ) )
 			{
 				// Set to 1 once at least one choice of the raffle has been deleted
 				WDEntier4 deleted = new WDEntier4() ;
 				deleted.setValeur( 0 ) ;
-				h choiceFile = j.a("choix") ;
-				d.a.a.j.a.j idKey = j.c("idtombola") ;
+				HfQuery choiceFile = j.a("choix") ;
+				app.db.sql.ColumnDef idKey = j.c("idtombola") ;
 				// This row's ID attribute is passed as the key value for the delete.
 				GWDATT_AttID attId = GWDZR_Contenu.this.mWD_ATT_AttID ;
 				WDContexte context = l.a(j.c_4[176], true, true) ;
@@ -727,10 +730,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "1003270478" ) ;
 				i_3 = "BTN_Supprimer" ;
 				e_2 = 4 ;
-				super.setBulle( u.getString("", "", "") ) ;
-				super.setLibelle( u.getString("", "", "") ) ;
+				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
-				g0 = u.getString("", "", "") ;
+				g0 = CanvasDrawer.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = true ;
@@ -755,7 +758,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setLibelleVAlign( 1 ) ;
 				super.setLibelleHAlign( 5 ) ;
 				super.setPresenceLibelle( true ) ;
-				super.setImage( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5",
+				super.setImage( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
 				super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
@@ -767,7 +770,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
 				super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
 				super.setImageFond9Images( 10, 10, 8, 8) ;
-				super.setImageFond( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+				super.setImageFond( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6) ;
 				activerEcoute() ;
@@ -794,8 +797,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// visible while it loads.
 			mWD_TABLE_Choix.setProp(EWDPropriete.PROP_VISIBLE,true) ;
 			mWD_BTN_FermerInfo.setProp(EWDPropriete.PROP_VISIBLE,true) ;
-			i.b() ;
-			d.a.a.j.a.e0.b_2 query = j.b("req_info") ;
+			ViewportActions.runScreenToSource() ;
+			app.db.sql.remote.HfRemoteQuery query = j.b("req_info") ;
 			WDObjet mode = new WDEntier4( 0) ;
 			// The selected row's ATT_AttID is the only query parameter.
 			WDObjet[] params = {GWDZR_Contenu.this.mWD_ATT_AttID } ;
@@ -808,7 +811,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				j.a((WDObjet)query,mode.getString() ,params[0].getInt()  , (WDObjet[])null) ;
 			}
 			// Applies a compact-string setting to the choices table after the query has run.
-			s.a( mWD_TABLE_Choix,  new WDChaineU(WDContexte.compact("B75160087A3361134D4FDE4CA43B35E9A8DE4556FDCB3DE7A758DEF9CEC6FE7B"))) ;
+			TableBase.updateTable( mWD_TABLE_Choix,  new WDChaineU(WDContexte.compact("B75160087A3361134D4FDE4CA43B35E9A8DE4556FDCB3DE7A758DEF9CEC6FE7B"))) ;
 			}
 	
 			@Override
@@ -820,10 +823,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "732596643" ) ;
 				i_3 = "BTN_Info" ;
 				e_2 = 4 ;
-				super.setBulle( u.getString("", "", "") ) ;
-				super.setLibelle( u.getString("", "", "") ) ;
+				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
-				g0 = u.getString("", "", "") ;
+				g0 = CanvasDrawer.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = true ;
@@ -848,7 +851,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setLibelleVAlign( 1 ) ;
 				super.setLibelleHAlign( 5 ) ;
 				super.setPresenceLibelle( true ) ;
-				super.setImage( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5",
+				super.setImage( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
 				super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
@@ -860,7 +863,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
 				super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
 				super.setImageFond9Images( 10, 10, 8, 8) ;
-				super.setImageFond( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+				super.setImageFond( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6) ;
 				activerEcoute() ;
@@ -915,10 +918,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setChecksum( "853345155" ) ;
 			i_3 = "ZR_Contenu" ;
 			e_2 = 30 ;
-			super.setBulle( u.getString("", "", "") ) ;
-			super.setLibelle( u.getString("", "", "") ) ;
+			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+			super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 			super.setMenuContextuelSysteme() ;
-			g0 = u.getString("", "", "") ;
+			g0 = CanvasDrawer.getString("", "", "") ;
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
@@ -974,7 +977,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			r1 = true ;
 			super.setScrollRapide( false, null) ;
 			// Both branches are empty: the conditions are evaluated for their calls only
-			if((Z0 != null ) && (Z0.e() == d.a.a.h.i.a_2.d ))
+			if((Z0 != null ) && (Z0.getDisplayMode() == ZoneState.PAGED ))
 			{
 			}
 			else 
@@ -1050,7 +1053,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				// Reads the NomChoix value through its "Resultat" alias, so the alias must match
 				// the name used in the query.
 				result.setValeur( source.get("Resultat") ) ;
-				e.b( ((WDObjet) new WDChaineU(u.getString(WDContexte.compact("DA88F63FEBACE86841921F53020075E3C82234EFCFB20B3E650621507C993D7565A010DF4FB0CAE87BDE89534D83676C"),WDContexte.compact("239BD1ED761DD2862C2A92408C2EB42C0FEBD859462857E22DCD3E9545B4B385"),WDContexte.compact("EA61F31AC08E87C702EC115126D72F757664721F67E0992E30DA65B70D6C69E4A55FD51B46D1A719A711AD8069727373")))).opPlus( result ).getString() ) ;
+				ProcedureCaller.runProcedure( ((WDObjet) new WDChaineU(CanvasDrawer.getString(WDContexte.compact("DA88F63FEBACE86841921F53020075E3C82234EFCFB20B3E650621507C993D7565A010DF4FB0CAE87BDE89534D83676C"),WDContexte.compact("239BD1ED761DD2862C2A92408C2EB42C0FEBD859462857E22DCD3E9545B4B385"),WDContexte.compact("EA61F31AC08E87C702EC115126D72F757664721F67E0992E30DA65B70D6C69E4A55FD51B46D1A719A711AD8069727373")))).opPlus( result ).getString() ) ;
 				WDContexte context = l.a(j.c_4[178], true, true) ;
 				try
 				{
@@ -1070,10 +1073,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 				String errorMessage = j.a(1070).getString() ;
 				String[] noArgs = new String[0] ;
-				WDContexte context = l.a(e.a[8] , 4) ;
+				WDContexte context = l.a(ProcedureCaller.labels[8] , 4) ;
 				try
 				{
-					d.a.a.b0.n.c_2.a().a(1, errorMessage, noArgs, 0) ;
+					ProcedureRunner.getInstance().execute(1, errorMessage, noArgs, 0) ;
 				}
 				finally
 				{
@@ -1099,7 +1102,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 		// Works on the "tombola" file with "*" before opening FEN_Nouveau.
 		j.a( j.a("tombola"),new WDChaine( "*") ) ;
-		d.a.a.c.b_2.executeActionPredefinie( 3 , new WDObjet[] { new WDChaineU("FEN_Nouveau") } ) ;
+		app.predefined.actions.PredefinedActionHandler.executeActionPredefinie( 3 , new WDObjet[] { new WDChaineU("FEN_Nouveau") } ) ;
 		}
 
 		@Override
@@ -1111,10 +1114,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setChecksum( "873640321" ) ;
 			i_3 = "BTN_Nouveau" ;
 			e_2 = 4 ;
-			super.setBulle( u.getString("", "", "") ) ;
-			super.setLibelle( u.getString("Nouveau", "Nouveau", "Nouveau") ) ;
+			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+			super.setLibelle( CanvasDrawer.getString("Nouveau", "Nouveau", "Nouveau") ) ;
 			super.setMenuContextuelSysteme() ;
-			g0 = u.getString("", "", "") ;
+			g0 = CanvasDrawer.getString("", "", "") ;
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
@@ -1139,7 +1142,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setLibelleVAlign( 0 ) ;
 			super.setLibelleHAlign( 1 ) ;
 			super.setPresenceLibelle( false ) ;
-			super.setImage( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5",
+			super.setImage( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
 			super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
@@ -1151,7 +1154,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
 			super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
 			super.setImageFond9Images( 8, 8, 8, 8) ;
-			super.setImageFond( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8",
+			super.setImageFond( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8"), 1, 0, 1, 6) ;
 			activerEcoute() ;
@@ -1186,8 +1189,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setChecksum( "1008917769" ) ;
 			i_3 = "PUB_PubDown" ;
 			e_2 = 93 ;
-			super.setBulle( u.getString("", "", "") ) ;
-			g0 = u.getString("", "", "") ;
+			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+			g0 = CanvasDrawer.getString("", "", "") ;
 			h0 = "" ;
 			p_2 = 0 ;
 			setEtat( 0 ) ;
@@ -1232,10 +1235,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setChecksum( "971373396" ) ;
 			i_3 = "BTN_FermerInfo" ;
 			e_2 = 4 ;
-			super.setBulle( u.getString("", "", "") ) ;
-			super.setLibelle( u.getString("", "", "") ) ;
+			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+			super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 			super.setMenuContextuelSysteme() ;
-			g0 = u.getString("", "", "") ;
+			g0 = CanvasDrawer.getString("", "", "") ;
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
@@ -1260,7 +1263,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setLibelleVAlign( 1 ) ;
 			super.setLibelleHAlign( 5 ) ;
 			super.setPresenceLibelle( true ) ;
-			super.setImage( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5",
+			super.setImage( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
 			super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
@@ -1272,7 +1275,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
 			super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
 			super.setImageFond9Images( 10, 10, 8, 8) ;
-			super.setImageFond( u.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+			super.setImageFond( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6) ;
 			activerEcoute() ;
@@ -1306,13 +1309,13 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 			i_3 = "ACTB_ActionBar" ;
-			z = u.getString("", "", "") ;
+			z = CanvasDrawer.getString("", "", "") ;
 			A = "" ;
-			u.getString("", "", "") ;
-			super.setParamBoutonGauche( true, 1, u.getString("", "", "") ) ;
-			super.setParamBoutonDroit( false, 0, u.getString("", "", ""), u.getString("", "", "")) ;
+			CanvasDrawer.getString("", "", "") ;
+			super.setParamBoutonGauche( true, 1, CanvasDrawer.getString("", "", "") ) ;
+			super.setParamBoutonDroit( false, 0, CanvasDrawer.getString("", "", ""), CanvasDrawer.getString("", "", "")) ;
 			super.setStyleActionBar( -16777215, -16777215, true) ;
-			super.setImageFond( u.getString("", "", "")) ;
+			super.setImageFond( CanvasDrawer.getString("", "", "")) ;
 			super.setStyleBarreNavigation( -16777215, 8421504) ;
 			super.terminerInitialisation() ;
 		}
@@ -1347,7 +1350,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 2994019825248839210L ) ;
 				i_3 = "OPT_Arabe" ;
 				e_2 = 40001 ;
-				super.setLibelle( u.getString("Arabe", "Arabic", "\u0639\u0631\u0628\u064a") ) ;
+				super.setLibelle( CanvasDrawer.getString("Arabe", "Arabic", "\u0639\u0631\u0628\u064a") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\arabe.png" ) ;
 				super.setVisible( true ) ;
@@ -1367,7 +1370,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					j.b( WDHF_Manager.b("langue")) ;
 					d.a.a.e.u.b( 19 ) ;
 					d.a.a.e.u.a( 178 ) ;
-					i.a( GWDPTombola.instance.mWD_FEN_Tombola) ;
+					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
 			}
 			
 			public GWDMOPT_Arabe(boolean visibleRoot)
@@ -1396,7 +1399,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 2994019825248904839L ) ;
 				i_3 = "OPT_Français" ;
 				e_2 = 40001 ;
-				super.setLibelle( u.getString("Français", "French", "\u0641\u0631\u0646\u0633\u064a") ) ;
+				super.setLibelle( CanvasDrawer.getString("Français", "French", "\u0641\u0631\u0646\u0633\u064a") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\french.png" ) ;
 				super.setVisible( true ) ;
@@ -1415,7 +1418,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					j.b( WDHF_Manager.b("langue")) ;
 					d.a.a.e.u.b( 5 ) ;
 					d.a.a.e.u.a( 0 ) ;
-					i.a( GWDPTombola.instance.mWD_FEN_Tombola) ;
+					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
 			}
 			
 			public GWDMOPT_Francais(boolean visibleRoot)
@@ -1444,7 +1447,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 2994019825248970532L ) ;
 				i_3 = "OPT_Anglais" ;
 				e_2 = 40001 ;
-				super.setLibelle( u.getString("Anglais", "English", "\u0625\u0646\u062c\u0644\u064a\u0632\u064a") ) ;
+				super.setLibelle( CanvasDrawer.getString("Anglais", "English", "\u0625\u0646\u062c\u0644\u064a\u0632\u064a") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\usa.png" ) ;
 				super.setVisible( true ) ;
@@ -1463,7 +1466,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					j.b( WDHF_Manager.b("langue")) ;
 					d.a.a.e.u.b( 3 ) ;
 					d.a.a.e.u.a( 0 ) ;
-					i.a( GWDPTombola.instance.mWD_FEN_Tombola) ;
+					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
 			}
 
 			public GWDMOPT_Anglais(boolean visibleRoot)
@@ -1492,7 +1495,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 3042978951965551686L ) ;
 				i_3 = "OPT_À_propos" ;
 				e_2 = 40001 ;
-				super.setLibelle( u.getString("À propos...", "About...", "\u062d\u0648\u0644...") ) ;
+				super.setLibelle( CanvasDrawer.getString("À propos...", "About...", "\u062d\u0648\u0644...") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\info.png" ) ;
 				super.setVisible( true ) ;
@@ -1506,7 +1509,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			@Override
 			public void selectionOptionMenu()
 			{
-					d.a.a.c.b_2.executeActionPredefinie( 3 , new WDObjet[] { new WDChaineU("FEN_Apropos") } ) ;
+					app.predefined.actions.PredefinedActionHandler.executeActionPredefinie( 3 , new WDObjet[] { new WDChaineU("FEN_Apropos") } ) ;
 			}
 			
 			public GWDMOPT_A_propos(boolean visibleRoot)
@@ -1535,7 +1538,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 2990529683188240051L ) ;
 				i_3 = "OPT_Quitter" ;
 				e_2 = 40001 ;
-				super.setLibelle( u.getString("Quitter", "Quit", "\u062e\u0631\u0648\u062c") ) ;
+				super.setLibelle( CanvasDrawer.getString("Quitter", "Quit", "\u062e\u0631\u0648\u062c") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "" ) ;
 				super.setVisible( true ) ;
@@ -1551,7 +1554,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 					// Predefined action 2 with true and a message string, which asks for
 					// confirmation before leaving.
-					d.a.a.c.b_2.executeActionPredefinie( 2 , new WDObjet[] { new WDBooleen(true), new WDChaineU("Confirmez-vous la sortie de l'application ?") } ) ;
+					app.predefined.actions.PredefinedActionHandler.executeActionPredefinie( 2 , new WDObjet[] { new WDBooleen(true), new WDChaineU("Confirmez-vous la sortie de l'application ?") } ) ;
 			}
 			
 			public GWDMOPT_Quitter(boolean visibleRoot)
@@ -1704,23 +1707,23 @@ public  class GWDFFEN_Tombola extends WDFenetre
 	super.setChecksum("859230412") ;
 	i_3 =  "FEN_Tombola" ;
 	e_2 =  1 ;
-	super.setBulle(u.getString("", "", "")) ;
+	super.setBulle(CanvasDrawer.getString("", "", "")) ;
 	super.setMenuContextuelSysteme(  ) ;
 	super.setCurseurSouris(  0 ) ;
-	g0 = u.getString("", "", "") ;
+	g0 = CanvasDrawer.getString("", "", "") ;
 	h0 = "" ;
 	super.setCouleur(  0 ) ;
 	super.setCouleurFond(  16777215 ) ;
 	super.setPositionInitiale(  0, 0) ;
 	super.setTailleInitiale(  360, 567) ;
-	super.setTitre (  u.getString("Tombola", "Raffle", "\u0642\u0631\u0639\u0629")) ;
+	super.setTitre (  CanvasDrawer.getString("Tombola", "Raffle", "\u0642\u0631\u0639\u0629")) ;
 	super.setTailleMin(  -1, -1) ;
 	super.setTailleMax(  20000, 20000) ;
 	super.setVisibleInitial(  true ) ;
 	Y0 =  2 ;
 	r =  true ;
 	K1 =  0 ;
-	super.setImageFond(u.getString("", "", ""),  1, 0, 1) ;
+	super.setImageFond(CanvasDrawer.getString("", "", ""),  1, 0, 1) ;
 	super.setCouleurTexteAutomatique(  -201326592 ) ;
 	super.setCouleurBarreSysteme( -16777215) ;
 	activerEcoute() ;

@@ -3,10 +3,10 @@ package com.peltavel.tombola.wdgen;
 import com.peltavel.tombola.R;
 
 import app.strings.j;
-import app.strings.u;
+import d.a.a.e.u;
 import d.a.a.h.d.b_2;
 import d.a.a.h.f.l;
-import app.db.sql.h;
+import app.db.sql.HfQuery;
 
 import fr.pcsoft.wdjava.core.application.WDAbstractLanceur;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -71,7 +71,7 @@ public class GWDPTombola extends WDProjet
 	 */
 	public void trtInitProjet()
 	{
-		h hfQuery=j.a("langue");
+		HfQuery hfQuery=j.a("langue");
 		// The context is released in the finally block, so it is restored even when the record
 		// count throws.
 		WDContexte context=l.a(j.c_4[113],true,true);

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import lib.text.codec.chars.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 /**
  * A FileTypeClickListener is an <code>OnClickListener</code> that allow to prompt the user when openning a file with

@@ -2,7 +2,7 @@ package d.a.a.h.launcher;
 
 import java.util.Arrays;
 
-import lib.text.codec.chars.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 public class LongStack implements Cloneable {
 

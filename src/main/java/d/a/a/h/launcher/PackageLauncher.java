@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInstaller;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,7 +18,7 @@ import java.io.OutputStream;
 
 import app.mime.FileUtils;
 import app.mime.MimeTypes;
-import lib.text.codec.chars.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 import app.core.runtime.ui.activity.ActivityProvider;
 import app.core.runtime.util.text.message.MessageFormat;
 import app.core.runtime.util.error.OpenException;
@@ -112,21 +112,19 @@ public class PackageLauncher {
 					// the existing MIME type
 					openIntent.setDataAndType(Uri.fromFile(fileToOpen), sMimeType);
 				} else { // If the MIME type is unknown, we ask to the user how to open the file
-					b.c.k.g.a_2 builder = new b.c.k.g.a_2(ActivityProvider.getContext());
-					builder.a.r = true;
-					builder.a.f = MessageFormat.format(STRINGS[3], new String[0]);
+					AlertDialog.Builder builder = new AlertDialog.Builder(ActivityProvider.getContext());
+					builder.setCancelable(true);
+					builder.setTitle(MessageFormat.format(STRINGS[3], new String[0]));
 					final int[] resp = new int[] { 0 };
 					final String[] choices = new String[] { MessageFormat.format(STRINGS[8], new String[0]),
 							MessageFormat.format(STRINGS[9], new String[0]), MessageFormat.format(STRINGS[11], new String[0]),
 							MessageFormat.format(STRINGS[13], new String[0]) };
-					AlertController.b_2 params = builder.a;
-					params.v = choices;
-					params.x = new FileTypeClickListener(openIntent, fileToOpen);
+					builder.setItems(choices, new FileTypeClickListener(openIntent, fileToOpen));
 
-					Dialog dialog = builder.a();
+					Dialog dialog = builder.create();
 					dialog.setOnDismissListener(new DismissListener(resp));
 					dialog.show();
-					ScreenUtils.processEvents(0L, resp[0], 3, null);
+					ScreenUtils.processEvents(0L, resp, 3, null);
 				}
 			} else { // other schemes: the URI is opened directly
 				Uri uri = Uri.parse(_url);

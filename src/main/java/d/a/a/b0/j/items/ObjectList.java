@@ -1,6 +1,6 @@
 package d.a.a.b0.j.items;
 
-import lib.text.codec.strings.StringDecoder;
+import common.lang.text.builder.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -7,8 +7,8 @@ import app.db.sql.SqlWriter;
 import app.runtime.core.util.ValueParser;
 import app.runtime.core.util.debug.DebugChecks;
 import app.runtime.core.util.launcher.StringHelper;
-import app.runtime.core.util.res.messages.Messages;
-import common.lang.text.builders.StringDecoder;
+import app.runtime.core.common.resource.message.Messages;
+import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;

@@ -1,0 +1,8 @@
+package app.core.runtime.ui.field.zone;
+
+import app.runtime.core.ui.field.TableColumn;
+
+/** A zone control: a control holding other controls. */
+public abstract class ZoneField extends TableColumn
+{
+}

@@ -1,0 +1,5 @@
+package app.db.sql;
+
+/** The key that names a record of a session source. */
+public interface RecordKey {
+}

@@ -1,0 +1,6 @@
+package app.framework.core.ui.widget;
+
+/** An item (row) of a list control. */
+public interface ListItem
+{
+}

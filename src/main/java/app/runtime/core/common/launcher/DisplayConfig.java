@@ -1,0 +1,19 @@
+package app.runtime.core.common.launcher;
+
+import app.runtime.core.common.config.ScrollUnit;
+
+/** Display settings of the application. */
+public final class DisplayConfig
+{
+	/** Lists are scrolled item by item. */
+	private static ScrollUnit scrollUnit = ScrollUnit.ITEM;
+
+	private DisplayConfig()
+	{
+	}
+
+	public static ScrollUnit getScrollUnit()
+	{
+		return scrollUnit;
+	}
+}

@@ -1,0 +1,22 @@
+package app.runtime.core.ui.color;
+
+import d.a.a.b0.q.c_2;
+
+/** Colours between the code's form (0x00BBGGRR) and Android's (ARGB). */
+public final class ColorConverter
+{
+	public static int fromExternal(int couleur)
+	{
+		return c_2.e(couleur);
+	}
+
+	public static int convert(int couleur)
+	{
+		return fromExternal(couleur);
+	}
+
+	public static int toExternal(int argb)
+	{
+		return (argb & 0xFF) << 16 | argb & 0xFF00 | argb >> 16 & 0xFF;
+	}
+}

@@ -1,0 +1,24 @@
+package app.runtime.core.ui.field;
+
+/** The selected rows of a looper or table (a: the selection mode). */
+public class SelectionModel
+{
+	public int a;
+	private int debut = -1, fin = -1;
+
+	public void c(int mode)
+	{
+		a = mode;
+	}
+
+	public boolean isSelected(int ligne)
+	{
+		return ligne >= debut && ligne <= fin;
+	}
+
+	public void selectRange(int d, int f)
+	{
+		debut = d;
+		fin = f;
+	}
+}

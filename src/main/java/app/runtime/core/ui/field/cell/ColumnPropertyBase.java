@@ -1,0 +1,82 @@
+package app.runtime.core.ui.field.cell;
+
+import app.runtime.core.ui.field.Attribute;
+import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.list.TableColumnInfo;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
+
+/** A cell: a column's control in one row. Its value is the row's value of the column's attribute. */
+public class ColumnPropertyBase extends WDObjet
+{
+	protected final WDAbstractZR zone;
+	protected final TableColumn champ;
+	public final int rowIndex;
+
+	public ColumnPropertyBase(WDAbstractZR zone, TableColumn champ, int rowIndex)
+	{
+		this.zone = zone;
+		this.champ = champ;
+		this.rowIndex = rowIndex;
+	}
+
+	public TableColumnInfo getInfo()
+	{
+		return zone.getItem(rowIndex);
+	}
+
+	private WDAttributZR attribut()
+	{
+		Attribute a = champ.getPremierAttribut();
+		return a instanceof WDAttributZR ? (WDAttributZR) a : null;
+	}
+
+	@Override
+	public WDObjet getValeur()
+	{
+		WDAttributZR a = attribut();
+		WDObjet v = a == null ? null : zone.getValeurAttribut(a, rowIndex);
+		return v != null ? v : champ.getValeur();
+	}
+
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		WDAttributZR a = attribut();
+		if (a != null)
+			zone.setValeurAttribut(a, rowIndex, valeur);
+	}
+
+	public WDObjet getValeurAffichee()
+	{
+		return getValeur();
+	}
+
+	public WDObjet getProperty(EWDPropriete propriete)
+	{
+		return propriete == EWDPropriete.PROP_VALEUR ? getValeur() : champ.getProp(propriete);
+	}
+
+	public void setProperty(EWDPropriete propriete, WDObjet valeur)
+	{
+		if (propriete == EWDPropriete.PROP_VALEUR)
+			setValeur(valeur);
+		else
+			champ.setProp(propriete, valeur);
+	}
+
+	@Override
+	public WDObjet getProp(EWDPropriete propriete)
+	{
+		return getProperty(propriete);
+	}
+
+	@Override
+	public void setProp(EWDPropriete propriete, WDObjet valeur)
+	{
+		setProperty(propriete, valeur);
+	}
+}

@@ -1,0 +1,43 @@
+package app.runtime.core.ui.field.list;
+
+import app.table.column.AbstractTableColumn;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+import java.util.Map;
+
+/** A row of a looper or table: the record it was read from and one value an attribute. */
+public class TableColumnInfo
+{
+	public static final String BACKGROUND_COLOR_KEY = "background";
+
+	public final long numEnr;
+	public final WDObjet[] valeurs;
+	/** Per-row settings (cell colours...), made when first needed. */
+	public Map<String, Object> attributes;
+
+	public TableColumnInfo(long numEnr, WDObjet[] valeurs)
+	{
+		this.numEnr = numEnr;
+		this.valeurs = valeurs;
+	}
+
+	/** The row's value of the attribute of that index. */
+	public WDObjet getAttributeValue(int indice)
+	{
+		return valeurs[indice];
+	}
+
+	public Object getAttribute(String key)
+	{
+		return attributes == null ? null : attributes.get(key);
+	}
+
+	/** Background colour of the column's cell in this row, else the column's. */
+	public int getColorFor(AbstractTableColumn column)
+	{
+		Map<?, ?> couleurs = (Map<?, ?>) getAttribute(BACKGROUND_COLOR_KEY);
+		Object c = couleurs == null ? null : couleurs.get(column);
+		return c != null ? (Integer) c : column.getBackgroundColor();
+	}
+}

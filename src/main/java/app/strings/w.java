@@ -1,0 +1,13 @@
+package app.strings;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
+
+/** Looper display: reads a looper's rows again from its file and shows them. */
+public class w
+{
+	public static void a(WDObjet zone)
+	{
+		((WDAbstractZR) zone).remplir();
+	}
+}

@@ -1,0 +1,6 @@
+package app.table;
+
+/** What gives a table its cells. */
+public interface TableSource
+{
+}

@@ -1,0 +1,27 @@
+package d.a.a.b0.h;
+
+import d.a.a.b0.q.c_2;
+
+/** A control's frame; the views use its background colour. */
+public class a_2 extends app.drawing.AbstractRenderer {
+	private final int couleurFond;
+
+	public a_2(int couleurFond) {
+		this.couleurFond = couleurFond;
+	}
+
+	/** ARGB background colour, 0 for none. */
+	public int getCouleurFond() {
+		return c_2.e(couleurFond);
+	}
+
+	/** Draws the frame's background (tombola: table header cells). */
+	@Override
+	public void draw(android.graphics.Canvas canvas, android.view.View view, android.graphics.Rect bounds) {
+		if (getCouleurFond() != 0) {
+			android.graphics.Paint p = new android.graphics.Paint();
+			p.setColor(getCouleurFond());
+			canvas.drawRect(bounds(view, bounds), p);
+		}
+	}
+}

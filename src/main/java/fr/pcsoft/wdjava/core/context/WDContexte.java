@@ -1,0 +1,95 @@
+package fr.pcsoft.wdjava.core.context;
+
+import app.core.runtime.ui.field.window.WindowOpener;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+
+import java.util.ArrayDeque;
+
+/**
+ * The execution context of a procedure, event or runtime function: entered with a name, left with
+ * d(). It knows the control and the window it runs for (those of the enclosing context when not
+ * set).
+ */
+public class WDContexte {
+	private static final ThreadLocal<ArrayDeque<WDContexte>> pile = ThreadLocal.withInitial(ArrayDeque::new);
+
+	private static final WDContexte racine = new WDContexte(null);
+
+	private final WDContexte parent;
+	private WDObjet champ;
+	private WindowOpener fenetre;
+	private int mode;
+
+	private WDContexte(WDContexte parent) {
+		this.parent = parent;
+	}
+
+	/** Enters a new context, inside the current one. */
+	public static WDContexte entrer(String nom, int mode) {
+		ArrayDeque<WDContexte> contextes = pile.get();
+		WDContexte contexte = new WDContexte(getCourant());
+		contexte.mode = mode;
+		contextes.push(contexte);
+		return contexte;
+	}
+
+	/** The innermost context of this thread (the application's own when none was entered). */
+	public static WDContexte getCourant() {
+		WDContexte contexte = pile.get().peek();
+		return contexte != null ? contexte : racine;
+	}
+
+	/** Whether this context, or one it runs inside, was entered with that mode. */
+	public boolean checkFlag(int mode, Object option) {
+		return this.mode == mode || parent != null && parent.checkFlag(mode, option);
+	}
+
+	/** The running project. */
+	public WDProjet getApplication() {
+		return WDProjet.getInstance();
+	}
+
+	/** Leaves this context (and any left open inside it). */
+	public void d() {
+		ArrayDeque<WDContexte> contextes = pile.get();
+		if (!contextes.contains(this))
+			return;
+		while (contextes.pop() != this) {
+		}
+	}
+
+	/** The control that the code runs for. */
+	public WDObjet q() {
+		return champ != null || parent == null ? champ : parent.q();
+	}
+
+	/** The window that the code runs for (the one on top when no context names one). */
+	public WindowOpener b() {
+		if (fenetre != null)
+			return fenetre;
+		return parent != null ? parent.b() : WindowOpener.getFenetreCourante();
+	}
+
+	public WindowOpener getCurrentWindow() {
+		return b();
+	}
+
+	public void setChamp(WDObjet champ) {
+		this.champ = champ;
+	}
+
+	public void setFenetre(WindowOpener fenetre) {
+		this.fenetre = fenetre;
+	}
+
+	/** Texts are Java (Unicode) strings on Android: never ANSI. */
+	public boolean isAnsi() {
+		return false;
+	}
+
+	/** A hidden text: given back as it is, never decoded. */
+	public static String compact(String texte) {
+		return texte;
+	}
+}

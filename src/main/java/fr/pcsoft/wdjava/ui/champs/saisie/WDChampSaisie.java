@@ -1,0 +1,146 @@
+package fr.pcsoft.wdjava.ui.champs.saisie;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.runtime.core.ui.field.TableColumn;
+import d.a.a.b0.h.a_2;
+import d.a.a.b0.q.c_2;
+import d.a.a.b0.s.d_2;
+import app.ui.util.PropertyUtils;
+
+/** An entry field: its label and its edit box (T0) placed by their design rectangles. */
+public abstract class WDChampSaisie extends TableColumn implements app.runtime.core.ui.field.input.TextInputField, app.runtime.core.ui.field.input.TypedInputField {
+	public EditText T0;
+	public int W0;
+	public boolean X0, i1, h1;
+	private TextView etiquette;
+
+	@Override
+	protected View creerVue(Context c) {
+		if (c == null)
+			return null;
+		FrameLayout cadre = new FrameLayout(c);
+		etiquette = new TextView(c);
+		T0 = new EditText(c);
+		cadre.addView(etiquette);
+		cadre.addView(T0);
+		return cadre;
+	}
+
+	@Override
+	public void terminerInitialisation() {
+		super.terminerInitialisation();
+		placer(etiquette, presenceLibelle ? rectLibelle : null);
+		placer(T0, rectCompPrincipal);
+		etiquette.setText(libelle);
+	}
+
+	private static void placer(View v, int[] r) {
+		if (r == null) {
+			if (!(v instanceof EditText))
+				v.setVisibility(View.GONE);
+			return;
+		}
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(PropertyUtils.toPixels(r[2], 2), PropertyUtils.toPixels(r[3], 2));
+		lp.leftMargin = PropertyUtils.toPixels(r[0], 2);
+		lp.topMargin = PropertyUtils.toPixels(r[1], 2);
+		v.setLayoutParams(lp);
+	}
+
+	@Override
+	protected TextView getVueTexte() {
+		return etiquette;
+	}
+
+	@Override
+	protected String getTexte() {
+		return T0 == null ? "" : T0.getText().toString();
+	}
+
+	@Override
+	protected void setTexte(String texte) {
+		if (T0 != null)
+			T0.setText(texte);
+	}
+
+	@Override
+	public void donnerFocus() {
+		if (T0 != null)
+			T0.requestFocus();
+	}
+
+	public void setStyleSaisie(int couleur, d_2 police) {
+		if (T0 == null)
+			return;
+		T0.setTextColor(c_2.e(couleur));
+		T0.setTextSize(TypedValue.COMPLEX_UNIT_SP, police.getTaillePoints() * 4 / 3);
+	}
+
+	public void setStyleTexteIndication(int couleur) {
+		if (T0 != null)
+			T0.setHintTextColor(c_2.e(couleur));
+	}
+
+	public void appliquerCadreInterne(a_2 cadre) {
+	}
+
+	public void setMotDePasse(boolean b) {
+	}
+
+	public void setEffacementAutomatique(boolean b) {
+	}
+
+	public void setParamBtnActionClavier(int action, String libelle) {
+	}
+
+	public void setRetraitGauche(int retrait) {
+	}
+
+	public void setVerifieOrthographe(boolean b) {
+	}
+
+	public void setBoutonSuppression(int mode) {
+	}
+
+	// What a table column and its search editor ask of an entry field (tombola).
+	private int typeSaisie;
+	private String masque = "";
+
+	@Override
+	public View getCompPrincipal() {
+		return T0;
+	}
+
+	@Override
+	public void setTypeSaisie(int type) {
+		typeSaisie = type;
+	}
+
+	@Override
+	public fr.pcsoft.wdjava.core.WDObjet getTypeSaisie() {
+		return new fr.pcsoft.wdjava.core.types.WDEntier4(typeSaisie);
+	}
+
+	@Override
+	public void setMasqueSaisie(fr.pcsoft.wdjava.core.WDObjet m) {
+		masque = m == null ? "" : m.getString();
+	}
+
+	/** "0" is the code of no mask. */
+	@Override
+	public boolean isAvecMasqueDeSaisie() {
+		return !masque.isEmpty() && !masque.equals("0");
+	}
+
+	/** Whether the entry ends by itself once the field is full. */
+	public void setFinSaisieAutomatique(boolean b) {
+	}
+
+	public void setMiseABlancSiZero(boolean b) {
+	}
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.champs.saisie;
+
+/** A multi-line entry field. */
+public class WDChampSaisieMultiLigne extends WDChampSaisie {
+}

@@ -1,0 +1,558 @@
+package fr.pcsoft.wdjava.ui.champs.table;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.drawing.Renderer;
+import app.framework.core.ui.binding.ItemSelectionHost;
+import app.runtime.core.common.link.DataBinding;
+import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.cell.CellEditor;
+import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.table.TableView;
+import app.table.RenderingMode;
+import app.table.cell.TableHeaderView;
+import app.table.cell.TableModel;
+import app.table.column.AbstractTableColumn;
+import app.ui.controls.TableControl;
+import app.ui.window.SourceView;
+import d.a.a.b0.h.a_2;
+import d.a.a.b0.k0.c_2;
+import d.a.a.b0.s.d_2;
+import d.a.a.h.n;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZRRenderer;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
+
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * A table: columns (m2, in creation order) over the rows of a file or query, a header (q2, the
+ * table's view, holding the list view) and a row per line of the source.
+ */
+public abstract class WDTable extends WDAbstractZR implements TableControl, TableModel
+{
+	/** Texts of the table's messages (hidden). */
+	public static final String[] M2 = { "", "" };
+
+	/** The columns by (encoded) name, in creation order. */
+	public LinkedHashMap<String, AbstractTableColumn> m2 = new LinkedHashMap<>();
+	/** Header view: the table's view, holding the list view. */
+	public TableHeaderView q2;
+	/** Header style (1 frame, 2 text colour, 4 font, 6 shadow) and height. */
+	public c_2 r2 = new c_2();
+	public int s2;
+	/** Whether the sort indicator is drawn in the header. */
+	public boolean y2;
+	/** The column whose width is being dragged in the header. */
+	public AbstractTableColumn t2;
+	/** Font of the columns' cells. */
+	public d_2 C2;
+	/** Header effect (its frame). */
+	public Renderer A2;
+	/** Cell paddings; row paddings (H2-L2). */
+	public int D2, E2, F2, G2, H2, I2, J2, K2, L2;
+	public n w2;
+	/** The window of the table. */
+	public SourceView n_2;
+	/** The cell editing under way. */
+	public final CellEditor u1 = new CellEditor();
+	public WDAbstractZRRenderer v1;
+
+	private AbstractTableColumn colonneTri, colonneFiltre;
+	private boolean triCroissant = true;
+	private String filtre = "";
+
+	@Override
+	protected View creerVue(Context c)
+	{
+		if (c == null)
+			return null;
+		a2 = new ListView(c);
+		q2 = new TableHeaderView(this, c, a2, null);
+		return q2;
+	}
+
+	@Override
+	public void initialiserObjet()
+	{
+		v1 = renderer = new RendererTable();
+		if (a2 != null)
+			a2.setAdapter(renderer);
+	}
+
+	@Override
+	public void setFenetre(SourceView f)
+	{
+		super.setFenetre(f);
+		n_2 = f;
+	}
+
+	/** Adds a control of the table (a column's cell control). */
+	public void ajouterChamp(String nom, TableColumn champ)
+	{
+	}
+
+	/** The value attribute of a column: one value a row, read from the column control's item. */
+	public WDAttributZR creerAttribut(String nom, EWDPropriete propriete, TableColumn champ)
+	{
+		WDAttributZR a = new WDAttributZR();
+		a.n = nom;
+		a.i = propriete;
+		DataBinding l = champ.getLiaisonDataBinding();
+		if (l != null)
+			a.setLiaisonFichier(l.fichier, l.rubrique);
+		a.setChampAssocie(champ);
+		ajouterAttributZR(a);
+		return a;
+	}
+
+	/** A column is set up: it takes its place after the columns before it. */
+	public void onColumnInitialized(AbstractTableColumn colonne)
+	{
+		placerColonnes();
+	}
+
+	private void placerColonnes()
+	{
+		int x = 0;
+		for (AbstractTableColumn c : m2.values())
+		{
+			c.setColumnX(x);
+			if (c.isVisible())
+				x += c.getWidth();
+		}
+	}
+
+	public int getColumnCount()
+	{
+		return m2.size();
+	}
+
+	public d_2 getColumnFont()
+	{
+		return C2;
+	}
+
+	@Override
+	public void terminerInitialisation()
+	{
+		super.terminerInitialisation();
+		if (q2 != null)
+			q2.rebuildHeader();
+	}
+
+	/** The text of a header spanning several columns; none here. */
+	public abstract String getLibelleEnteteFromId(int id);
+
+	/** The id of the header over a column and header row; 0 when headers are the column titles. */
+	public abstract int getIdEnteteAt(int column, int row);
+
+	public void setModeSelection(int mode)
+	{
+		X0.c(mode);
+	}
+
+	public void appliquerCadreInterne(a_2 cadre)
+	{
+	}
+
+	public int getDisplayUnitWL()
+	{
+		return getDisplayUnit();
+	}
+
+	@Override
+	public void _tableAffiche(int ligne)
+	{
+		remplir();
+		if (ligne > 0)
+			setIndiceCourant(ligne - 1);
+	}
+
+	@Override
+	public void _tableAffiche(String mode)
+	{
+		remplir();
+	}
+
+	@Override
+	public void remplir()
+	{
+		super.remplir();
+		WDAttributZR a = colonneFiltre == null ? null : colonneFiltre.getAttibuteForValue();
+		if (a != null && !filtre.isEmpty())
+		{
+			String f = filtre.toLowerCase();
+			final WDAttributZR attribut = a;
+			lignes.removeIf(l -> !l.valeurs[attribut.indice].getString().toLowerCase().contains(f));
+			if (renderer != null)
+				renderer.b();
+		}
+		if (colonneTri != null)
+			trier();
+	}
+
+	/** Sorts the rows on a column (the header's sort). */
+	public void a(AbstractTableColumn colonne, boolean croissant, boolean garderSelection)
+	{
+		colonneTri = colonne;
+		triCroissant = croissant;
+		trier();
+	}
+
+	private void trier()
+	{
+		WDAttributZR attribut = colonneTri.getAttibuteForValue();
+		if (attribut == null)
+			return;
+		Collator collator = Collator.getInstance();
+		Collections.sort(lignes, (l1, l2) -> {
+			WDObjet v1 = l1.valeurs[attribut.indice], v2 = l2.valeurs[attribut.indice];
+			int r = v1.isNumerique() && v2.isNumerique() ? Double.compare(v1.getDouble(), v2.getDouble())
+				: collator.compare(v1.getString(), v2.getString());
+			return triCroissant ? r : -r;
+		});
+		if (renderer != null)
+			renderer.b();
+	}
+
+	/** The sort of a column: 0 none, 1 ascending, 2 descending. */
+	public static int a(WDTable table, AbstractTableColumn colonne)
+	{
+		return table.colonneTri != colonne ? 0 : table.triCroissant ? 1 : 2;
+	}
+
+	/** The window of the table, when it has one. */
+	public static SourceView a(WDTable table)
+	{
+		return table.n_2;
+	}
+
+	/** The last visible column: it gives or takes the width a resize changes. */
+	public static AbstractTableColumn c(WDTable table)
+	{
+		AbstractTableColumn derniere = null;
+		for (AbstractTableColumn col : table.m2.values())
+			if (col.isVisible())
+				derniere = col;
+		return derniere;
+	}
+
+	/** The display mode host of a paged or grid table; null for a plain one. */
+	public static ItemSelectionHost<?> b(WDTable table)
+	{
+		return table.Z0;
+	}
+
+	/** The column separator, when columns are separated. */
+	public static android.graphics.Paint d(WDTable table)
+	{
+		return table.P1;
+	}
+
+	/** The animation of rows coming and going in the table. */
+	public static anim.LayoutAnimator f(WDTable table)
+	{
+		return anim.LayoutAnimator.getInstance();
+	}
+
+	/** The row renderer, to show the rows again. */
+	public static WDAbstractZRRenderer g(WDTable table)
+	{
+		return table.v1;
+	}
+
+	public static WDAbstractZRRenderer i(WDTable table)
+	{
+		return table.v1;
+	}
+
+	/** The table's view. */
+	public static View h(WDTable table)
+	{
+		return table.q2;
+	}
+
+	public static android.widget.AbsListView n(WDTable table)
+	{
+		return table.a2;
+	}
+
+	public static app.runtime.core.ui.field.SelectionModel m(WDTable table)
+	{
+		return table.X0;
+	}
+
+	/** Redraws the rows. */
+	public void invalidateDrawCache()
+	{
+		repeindreChamp();
+	}
+
+	/** The first row (from 1, from row debut) whose attribute's value starts with the text; -1 when none. */
+	public int chercherElementSurAttribut(WDAttributZR attribut, String texte, int debut, int mode)
+	{
+		for (int k = Math.max(0, debut); k < lignes.size(); k++)
+			if (lignes.get(k).valeurs[attribut.indice].getString().toLowerCase().startsWith(texte.toLowerCase()))
+				return k + 1;
+		return -1;
+	}
+
+	/** Keeps the rows whose value in the column holds the text (all of them for an empty text). */
+	public void filter(AbstractTableColumn colonne, int mode, String texte, boolean b)
+	{
+		colonneFiltre = colonne;
+		filtre = texte;
+		remplir();
+	}
+
+	/** Whether a cell is being edited. */
+	public static boolean e(WDTable table)
+	{
+		return table.isEditingCell();
+	}
+
+	public boolean isEditingCell()
+	{
+		return u1.editRequested;
+	}
+
+	public AbstractTableColumn getResizingColumn()
+	{
+		return t2;
+	}
+
+	/** The width of the column being resized, where the finger is. */
+	public int m()
+	{
+		return t2 == null ? 0 : Math.max(t2.getMinWidth(), q2.touchX - t2.getColumnX());
+	}
+
+	/** The width left to the last column when the resized column goes from width to newWidth. */
+	public int a(int width, int newWidth)
+	{
+		AbstractTableColumn derniere = c(this);
+		return derniere == null ? 0 : Math.max(derniere.getMinWidth(), derniere.getWidth() - (newWidth - width));
+	}
+
+	/** 1 when the first column comes after the second in display order, -1 before, 0 same. */
+	public int compareColumnDisplayOrder(AbstractTableColumn c1, AbstractTableColumn c2)
+	{
+		return Integer.compare(c1.getColumnX(), c2.getColumnX());
+	}
+
+	/** Width of all the visible columns. */
+	public int getCellWidth()
+	{
+		int l = 0;
+		for (AbstractTableColumn col : m2.values())
+			if (col.isVisible())
+				l += col.getWidth();
+		return l;
+	}
+
+	public int getCellHeight()
+	{
+		return pixels(hauteurLigne);
+	}
+
+	public void onColunnSizeChanged(AbstractTableColumn colonne, int ancienne, int nouvelle)
+	{
+		placerColonnes();
+		if (q2 != null)
+			q2.updateColumnWidths();
+		updateContenu();
+	}
+
+	public void onColumnVisibilityChanged(AbstractTableColumn colonne)
+	{
+		onColunnSizeChanged(colonne, 0, 0);
+	}
+
+	public void setColumnTitle(AbstractTableColumn colonne, String titre)
+	{
+		if (q2 != null)
+			q2.rebuildHeader();
+	}
+
+	public void onChampPropertyValueChanged(TableColumn champ, EWDPropriete propriete, WDObjet valeur)
+	{
+		updateContenu();
+	}
+
+	/** Shows the rows again. */
+	public void updateContenu()
+	{
+		if (renderer != null)
+			renderer.b();
+	}
+
+	public int _getEtat()
+	{
+		return etat;
+	}
+
+	public TableView getTableView()
+	{
+		return new TableView(q2);
+	}
+
+	public android.widget.AbsListView getListView()
+	{
+		return a2;
+	}
+
+	public app.runtime.core.ui.field.SelectionModel getSelectionModel()
+	{
+		return X0;
+	}
+
+	public CellEditor getEditor()
+	{
+		return u1;
+	}
+
+	public int getFirstVisibleElement()
+	{
+		return a2 == null ? 0 : a2.getFirstVisiblePosition();
+	}
+
+	public int getLastVisibleElement()
+	{
+		return a2 == null ? -1 : a2.getLastVisiblePosition();
+	}
+
+	/** Shows the row (from 1). */
+	public void getPosition(int ligne)
+	{
+		if (a2 != null)
+			a2.setSelection(ligne - 1);
+	}
+
+	public WDChaine getFiltre()
+	{
+		return new WDChaine(filtre);
+	}
+
+	public void setFiltre(WDObjet f)
+	{
+		filtre = f.getString();
+	}
+
+	public WDEntier4 getOccurrence()
+	{
+		return new WDEntier4(getItemCount());
+	}
+
+	public WDEntier4 getCouleur()
+	{
+		return new WDEntier4(couleur);
+	}
+
+	@Override
+	public void setCouleur(int c)
+	{
+		couleur = c;
+	}
+
+	private int couleur;
+
+	public int getOddCellBackgroundColor()
+	{
+		return d.a.a.b0.q.c_2.e(J1);
+	}
+
+	public int getOddCellTextColor()
+	{
+		return d.a.a.b0.q.c_2.e(H1);
+	}
+
+	/** Height of a row shown with the item. */
+	public int measureRowHeightForItem(TableColumnInfo item, View vue)
+	{
+		return vue != null ? vue.getHeight() : getCellHeight();
+	}
+
+	public Iterator<AbstractTableColumn> getColumnsInDisplayOrderIterator()
+	{
+		List<AbstractTableColumn> l = new ArrayList<>(m2.values());
+		Collections.sort(l, this::compareColumnDisplayOrder);
+		return l.iterator();
+	}
+
+	@Override
+	public WDObjet getCellAt(int ligne, int colonne)
+	{
+		AbstractTableColumn col = new ArrayList<>(m2.values()).get(colonne);
+		WDAttributZR a = col.getAttibuteForValue();
+		TableColumnInfo item = getItem(ligne);
+		return item == null || a == null ? null : item.valeurs[a.indice];
+	}
+
+	@Override
+	public RenderingMode getRenderingMode()
+	{
+		return RenderingMode.ROWS;
+	}
+
+	/** A row: a text a column, each as wide as its column. */
+	class RendererTable extends WDAbstractZRRenderer
+	{
+		RendererTable()
+		{
+			super(WDTable.this);
+		}
+
+		@Override
+		protected AbstractRepetitionView creerVueLigne(Context c)
+		{
+			AbstractRepetitionView v = new AbstractRepetitionView(c)
+			{
+			};
+			LinearLayout ligne = new LinearLayout(c);
+			ligne.setOrientation(LinearLayout.HORIZONTAL);
+			for (AbstractTableColumn col : m2.values())
+			{
+				TextView t = new TextView(c);
+				t.setGravity(Gravity.CENTER_VERTICAL);
+				t.setPadding(D2, E2, F2, G2);
+				if (C2 != null)
+					C2.applyTo(t);
+				ligne.addView(t, new LinearLayout.LayoutParams(col.isVisible() ? col.getWidth() : 0, LinearLayout.LayoutParams.MATCH_PARENT));
+			}
+			v.addView(ligne);
+			v.setOnClickListener(x -> {
+				setIndiceCourant(((AbstractRepetitionView) x).getLigne());
+				lancerEvenement(WDTable.this::selectionLigne);
+			});
+			return v;
+		}
+
+		@Override
+		protected void lier(AbstractRepetitionView vue, TableColumnInfo item, int ligne)
+		{
+			LinearLayout l = (LinearLayout) vue.getChildAt(0);
+			int k = 0;
+			for (AbstractTableColumn col : m2.values())
+			{
+				WDAttributZR a = col.getAttibuteForValue();
+				((TextView) l.getChildAt(k++)).setText(item == null || a == null ? "" : item.valeurs[a.indice].getString());
+			}
+		}
+	}
+}

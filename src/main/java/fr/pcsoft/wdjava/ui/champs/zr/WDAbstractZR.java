@@ -1,0 +1,262 @@
+package fr.pcsoft.wdjava.ui.champs.zr;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import app.db.sql.HfQuery;
+import app.framework.core.ui.binding.ItemSelectionHost;
+import app.runtime.core.common.link.DataBinding;
+import app.runtime.core.ui.field.SelectionModel;
+import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.list.TableColumnInfo;
+import d.a.a.b0.h.a_2;
+import d.a.a.b0.j.n1;
+import d.a.a.b0.q.c_2;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What loopers and tables share: rows read from a file or query (one value an attribute a row),
+ * the current row, and the list view (a2) that shows them through a row renderer.
+ */
+public abstract class WDAbstractZR extends TableColumn
+{
+	/** The list view; made with the control's view. */
+	public AbsListView a2;
+	public boolean i1, r1, h1;
+	public String D1, R1;
+	public int H1, I1, J1, K1, L1, M1, N1, m1;
+	/** Column and line separators. */
+	public Paint P1, O1;
+	public n1 t1;
+	public SelectionModel X0 = new SelectionModel();
+	/** Display mode host of a paged or grid list; null for a plain list. */
+	public ItemSelectionHost<?> Z0;
+
+	protected final List<WDAttributZR> attributs = new ArrayList<>();
+	protected final List<TableColumnInfo> lignes = new ArrayList<>();
+	protected int indiceCourant = -1;
+	protected String fichierParcouru = "", cleParcours = "";
+	protected int hauteurLigne;
+	protected WDAbstractZRRenderer renderer;
+
+	@Override
+	protected android.view.View creerVue(Context c)
+	{
+		if (c == null)
+			return null;
+		a2 = new ListView(c);
+		return a2;
+	}
+
+	/** Rows come from a file (browsed on a key) or a query. */
+	public void setSourceRemplissage(String fichier, String cle, String filtre, String rubriqueRecherche, boolean auto, String options, boolean b)
+	{
+		fichierParcouru = fichier;
+		cleParcours = cle;
+	}
+
+	public WDChaine getFichierParcouru()
+	{
+		return new WDChaine(fichierParcouru);
+	}
+
+	public void setFichierParcouru(String fichier)
+	{
+		fichierParcouru = fichier;
+	}
+
+	public void ajouterAttributZR(WDAttributZR attribut)
+	{
+		attribut.zone = this;
+		attribut.indice = attributs.size();
+		attributs.add(attribut);
+	}
+
+	/** Reads the rows again from the browsed file or query and shows them. */
+	public void remplir()
+	{
+		lignes.clear();
+		HfQuery source = fichierParcouru.isEmpty() ? null : WDHF_Manager.b(fichierParcouru);
+		if (source != null)
+			for (long numero : source.recordNumbers(cleParcours))
+				if (source.read(numero))
+				{
+					WDObjet[] valeurs = new WDObjet[attributs.size()];
+					for (WDAttributZR a : attributs)
+					{
+						DataBinding l = a.getLiaisonDataBinding();
+						valeurs[a.indice] = l != null && l.fichier.equalsIgnoreCase(fichierParcouru)
+							? source.getValeurRubrique(l.rubrique) : a.getValeurDefautAttribut();
+					}
+					lignes.add(new TableColumnInfo(numero, valeurs));
+				}
+		if (indiceCourant >= lignes.size())
+			indiceCourant = lignes.size() - 1;
+		if (indiceCourant < 0 && !lignes.isEmpty())
+			indiceCourant = 0;
+		if (renderer != null)
+			renderer.b();
+	}
+
+	public int getItemCount()
+	{
+		return lignes.size();
+	}
+
+	public TableColumnInfo getItem(int indice)
+	{
+		return indice >= 0 && indice < lignes.size() ? lignes.get(indice) : null;
+	}
+
+	public TableColumnInfo getItemCourant()
+	{
+		return getItem(indiceCourant);
+	}
+
+	/** The current row, 0-based; -1 when none. */
+	public int getIndiceCourant()
+	{
+		return indiceCourant;
+	}
+
+	/** The current row as the code counts it, from 1; -1 when none. */
+	public int getIndiceElementCourant()
+	{
+		return indiceCourant < 0 ? -1 : indiceCourant + 1;
+	}
+
+	/** Makes a row current: its record becomes the current record of the browsed file. */
+	public void setIndiceCourant(int indice)
+	{
+		indiceCourant = indice;
+		TableColumnInfo ligne = getItem(indice);
+		if (ligne != null && !fichierParcouru.isEmpty())
+			WDHF_Manager.b(fichierParcouru).read(ligne.numEnr);
+		X0.selectRange(indice, indice);
+	}
+
+	public WDObjet getValeurAttribut(WDAttributZR attribut, int indice)
+	{
+		TableColumnInfo ligne = getItem(indice);
+		return ligne == null ? null : ligne.valeurs[attribut.indice];
+	}
+
+	public void setValeurAttribut(WDAttributZR attribut, int indice, WDObjet valeur)
+	{
+		TableColumnInfo ligne = getItem(indice);
+		if (ligne != null)
+		{
+			ligne.valeurs[attribut.indice] = valeur;
+			if (renderer != null)
+				renderer.b();
+		}
+	}
+
+	@Override
+	public WDObjet getValeur()
+	{
+		return new WDEntier4(getIndiceElementCourant());
+	}
+
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		setIndiceCourant(valeur.getInt() - 1);
+	}
+
+	/** Runs the row selection of the code; the row is already current. */
+	public void selectionLigne()
+	{
+	}
+
+	@Override
+	public void init()
+	{
+		remplir();
+	}
+
+	public void setHauteurLigne(int hauteur)
+	{
+		hauteurLigne = hauteur;
+	}
+
+	public int getHauteurLigne()
+	{
+		return hauteurLigne;
+	}
+
+	public boolean isChangementAgencementEnCours()
+	{
+		return false;
+	}
+
+	public boolean isNightModeChangeInProgress()
+	{
+		return false;
+	}
+
+	public void setScrollRapide(boolean rapide, String image)
+	{
+		if (a2 != null)
+			a2.setFastScrollEnabled(rapide);
+	}
+
+	public void setSwipe(int mode, String a, boolean b, boolean c, String d, boolean e, boolean f)
+	{
+	}
+
+	/** Line separators: a line of that colour between rows (style 0: none). */
+	public void setStyleSeparateurHorizontaux(int style, int couleur)
+	{
+		O1 = style == 0 ? null : creerPaintSeparateur(c_2.e(couleur), false);
+		if (a2 instanceof ListView)
+		{
+			ListView l = (ListView) a2;
+			l.setDivider(O1 == null ? null : new android.graphics.drawable.ColorDrawable(O1.getColor()));
+			l.setDividerHeight(O1 == null ? 0 : 1);
+		}
+	}
+
+	public Paint creerPaintSeparateur(int couleur, boolean pointille)
+	{
+		Paint p = new Paint();
+		p.setColor(couleur);
+		p.setStrokeWidth(1);
+		return p;
+	}
+
+	public void setCadreFondLigne(a_2 cadre)
+	{
+	}
+
+	public void setCouleur(int couleur)
+	{
+	}
+
+	/** 1: pixels as designed (no logical display unit). */
+	public int getDisplayUnit()
+	{
+		return 0;
+	}
+
+	/** A designed size in pixels. */
+	public int pixels(int taille)
+	{
+		return app.ui.util.PropertyUtils.toPixels(taille, getDisplayUnit());
+	}
+
+	public void repeindreChamp()
+	{
+		if (a2 != null)
+			a2.invalidateViews();
+	}
+}

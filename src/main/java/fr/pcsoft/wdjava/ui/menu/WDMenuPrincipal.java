@@ -1,0 +1,53 @@
+package fr.pcsoft.wdjava.ui.menu;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import app.runtime.core.ui.field.TableColumn;
+import d.a.a.h.d.b_2;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+import java.util.ArrayList;
+
+/** A window's main menu, shown as its activity's options menu (options in the order added). */
+public class WDMenuPrincipal extends WDObjet {
+	public WDFenetre n_2;
+	public String i_3 = "";
+	public int e_2;
+	private final ArrayList<WDOptionMenu> options = new ArrayList<>();
+
+	public void setQuid(long quid) {
+	}
+
+	public void ajouterMenu(WDOptionMenu option) {
+		options.add(option);
+	}
+
+	public ArrayList<WDOptionMenu> getOptions() {
+		return options;
+	}
+
+	/** Puts the options in an Android menu; an option's item id is its index. */
+	public void remplir(Menu menu) {
+		for (int i = 0; i < options.size(); i++) {
+			WDOptionMenu o = options.get(i);
+			MenuItem item = menu.add(Menu.NONE, i, i, o.libelle);
+			if (b_2.a(o.image) != 0)
+				item.setIcon(b_2.a(o.image));
+			item.setVisible(o.visible);
+			item.setEnabled(o.etat == 0);
+			item.setCheckable(o.cochee).setChecked(o.cochee);
+		}
+	}
+
+	/** Runs the option of that item id; false when there is none. */
+	public boolean selection(int id) {
+		if (id < 0 || id >= options.size())
+			return false;
+		WDOptionMenu o = options.get(id);
+		if (o.ecoute)
+			TableColumn.lancerEvenement(o::selectionOptionMenu);
+		return true;
+	}
+}

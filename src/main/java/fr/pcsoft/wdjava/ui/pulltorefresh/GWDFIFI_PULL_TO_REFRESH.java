@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ui.pulltorefresh;
+
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
+
+/** The internal window shown above or below a list while it is pulled to be refreshed. */
+public class GWDFIFI_PULL_TO_REFRESH extends WDFenetreInterne {
+}

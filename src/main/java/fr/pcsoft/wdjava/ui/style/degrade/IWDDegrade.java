@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.style.degrade;
+
+/** A colour gradient. */
+public interface IWDDegrade {
+}

@@ -1,0 +1,16 @@
+package lib.view.widget.edit.text.helper;
+
+import android.widget.TextView;
+
+/** Puts a text in a text view (null shows nothing). */
+public final class CanvasDrawer
+{
+	private CanvasDrawer()
+	{
+	}
+
+	public static void setText(TextView v, CharSequence text)
+	{
+		v.setText(text == null ? "" : text);
+	}
+}

@@ -1,0 +1,154 @@
+package runtime.base.lib.functions;
+
+import app.db.sql.ColumnDef;
+import app.db.sql.HfQuery;
+import app.db.sql.remote.HfRemoteQuery;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.database.WDSourceDonnees;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+
+/**
+ * The H functions on files and queries. A null file means the file last used; each function makes its
+ * file the last used. The generated windows call them by their short names too (app.strings.j).
+ */
+public class DbHelper {
+
+	/** Context names of the H functions, by their number. */
+	public static final String[] c_4 = new String[179];
+
+	static {
+		c_4[78] = "HLitSuivant";
+		c_4[113] = "HNbEnr";
+		c_4[176] = "HLitRecherchePremier";
+		c_4[178] = "HAnnuleDeclaration";
+	}
+
+	private static HfQuery fichier(HfQuery fichier) {
+		return WDHF_Contexte.k().a(fichier, true);
+	}
+
+	/** The file of that name. */
+	public static HfQuery openQuery(String nom) {
+		return WDHF_Manager.b(nom);
+	}
+
+	/** A key (or item) given by name, for the file it is used with. */
+	public static ColumnDef getField(String nom) {
+		return new ColumnDef(nom, null);
+	}
+
+	/** HAjoute. */
+	public static boolean saveRecord(HfQuery fichier) {
+		return fichier(fichier).add();
+	}
+
+	/** HModifie. */
+	public static boolean modifyRecord(HfQuery fichier) {
+		return fichier(fichier).modify();
+	}
+
+	/** HSupprime (record 0: the current one). */
+	public static boolean deleteRecord(HfQuery fichier, long numero, long options) {
+		return fichier(fichier).delete(numero);
+	}
+
+	/** HLitRecherchePremier. */
+	public static boolean updateField(HfQuery fichier, ColumnDef cle, WDObjet valeur) {
+		return fichier(fichier).seekFirst(cle, valeur);
+	}
+
+	/** HLitDernier on the key (on record numbers when the key is null). */
+	public static boolean setFilter(HfQuery fichier, WDObjet cle, long options) {
+		return fichier(fichier).last((ColumnDef) cle);
+	}
+
+	/** HTrouve, on the file last used. */
+	public static WDBooleen getResult() {
+		return new WDBooleen(fichier(null).isTrouve());
+	}
+
+	/** HRAZ: items "*" (all) of the file, or of every open file when the file is null. */
+	public static void resetFiles(HfQuery fichier, WDObjet items) {
+		if (fichier != null)
+			fichier(fichier).raz();
+		else
+			for (HfQuery f : WDHF_Contexte.k().getOuverts())
+				f.raz();
+	}
+
+	/** HExecuteRequete with its parameters ({name#i} is parameter i). */
+	public static boolean executeQuery(WDObjet requete, String connexion, int mode, WDObjet[] parametres) {
+		if (!(requete instanceof HfRemoteQuery))
+			WDErreurManager.a(requete.getString() + " is not a query");
+		return ((HfRemoteQuery) fichier((HfQuery) requete)).execute(parametres == null ? new WDObjet[0] : parametres);
+	}
+
+	/** HExecuteRequeteSQL into the source: false (details in a(1070)) when the SQL is refused. */
+	public static WDBooleen executeSql(WDSourceDonnees source, WDObjet mode, WDObjet sql) {
+		WDHF_Contexte contexte = WDHF_Contexte.k();
+		HfRemoteQuery requete = new HfRemoteQuery(contexte.getHf(), source.getNomSource(), sql.getString());
+		source.setRequete(requete);
+		contexte.a(requete, true);
+		return new WDBooleen(requete.execute(new WDObjet[0]));
+	}
+
+	/** HErreurInfo: a detail of the last error (1070: its message). */
+	public static WDObjet errorInfo(int info) {
+		return new WDChaineU(WDHF_Contexte.k().getHf().d(info));
+	}
+
+	public static HfQuery a(String nom) {
+		return openQuery(nom);
+	}
+
+	public static HfRemoteQuery b(String nom) {
+		HfQuery q = openQuery(nom);
+		if (!(q instanceof HfRemoteQuery))
+			WDErreurManager.a(nom + " is not a query");
+		return (HfRemoteQuery) q;
+	}
+
+	public static ColumnDef c(String nom) {
+		return getField(nom);
+	}
+
+	public static boolean a(HfQuery fichier) {
+		return saveRecord(fichier);
+	}
+
+	public static boolean b(HfQuery fichier) {
+		return modifyRecord(fichier);
+	}
+
+	public static boolean a(HfQuery fichier, long numero, long options) {
+		return deleteRecord(fichier, numero, options);
+	}
+
+	public static boolean b(HfQuery fichier, ColumnDef cle, WDObjet valeur) {
+		return updateField(fichier, cle, valeur);
+	}
+
+	public static WDBooleen a() {
+		return getResult();
+	}
+
+	public static void a(HfQuery fichier, WDObjet items) {
+		resetFiles(fichier, items);
+	}
+
+	public static boolean a(WDObjet requete, String connexion, int mode, WDObjet[] parametres) {
+		return executeQuery(requete, connexion, mode, parametres);
+	}
+
+	public static WDBooleen a(WDSourceDonnees source, WDObjet mode, WDObjet sql) {
+		return executeSql(source, mode, sql);
+	}
+
+	public static WDObjet a(int info) {
+		return errorInfo(info);
+	}
+}

@@ -1,0 +1,49 @@
+package com.peltavel.tombola;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.runtime.core.ui.field.TableColumn;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app (`mvn -q test -Dtest=StartApp`): runs the launcher, reaches FEN_Tombola, prints its
+ * title and each visible control's text, and saves the window as target/FEN_Tombola.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartApp {
+
+	@Test
+	public void start() throws Exception {
+		WDActivite activite = Appli.demarrer();
+		WDFenetre fenetre = activite.getFenetre();
+		System.out.println("Window " + fenetre.getName() + ": " + activite.getTitle());
+		for (WDObjet o : fenetre.s1.values())
+			if (o instanceof TableColumn && ((TableColumn) o).isVisible())
+				System.out.println("  " + ((TableColumn) o).getName() + ": " + o.getString());
+		View vue = activite.getWindow().getDecorView();
+		vue.measure(View.MeasureSpec.makeMeasureSpec(vue.getWidth() > 0 ? vue.getWidth() : 1080, View.MeasureSpec.EXACTLY),
+			View.MeasureSpec.makeMeasureSpec(vue.getHeight() > 0 ? vue.getHeight() : 1920, View.MeasureSpec.EXACTLY));
+		vue.layout(0, 0, vue.getMeasuredWidth(), vue.getMeasuredHeight());
+		Bitmap image = Bitmap.createBitmap(vue.getMeasuredWidth(), vue.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+		vue.draw(new Canvas(image));
+		try (FileOutputStream sortie = new FileOutputStream("target/FEN_Tombola.png")) {
+			image.compress(Bitmap.CompressFormat.PNG, 100, sortie);
+		}
+		System.out.println("Saved target/FEN_Tombola.png (" + image.getWidth() + "x" + image.getHeight() + ")");
+	}
+}

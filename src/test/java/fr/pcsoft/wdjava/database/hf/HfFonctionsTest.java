@@ -1,0 +1,115 @@
+package fr.pcsoft.wdjava.database.hf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.db.sql.HfQuery;
+import app.db.sql.remote.HfRemoteQuery;
+import com.peltavel.tombola.wdgen.GWDRREQ_Info;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.core.types.collection.WDSerie;
+import fr.pcsoft.wdjava.core.types.database.WDSourceDonnees;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import runtime.base.lib.functions.DbHelper;
+
+/** The H functions the jobs rest on, on the analysis "tombola". */
+@RunWith(RobolectricTestRunner.class)
+public class HfFonctionsTest {
+
+	@Before
+	public void ouvrir() {
+		WDHF_Contexte.init(RuntimeEnvironment.getApplication(), "tombola");
+		WDHF_Contexte.ajouterRequete(new GWDRREQ_Info());
+	}
+
+	private static long ajouterTombola(String nom) {
+		HfQuery t = WDHF_Manager.b("tombola");
+		DbHelper.resetFiles(t, new WDChaineU("*"));
+		t.getRubriqueSansCasseNiAccent("nom").setValeur(nom);
+		assertTrue(DbHelper.saveRecord(t));
+		return t.getRubriqueSansCasseNiAccent("idtombola").getLong();
+	}
+
+	private static void ajouterChoix(long id, String nom) {
+		HfQuery c = WDHF_Manager.b("choix");
+		c.getRubriqueSansCasseNiAccent("idtombola").setValeur(new WDEntier8(id));
+		c.getRubriqueSansCasseNiAccent("nomchoix").setValeur(nom);
+		assertTrue(DbHelper.saveRecord(c));
+	}
+
+	@Test
+	public void ajoutRazEtRecherche() {
+		HfQuery t = WDHF_Manager.b("tombola");
+		assertTrue(t.getProp(EWDPropriete.PROP_NOUVELENREGISTREMENT).getBoolean());
+		long a = ajouterTombola("Noel"), b = ajouterTombola("Kermesse");
+		assertEquals(a + 1, b);
+		assertFalse(t.getProp(EWDPropriete.PROP_NOUVELENREGISTREMENT).getBoolean());
+
+		DbHelper.updateField(t, DbHelper.getField("nom"), new WDChaineU("Noel"));
+		assertTrue(DbHelper.getResult().getBoolean());
+		assertEquals(a, t.getRubriqueSansCasseNiAccent("IdTombola").getLong());
+		DbHelper.updateField(t, DbHelper.getField("nom"), new WDChaineU("Paques"));
+		assertFalse(DbHelper.getResult().getBoolean());
+		assertEquals("Noel", t.getRubriqueSansCasseNiAccent("nom").getString());
+
+		DbHelper.setFilter(t, DbHelper.getField("idtombola"), 0L);
+		assertEquals("Kermesse", t.getRubriqueSansCasseNiAccent("nom").getString());
+
+		DbHelper.resetFiles(null, new WDChaineU("*"));
+		assertEquals("", t.getRubriqueSansCasseNiAccent("nom").getString());
+		assertTrue(t.getProp(EWDPropriete.PROP_NOUVELENREGISTREMENT).getBoolean());
+	}
+
+	@Test
+	public void choixParCleComposeeSuppressionEtRequete() {
+		long a = ajouterTombola("Noel"), b = ajouterTombola("Kermesse");
+		ajouterChoix(a, "Velo");
+		ajouterChoix(a, "Livre");
+		ajouterChoix(b, "Velo");
+		HfQuery c = WDHF_Manager.b("choix");
+		WDObjet cle = DbHelper.getField("nomchoixidtombola");
+		DbHelper.updateField(c, (app.db.sql.ColumnDef) cle, new WDSerie(new WDObjet[] {new WDChaineU("Velo"), new WDChaineU(String.valueOf(b))}));
+		assertTrue(DbHelper.getResult().getBoolean());
+		assertEquals(b, c.getRubriqueSansCasseNiAccent("idtombola").getLong());
+		DbHelper.updateField(c, (app.db.sql.ColumnDef) cle, new WDSerie(new WDObjet[] {new WDChaineU("Livre"), new WDChaineU(String.valueOf(b))}));
+		assertFalse(DbHelper.getResult().getBoolean());
+
+		HfRemoteQuery info = DbHelper.b("req_info");
+		assertTrue(DbHelper.executeQuery(info, "", 0, new WDObjet[] {new WDEntier8(a)}));
+		assertEquals(2, info.count());
+		assertEquals("Velo", info.getRubriqueSansCasseNiAccent("NomChoix").getString());
+
+		// BTN_Supprimer's loop: seek the raffle's choices, delete the current one, read the next.
+		int supprimes = 0;
+		WDHF_Manager.a(c, DbHelper.getField("idtombola"), new WDEntier8(a), true, 0L);
+		while (DbHelper.getResult().opEgal(true)) {
+			DbHelper.deleteRecord(null, 0L, 0L);
+			WDHF_Manager.c(null, null, true, 0L);
+			supprimes++;
+		}
+		assertEquals(2, supprimes);
+		assertEquals(1, WDHF_Manager.a(c, 0));
+	}
+
+	@Test
+	public void sqlRefuseeRepondFaux() {
+		WDSourceDonnees source = new WDSourceDonnees();
+		source.setNomSource("SQL");
+		assertFalse(DbHelper.executeSql(source, new WDEntier4(0), new WDChaineU("SELECT NomChoix FROM Choix WHERE IDTombola = '1")).getBoolean());
+		assertFalse(DbHelper.errorInfo(1070).getString().isEmpty());
+
+		ajouterChoix(ajouterTombola("Noel"), "Velo");
+		assertTrue(DbHelper.executeSql(source, new WDEntier4(0), new WDChaineU("SELECT NomChoix AS Resultat FROM Choix")).getBoolean());
+		assertEquals("Velo", source.get("Resultat").getString());
+		assertTrue(WDHF_Manager.a(source));
+	}
+}
