@@ -26,7 +26,7 @@ public class TableBase {
           char[] chars = string.toCharArray();
           int len = chars.length;
 
-          if (len < 2)
+          if (len == 1)
             chars[0] = (char) (91 ^ chars[0]);
 
           return chars;

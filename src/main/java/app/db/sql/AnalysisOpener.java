@@ -37,7 +37,7 @@ public class AnalysisOpener {
 
 	public static char[] toXorChars(String value) {
 		char[] out = value.toCharArray();
-		if(out.length < 2) {
+		if(out.length == 1) {
 			out[0] = (char)(out[0]^0x002f);
 		}
 		return out;

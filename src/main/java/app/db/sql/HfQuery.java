@@ -72,10 +72,11 @@ public class HfQuery extends WDObjet {
 	}
 
 	public WDObjet getValeurRubrique(String item) {
-		return ColumnDef.valeur(buffer.get(item));
+		return ColumnDef.valeur(buffer.get(normaliser(item)));
 	}
 
 	public void setValeurRubrique(String item, WDObjet valeur) {
+		item = normaliser(item);
 		buffer.put(item, isNumerique(item) ? (Object) valeur.getLong() : valeur.getString());
 	}
 

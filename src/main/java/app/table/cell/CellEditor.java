@@ -432,7 +432,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                                 final TableColumnInfo row = table3.getItemCourant();
                                 if (row != null)
                                 {
-                                    final String databaseText = row.getAttributeValue(attr.getIndiceAttribut()).getString();
+                                    final String databaseText = row.getAttribute(attr.getIndiceAttribut()).getString();
                                     CanvasDrawer.setText(input, databaseText.startsWith(_filter) ? (input.getText() + databaseText.substring(newLength)) : databaseText);
                                     final int start = input.getText().length();
                                     if (start >= newLength && newLength >= 0)
@@ -441,7 +441,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                             }
                     }
                 }
-                if (WDTable.m(table3).a == 99)
+                if (WDTable.m(table3).mode == 99)
                     UiHandler.getHandler().post(new RedrawTask(this));
                 lastLength = newLength;
             }

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 
 import common.lang.text.builder.StringDecoder;
 
-import app.table.TableColumn;
-import app.table.input.InputField;
+import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.input.TextInputField;
 
-import app.util.Metrics;
-import app.util.ViewUtils;
+import app.runtime.core.ui.util.Metrics;
+import app.runtime.core.ui.util.ViewUtils;
 
 import app.core.resources.ResourceLoader;
 
@@ -87,7 +87,7 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   EditText textZone = (EditText) compPrincipal;
   textZone.setTextColor(textColor);
   ViewUtils.setBackgroundMode(textZone, 0);
-  if (editClone instanceof InputField)
+  if (editClone instanceof TextInputField)
    ViewUtils.setInputMode(textZone, 1);
   textZone.setImeOptions(EditorInfo.IME_ACTION_DONE);
   textZone.setOnEditorActionListener( new EditorActionHandler( this));
@@ -127,7 +127,7 @@ public final class EditableRow extends TableRow implements View.OnClickListener
  public static char[] toChars(String text)
  {
   char[] chars = text.toCharArray();
-  if ( chars.length < 2)
+  if ( chars.length == 1)
    chars[0] ^= 0x7e;
   return chars;
  }

@@ -112,16 +112,16 @@ public class HeaderMenuUpdater implements Runnable
                             drawable.setColorFilter( tint, PorterDuff.Mode.MULTIPLY);
                         }
 
-                        host.cellStyle.addItem( vContext, new PopupItem( 1, null, ResourceLoader.getString(_menuLabels[0])) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 2, null, ResourceLoader.getString(_menuLabels[7])) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 3, null, ResourceLoader.getString(_menuLabels[6])) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 4, null, ResourceLoader.getString(_menuLabels[1])) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 5, null, ResourceLoader.getString(_menuLabels[4])) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 6, null, ResourceLoader.getString(_menuLabels[3])) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 8, null, ResourceLoader.getString(_menuLabels[2])) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 7, null, ResourceLoader.getString(_menuLabels[5])) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 1, ResourceLoader.getString(_menuLabels[0]), null) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 2, ResourceLoader.getString(_menuLabels[7]), null) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 3, ResourceLoader.getString(_menuLabels[6]), null) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 4, ResourceLoader.getString(_menuLabels[1]), null) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 5, ResourceLoader.getString(_menuLabels[4]), null) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 6, ResourceLoader.getString(_menuLabels[3]), null) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 8, ResourceLoader.getString(_menuLabels[2]), null) );
+                        host.cellStyle.addItem( vContext, new PopupItem( 7, ResourceLoader.getString(_menuLabels[5]), null) );
 
-                        host.cellStyle.actionListener = host;
+                        host.cellStyle.listener = host;
                     }
 
                     if (WDTable.b(host.table) != null && host.table.Z0.getDisplayMode() ==

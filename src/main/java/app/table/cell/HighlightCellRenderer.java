@@ -15,7 +15,7 @@ import app.runtime.core.ui.field.SelectionModel;
 import app.runtime.core.ui.field.list.RowRenderer;
 import app.runtime.core.ui.field.list.TableColumnInfo;
 import app.table.column.AbstractTableColumn;
-import app.runtime.core.ui.field.table.column.TableColumn;
+import app.table.column.TableColumnSource;
 import app.runtime.core.ui.text.RichTextUtils;
 import app.runtime.core.ui.util.ViewUtils;
 
@@ -79,11 +79,11 @@ public class HighlightCellRenderer extends RowRenderer {
 		String matchString = null;
 		if (isCurListOrTable&&headerView.columnEditor!=null&&headerView.columnEditor.isShown()&&headerView.columnEditor.mode==1) {
 			CellEditor editor = headerView.columnEditor;
-			matchString = editor.getText(true).toLowerCase();
-			highlightedCol = editor.column;
+			matchString = editor.getTypedText(true).toLowerCase();
+			highlightedCol = editor.currentItem;
 		}
 		boolean currentlyEditingCell = table.isEditingCell(rowIndex);
-		TableColumn curEditingCol = currentlyEditingCell?table.getEditor().cell.getTableColumn():null;
+		TableColumnSource curEditingCol = currentlyEditingCell?table.getEditor().cell.getTableColumn():null;
 		Iterator<AbstractTableColumn> columns = table.getColumnsInDisplayOrderIterator();
 		while(columns.hasNext()) {
 			AbstractTableColumn col = columns.next();

@@ -60,7 +60,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 	public ColumnFooter resizeFooter = null;
 	public ActionPopup cellStyle = null;
 
-	public TableHeaderView(final WDTable table, final Context ctx,	final AbsListView listView, TableViewHost water) {
+	public TableHeaderView(final WDTable table, final Context ctx,	final AbsListView listView, TableRenderHost water) {
 		super(ctx);
 		this.table = table;
 		setOrientation(VERTICAL);

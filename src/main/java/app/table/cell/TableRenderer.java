@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import lib.graphics.table.draw.canvas.render.CanvasDrawer;
+import lib.graphics.table.draw.canvas.cells.CanvasDrawer;
 
 import app.base.core.ui.table.list.RendererHost;
 import app.base.core.ui.table.list.TableCellRenderer;

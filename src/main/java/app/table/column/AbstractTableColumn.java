@@ -23,7 +23,6 @@ import app.runtime.core.ui.field.cell.CellEditor;
 import app.runtime.core.ui.field.cell.ColumnPropertyBase;
 import app.runtime.core.ui.field.cell.StartEditRunnable;
 import app.table.cell.TableHeaderView;
-import app.runtime.core.ui.field.table.TableView;
 import app.ui.window.SourceView;
 import d.a.a.b0.s.d_2;
 import app.runtime.core.ui.menu.ContextMenu;
@@ -156,7 +155,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 			iState = 4;
 		}
 		champ.setEtat(iState);
-		TableView tableView = table.getTableView();
+		TableHeaderView tableView = table.getTableView();
 		boolean enable = isEnabled();
 		// Récupération de l'entête de la colonne
 		View entete = tableView.findHeaderCell(this);
@@ -717,7 +716,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	@Override
 	public final WDEntier4 getHauteur()
 	{
-		return table.getHauteur();
+		return new WDEntier4(table.getHauteur());
 	}
 	
 	/**

@@ -3,6 +3,8 @@ package com.peltavel.tombola;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.runtime.core.ui.field.TableColumn;
 
@@ -27,6 +29,20 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp")
 public class StartApp {
 
+	/** The texts that a view and its children show. */
+	private static String textes(View v) {
+		if (v instanceof TextView)
+			return ((TextView) v).getText().toString();
+		StringBuilder s = new StringBuilder();
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				String t = textes(((ViewGroup) v).getChildAt(i));
+				if (!t.isEmpty())
+					s.append(s.length() > 0 ? " | " : "").append(t);
+			}
+		return s.toString();
+	}
+
 	@Test
 	public void start() throws Exception {
 		WDActivite activite = Appli.demarrer();
@@ -34,7 +50,7 @@ public class StartApp {
 		System.out.println("Window " + fenetre.getName() + ": " + activite.getTitle());
 		for (WDObjet o : fenetre.s1.values())
 			if (o instanceof TableColumn && ((TableColumn) o).isVisible())
-				System.out.println("  " + ((TableColumn) o).getName() + ": " + o.getString());
+				System.out.println("  " + ((TableColumn) o).getName() + ": " + textes(((TableColumn) o).getVue()));
 		View vue = activite.getWindow().getDecorView();
 		vue.measure(View.MeasureSpec.makeMeasureSpec(vue.getWidth() > 0 ? vue.getWidth() : 1080, View.MeasureSpec.EXACTLY),
 			View.MeasureSpec.makeMeasureSpec(vue.getHeight() > 0 ? vue.getHeight() : 1920, View.MeasureSpec.EXACTLY));

@@ -1,7 +1,6 @@
 package fr.pcsoft.wdjava.database.hf;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -9,18 +8,18 @@ import android.database.sqlite.SQLiteException;
 import app.db.sql.ColumnDef;
 import app.db.sql.HfQuery;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the native HFSQL engine, which can't be had here. It reads the analysis shipped as
- * res/raw/&lt;analysis&gt;.txt and keeps each of its data files as a table of Android's SQLite
- * database (created on first use). A record's number is its rowid; an auto-id item is the rowid.
+ * Stand-in for the native HFSQL engine, which can't be had here. It reads the analysis (shipped as
+ * res/raw/&lt;analysis&gt;.txt, opened by AnalysisOpener) and keeps each of its data files as a table of
+ * Android's SQLite database in the data directory. A record's number is its rowid; an auto-id item is
+ * the rowid.
  */
 public class WDHF {
 
@@ -38,22 +37,42 @@ public class WDHF {
 		}
 	}
 
-	private final SQLiteDatabase db;
+	/** Names of the engine's functions by number, for its error messages. */
+	public static final String[] d_4 = new String[181];
+
+	static {
+		d_4[1] = "HSubstRep";
+		d_4[180] = "HOuvreAnalyse";
+	}
+
+	/** The engine's native handle; the stand-in has none. */
+	public long c_4;
+
+	private String analyse;
+	private SQLiteDatabase db;
 	private final Map<String, Fichier> fichiers = new LinkedHashMap<>();
 	private String erreur = "";
 
-	public WDHF(Context context, String analyse) {
-		int id = context.getResources().getIdentifier(analyse, "raw", context.getPackageName());
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(id), "UTF-8"))) {
-			for (String ligne; (ligne = in.readLine()) != null; ) {
-				ligne = ligne.trim();
-				if (!ligne.isEmpty() && !ligne.startsWith("#"))
-					lireFichier(ligne.split("\\s+"));
-			}
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
+	/** Opens the analysis given as its file's content; false when it describes no file. */
+	public boolean jniHOuvreAnalyse(long handle, String chemin, String motDePasse, byte[] contenu) {
+		String nom = chemin.replace('\\', '/');
+		nom = nom.substring(nom.lastIndexOf('/') + 1);
+		analyse = nom.contains(".") ? nom.substring(0, nom.lastIndexOf('.')) : nom;
+		for (String ligne : new String(contenu, StandardCharsets.UTF_8).split("\n")) {
+			ligne = ligne.trim();
+			if (!ligne.isEmpty() && !ligne.startsWith("#"))
+				lireFichier(ligne.split("\\s+"));
 		}
-		db = context.openOrCreateDatabase(analyse + ".db", Context.MODE_PRIVATE, null);
+		if (fichiers.isEmpty())
+			erreur = "No data file is described in " + chemin;
+		return !fichiers.isEmpty();
+	}
+
+	/** Puts the data files of the default directory ("") in that directory, creating those missing. */
+	public void jniHSubstRep(long handle, String ancien, String repertoire) {
+		if (!ancien.isEmpty())
+			return;
+		db = SQLiteDatabase.openOrCreateDatabase(new File(repertoire, analyse + ".db"), null);
 		for (Fichier f : fichiers.values())
 			creer(f);
 	}

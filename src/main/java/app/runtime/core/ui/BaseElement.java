@@ -99,6 +99,12 @@ public abstract class BaseElement extends WDObjet implements DismissListener
 		parent = null;
 	}
 
+	/** The value as shown. */
+	public WDObjet getValeurAffichee()
+	{
+		return getValeur();
+	}
+
 	public boolean isGroupable()
 	{
 		return false;

@@ -12,6 +12,7 @@ import d.a.a.b0.q.c_2;
 import app.strings.ProcedureCaller;
 import app.table.column.AbstractTableColumn;
 import app.ui.procedures.ProcedureRunner;
+import app.ui.util.PropertyUtils;
 import app.base.core.runtime.state.ZoneState;
 import app.strings.ViewportActions;
 import app.strings.j;
@@ -170,14 +171,14 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
 			super.setVisibleInitial( false ) ;
 			super.setAltitude( 3 ) ;
-			H2 = d.a.a.b0.n0.j.a(1, 2) ;
+			H2 = PropertyUtils.toPixels(1, 2) ;
 			// A float zero so that the float form of the converter is used for the zero margins
 			// below.
 			float zero = 0 ;
-			I2 = d.a.a.b0.n0.j.a(zero, 2) ;
-			J2 = d.a.a.b0.n0.j.a(3, 2) ;
-			K2 = d.a.a.b0.n0.j.a(zero, 2) ;
-			L2 = d.a.a.b0.n0.j.a(2, 2) ;
+			I2 = PropertyUtils.toPixels(zero, 2) ;
+			J2 = PropertyUtils.toPixels(3, 2) ;
+			K2 = PropertyUtils.toPixels(zero, 2) ;
+			L2 = PropertyUtils.toPixels(2, 2) ;
 			// Row height is set only when no night-mode change is under way, which keeps the
 			// current height during that change.
 			if(isNightModeChangeInProgress() == false)
@@ -225,7 +226,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 				// Header height depends on the display unit: 56 when getDisplayUnitWL() is 1, 28
 				// otherwise, passed with 2 to the converter.
-				s2 = d.a.a.b0.n0.j.a(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
+				s2 = PropertyUtils.toPixels(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
 				r2 = new d.a.a.b0.k0.c_2() ;
 				r2.a(1,headerFrame) ;
 				r2.a(2,c_2.g(3355443)) ;
@@ -236,10 +237,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// Column icon
 			q2.sortIndicator = new CellIcon("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColPict@dpi1x.png", 0) ;
 			CellIcon columnIcon = q2.sortIndicator ;
-			int firstMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
-			int secondMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
-			int thirdMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
-			int fourthMargin = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
+			int firstMargin = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			int secondMargin = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			int thirdMargin = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			int fourthMargin = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
 			columnIcon.offsetLeft = firstMargin ;
 			columnIcon.paddingRight = thirdMargin ;
 			columnIcon.paddingTop = secondMargin ;
@@ -304,10 +305,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			r1 = true ;
 			setSwipe( 0, null, true, false, null, true, false) ;
 			R1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Break_Pict@dpi1x.png?E2_4O" ;
-			D2 = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
-			F2 = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
-			E2 = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
-			G2 = d.a.a.b0.n0.j.a(zero, getDisplayUnit()) ;
+			D2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			F2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			E2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			G2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
 			activerEcoute() ;
 			// Columns are registered after all table styling, just before terminerInitialisation,
 			// so the fonts and styles above exist when the column is set up.

@@ -1,14 +1,14 @@
 package app.runtime.core.ui.field;
 
-/** The selected rows of a looper or table (a: the selection mode). */
+/** The selected rows of a looper or table, and the selection mode. */
 public class SelectionModel
 {
-	public int a;
+	public int mode;
 	private int debut = -1, fin = -1;
 
 	public void c(int mode)
 	{
-		a = mode;
+		this.mode = mode;
 	}
 
 	public boolean isSelected(int ligne)

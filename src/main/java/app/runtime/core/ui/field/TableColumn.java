@@ -599,6 +599,11 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 		}
 	}
 
+	/** A copy of the control to edit a table cell with, holding this one's value. */
+	public TableColumn getCloneForEdition() {
+		return cloneChampForZR(true, true);
+	}
+
 	/** Tells the listener when the text of the control changes. */
 	public void addChampListener(app.runtime.core.ui.field.FieldListener l) {
 		View v = getCompPrincipal();

@@ -96,17 +96,40 @@ public final class ViewUtils
 		v.setFocusableInTouchMode(mode == 0);
 	}
 
+	/** 0: no background of its own (the row's shows). */
+	public static void setBackgroundMode(EditText v, int mode)
+	{
+		if (mode == 0)
+			v.setBackground(null);
+	}
+
+	/** 1: text typed on one line. */
+	public static void setInputMode(EditText v, int mode)
+	{
+		if (mode == 1)
+			v.setSingleLine();
+	}
+
+	public static void showKeyboard(View v)
+	{
+		v.requestFocus();
+		InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null)
+			imm.showSoftInput(v, 0);
+	}
+
 	public static void focusView(View v)
 	{
 		if (v != null)
 			v.requestFocus();
 	}
 
+	/** Hides the keyboard of the focused view of the activity on top. */
 	public static void hideKeyboard()
 	{
-		Context c = AppContext.instance.context;
-		InputMethodManager imm = (InputMethodManager) c.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (imm != null && imm.isActive())
-			imm.hideSoftInputFromWindow(null, 0);
+		android.app.Activity a = AppContext.instance.activity;
+		View f = a == null ? null : a.getCurrentFocus();
+		if (f != null)
+			((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(f.getWindowToken(), 0);
 	}
 }

@@ -29,7 +29,7 @@ public abstract class WDAbstractLanceur extends Activity {
 	@Override
 	protected void onCreate(Bundle etat) {
 		super.onCreate(etat);
-		if (AppContext.instance == null)
+		if (AppContext.instance == null || AppContext.instance.context != getApplication())
 			new AppContext(getApplication());
 		WindowOpener.reinitialiser();
 		TableColumn.setContexte(this);
@@ -45,7 +45,7 @@ public abstract class WDAbstractLanceur extends Activity {
 	}
 
 	private void demarrer(WDProjet projet) {
-		WDHF_Contexte.init(this, projet.getNomAnalyse());
+		WDHF_Contexte.init(projet.getNomAnalyse());
 		projet.declarerRessources();
 		projet.trtInitProjet();
 		WindowOpener.ouvrirFenetre(projet.getPremiereFenetre(), WindowModes.DEFAULT_MODE, null);

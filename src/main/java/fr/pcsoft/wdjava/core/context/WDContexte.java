@@ -59,6 +59,11 @@ public class WDContexte {
 		}
 	}
 
+	/** Whether code runs in this context: the application's own, or one entered and not left yet. */
+	public boolean c() {
+		return this == racine || pile.get().contains(this);
+	}
+
 	/** The control that the code runs for. */
 	public WDObjet q() {
 		return champ != null || parent == null ? champ : parent.q();

@@ -1,9 +1,7 @@
 package fr.pcsoft.wdjava.database.hf;
 
-import android.content.Context;
-
 import app.db.sql.HfQuery;
-import app.permission.AppContext;
+import app.db.sql.AnalysisOpener;
 import app.wd.runtime.common.context.HfContext;
 import app.db.sql.remote.HfRemoteQuery;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
@@ -22,25 +20,19 @@ public class WDHF_Contexte implements HfContext {
 	private static final Map<String, WDDescRequeteWDR> requetes = new HashMap<>();
 	private static WDHF_Contexte courant;
 
-	private final Context contexte;
 	private final String analyse;
 	private WDHF hf;
 	private final Map<String, HfQuery> ouverts = new LinkedHashMap<>();
 	private HfQuery dernier;
 
-	private WDHF_Contexte(Context contexte, String analyse) {
-		this.contexte = contexte;
-		this.analyse = analyse;
-	}
-
-	/** A context on that analysis (null: the current context's), for the HF context supplier. */
+	/** A context on that analysis (null: the current context's). */
 	public WDHF_Contexte(String analyse) {
-		this(AppContext.instance.context, analyse != null ? analyse : k().analyse);
+		this.analyse = analyse != null ? analyse : k().analyse;
 	}
 
 	/** Sets the analysis the application works on (at its start); files are opened when first used. */
-	public static void init(Context contexte, String analyse) {
-		courant = new WDHF_Contexte(contexte.getApplicationContext(), analyse);
+	public static void init(String analyse) {
+		courant = new WDHF_Contexte(analyse);
 	}
 
 	/** Registers a query of the project (WDProjet.ajouterRequeteWDR) under its file name. */
@@ -55,10 +47,21 @@ public class WDHF_Contexte implements HfContext {
 		return courant;
 	}
 
+	/** The engine, its analysis opened (and its data files created) on first use. */
 	public WDHF getHf() {
 		if (hf == null)
-			hf = new WDHF(contexte, analyse);
+			hf = AnalysisOpener.openAnalysis(this);
 		return hf;
+	}
+
+	/** The analysis file, shipped as a raw resource. */
+	public String d() {
+		return analyse + ".txt";
+	}
+
+	/** The analysis password: the analysis has none. */
+	public String e() {
+		return "";
 	}
 
 	/** The file or query of that name, opened on first use; null when there is none. */

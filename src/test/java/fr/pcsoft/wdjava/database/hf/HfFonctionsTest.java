@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.db.sql.HfQuery;
 import app.db.sql.remote.HfRemoteQuery;
+import app.permission.AppContext;
 import com.peltavel.tombola.wdgen.GWDRREQ_Info;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -27,7 +28,8 @@ public class HfFonctionsTest {
 
 	@Before
 	public void ouvrir() {
-		WDHF_Contexte.init(RuntimeEnvironment.getApplication(), "tombola");
+		new AppContext(RuntimeEnvironment.getApplication());
+		WDHF_Contexte.init("tombola");
 		WDHF_Contexte.ajouterRequete(new GWDRREQ_Info());
 	}
 

@@ -4,25 +4,37 @@ import android.view.View;
 
 import app.runtime.core.ui.field.TableColumn;
 
-/** Entry into a table cell: the row and the column's control to edit, then focus on it. */
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.ui.champs.table.WDTable;
+
+/** Entry into a table cell: the cell (row and column's control) to edit, then focus on it. */
 public class CellEditor
 {
+	private final WDTable table;
 	public boolean editRequested;
 	public int row = -1;
-	public TableColumn field;
+	/** The control of the edited column, and the edited cell. */
+	public TableColumn currentColumn;
+	public ColumnPropertyBase cell;
+
+	public CellEditor(WDTable table)
+	{
+		this.table = table;
+	}
 
 	public void prepareEdit(int row, Object value, TableColumn field)
 	{
 		this.row = row;
-		this.field = field;
+		currentColumn = field;
+		cell = new ColumnPropertyBase(table, field, row);
 		if (value != null)
-			field.setValeur(new fr.pcsoft.wdjava.core.types.WDChaineU(value.toString()));
+			field.setValeur(new WDChaineU(value.toString()));
 	}
 
 	/** Gives the focus to the edited control. */
 	public void startEdit()
 	{
-		View v = field == null ? null : field.getVue();
+		View v = currentColumn == null ? null : currentColumn.getVue();
 		if (v != null)
 			v.requestFocus();
 	}
@@ -32,5 +44,14 @@ public class CellEditor
 	{
 		editRequested = false;
 		row = -1;
+		cell = null;
+	}
+
+	/** Ends the editing; when cancelled, the rows are shown again as they are in the source. */
+	public void b(boolean annuler)
+	{
+		a();
+		if (annuler)
+			table.updateContenu();
 	}
 }

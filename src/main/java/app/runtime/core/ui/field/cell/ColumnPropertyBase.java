@@ -23,6 +23,16 @@ public class ColumnPropertyBase extends WDObjet
 		this.rowIndex = rowIndex;
 	}
 
+	/** The column whose control this cell shows. */
+	public app.table.column.TableColumnSource getTableColumn()
+	{
+		if (zone instanceof fr.pcsoft.wdjava.ui.champs.table.WDTable)
+			for (app.table.column.AbstractTableColumn c : ((fr.pcsoft.wdjava.ui.champs.table.WDTable) zone).m2.values())
+				if (c.getChamp() == champ)
+					return c;
+		return null;
+	}
+
 	public TableColumnInfo getInfo()
 	{
 		return zone.getItem(rowIndex);

@@ -9,7 +9,7 @@ import java.util.Map;
 /** A row of a looper or table: the record it was read from and one value an attribute. */
 public class TableColumnInfo
 {
-	public static final String BACKGROUND_COLOR_KEY = "background";
+	public static final String BACKGROUND_COLOR_KEY = "background", TEXT_COLOR_KEY = "text";
 
 	public final long numEnr;
 	public final WDObjet[] valeurs;
@@ -23,9 +23,15 @@ public class TableColumnInfo
 	}
 
 	/** The row's value of the attribute of that index. */
-	public WDObjet getAttributeValue(int indice)
+	public WDObjet getAttribute(int indice)
 	{
 		return valeurs[indice];
+	}
+
+	/** The row's own text colour; null when it has none. */
+	public app.runtime.core.ui.color.ColorValue getRowTextColor()
+	{
+		return (app.runtime.core.ui.color.ColorValue) getAttribute(TEXT_COLOR_KEY);
 	}
 
 	public Object getAttribute(String key)

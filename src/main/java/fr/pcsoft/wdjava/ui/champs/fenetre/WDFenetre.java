@@ -95,6 +95,11 @@ public abstract class WDFenetre extends WindowOpener {
 		activite.invalidateOptionsMenu();
 	}
 
+	/** Whether the window's activity draws with the GPU (tombola: the table header redraws per cell then). */
+	public boolean isHardwareAccelerated() {
+		return racine != null && racine.isHardwareAccelerated();
+	}
+
 	public View getRacine() {
 		return racine;
 	}

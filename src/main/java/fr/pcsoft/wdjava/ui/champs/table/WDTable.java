@@ -13,7 +13,6 @@ import app.runtime.core.common.link.DataBinding;
 import app.runtime.core.ui.field.TableColumn;
 import app.runtime.core.ui.field.cell.CellEditor;
 import app.runtime.core.ui.field.list.TableColumnInfo;
-import app.runtime.core.ui.field.table.TableView;
 import app.table.RenderingMode;
 import app.table.cell.TableHeaderView;
 import app.table.cell.TableModel;
@@ -70,7 +69,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	/** The window of the table. */
 	public SourceView n_2;
 	/** The cell editing under way. */
-	public final CellEditor u1 = new CellEditor();
+	public final CellEditor u1 = new CellEditor(this);
 	public WDAbstractZRRenderer v1;
 
 	private AbstractTableColumn colonneTri, colonneFiltre;
@@ -167,13 +166,17 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 		X0.c(mode);
 	}
 
+	/** The inner frame: the rows' background. */
 	public void appliquerCadreInterne(a_2 cadre)
 	{
+		if (a2 != null && cadre.getCouleurFond() != 0)
+			a2.setBackgroundColor(cadre.getCouleurFond());
 	}
 
+	/** 1 when the window counts in logical units; these windows count in pixels. */
 	public int getDisplayUnitWL()
 	{
-		return getDisplayUnit();
+		return 0;
 	}
 
 	@Override
@@ -332,6 +335,28 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 		return u1.editRequested;
 	}
 
+	public boolean isEditingCell(int ligne)
+	{
+		return u1.editRequested && u1.row == ligne;
+	}
+
+	/** Whether a cell's editing was asked for. */
+	public static boolean j(WDTable table)
+	{
+		return table.u1.editRequested;
+	}
+
+	/** The cell editing, to end it. */
+	public static CellEditor k(WDTable table)
+	{
+		return table.u1;
+	}
+
+	public static CellEditor l(WDTable table)
+	{
+		return table.u1;
+	}
+
 	public AbstractTableColumn getResizingColumn()
 	{
 		return t2;
@@ -407,9 +432,9 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 		return etat;
 	}
 
-	public TableView getTableView()
+	public TableHeaderView getTableView()
 	{
-		return new TableView(q2);
+		return q2;
 	}
 
 	public android.widget.AbsListView getListView()
@@ -472,14 +497,30 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	private int couleur;
 
+	/** Row colours (ARGB): H1/I1 text and J1/K1 background of odd/even rows, L1 text of the selected row. */
 	public int getOddCellBackgroundColor()
 	{
-		return d.a.a.b0.q.c_2.e(J1);
+		return J1;
+	}
+
+	public int getEvenCellBackgroundColor()
+	{
+		return K1;
 	}
 
 	public int getOddCellTextColor()
 	{
-		return d.a.a.b0.q.c_2.e(H1);
+		return H1;
+	}
+
+	public int getEvenCellTextColor()
+	{
+		return I1;
+	}
+
+	public int getSelectedCellTextColor()
+	{
+		return L1;
 	}
 
 	/** Height of a row shown with the item. */

@@ -150,6 +150,21 @@ public abstract class WDAbstractZR extends TableColumn
 		return ligne == null ? null : ligne.valeurs[attribut.indice];
 	}
 
+	/** Puts the row's values in the properties of the attributes' controls. */
+	public void affecterAttributVersPropChamp(TableColumnInfo ligne, Object options)
+	{
+		for (WDAttributZR a : attributs)
+		{
+			TableColumn champ = a.getChampAssocie();
+			if (champ == null)
+				continue;
+			if (a.i == fr.pcsoft.wdjava.core.EWDPropriete.PROP_VALEUR)
+				champ.setValeur(ligne.valeurs[a.indice]);
+			else
+				champ.setProp(a.i, ligne.valeurs[a.indice]);
+		}
+	}
+
 	public void setValeurAttribut(WDAttributZR attribut, int indice, WDObjet valeur)
 	{
 		TableColumnInfo ligne = getItem(indice);
@@ -242,10 +257,16 @@ public abstract class WDAbstractZR extends TableColumn
 	{
 	}
 
-	/** 1: pixels as designed (no logical display unit). */
+	/** Sizes are designed in density-independent pixels. */
 	public int getDisplayUnit()
 	{
-		return 0;
+		return app.ui.util.PropertyUtils.UNIT_DIP;
+	}
+
+	/** The window's parent: the one holding the element. */
+	public app.ui.DismissListener getMonParent()
+	{
+		return fenetre instanceof app.ui.DismissListener ? (app.ui.DismissListener) fenetre : null;
 	}
 
 	/** A designed size in pixels. */

@@ -33,10 +33,10 @@ public abstract class WDAbstractZRRenderer extends BaseAdapter
 			super(c);
 		}
 
-		/** The row shown. */
-		public TableColumnInfo c()
+		/** The view that shows the row's content. */
+		public View c()
 		{
-			return item;
+			return this;
 		}
 
 		public int getLigne()
