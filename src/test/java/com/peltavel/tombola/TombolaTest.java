@@ -175,6 +175,8 @@ public class TombolaTest {
 	@Test
 	public void toucherUneLigneLanceLeTirageEtMontreUneBoite() {
 		AlertDialog avant = Appli.boite();
+		cliquer(1, BTN_INFO);
+		assertTrue(Appli.boite() == avant);
 		lignesZR().get(1).performClick();
 		Appli.attendre();
 		AlertDialog boite = Appli.boite();

@@ -151,6 +151,8 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public void terminerInitialisation()
 	{
 		super.terminerInitialisation();
+		for (AbstractTableColumn col : m2.values())
+			col.terminerInitialisation();
 		if (q2 != null)
 			q2.rebuildHeader();
 	}
