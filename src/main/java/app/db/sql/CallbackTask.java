@@ -32,7 +32,7 @@ implements Runnable {
             if (reloadAfter) AppContext.instance.setActive(false);
         } else {
             WDHF referer = WDHF_Contexte.k()
-            .getHf();
+            .m();
             try {
                 // the names are made current for the call, then the previous ones come back
                 String[] previous = referer.a(names);

@@ -107,7 +107,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     public static char[] toMaskedChars(final String _string)
     {
         final char[] chars = _string.toCharArray();
-        if (chars.length == 1)
+        if (chars.length < 2)
             chars[0] ^= 0x20;
         return chars;
     }

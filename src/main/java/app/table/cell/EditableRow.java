@@ -127,7 +127,7 @@ public final class EditableRow extends TableRow implements View.OnClickListener
  public static char[] toChars(String text)
  {
   char[] chars = text.toCharArray();
-  if ( chars.length == 1)
+  if ( chars.length < 2)
    chars[0] ^= 0x7e;
   return chars;
  }

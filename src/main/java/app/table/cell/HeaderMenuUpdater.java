@@ -22,7 +22,7 @@ public class HeaderMenuUpdater implements Runnable
 {
     public static char[] toCharArray(String s) {
         char[] chars = s.toCharArray();
-        if(chars.length == 1) {
+        if(chars.length < 2) {
             chars[0] = (char)(chars[0] ^ 38);
         }
 
@@ -90,7 +90,7 @@ public class HeaderMenuUpdater implements Runnable
             } else {
                 boolean askME = table.isSortable();
                 if (table.isWithSearchAndFilter()) {
-                    Context vContext = AppContext.instance.activity;
+                    Context vContext = AppContext.instance.mainContext;
                     if (host.cellStyle == null) {
                         host.cellStyle = new ActionPopup( vContext, PopupMenuStyle.DEFAULT_STYLE, false );
 

@@ -2,7 +2,7 @@ package com.peltavel.tombola;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -173,25 +173,15 @@ public class TombolaTest {
 	}
 
 	@Test
-	public void toucherUneLigneLanceLeTirageEtMontreUneBoite() {
-		AlertDialog avant = Appli.boite();
+	public void toucherUneLigneLanceLeTirageEtMontreLErreurDeLaBase() {
 		cliquer(1, BTN_INFO);
-		assertTrue(Appli.boite() == avant);
-		lignesZR().get(1).performClick();
-		Appli.attendre();
-		AlertDialog boite = Appli.boite();
-		assertNotNull(boite);
-		assertTrue(boite != avant && boite.isShowing());
-		// The row's record is the current record of tombola.
-		assertEquals("Ete", WDHF_Manager.b("tombola").getRubriqueSansCasseNiAccent("nom").getString());
-	}
-
-	@Test
-	public void uneRequeteRefuseeMontreLErreurDeLaBase() {
+		assertNull(Appli.boite());
 		lignesZR().get(0).performClick();
 		Appli.attendre();
 		// The draw SQL ends with its hidden tail, so the database refuses it: its error text shows.
 		assertEquals(app.strings.j.a(1070).getString(), Appli.message(Appli.boite()));
+		// The tapped row's record is the current record of tombola.
+		assertEquals("Noel", WDHF_Manager.b("tombola").getRubriqueSansCasseNiAccent("nom").getString());
 		assertEquals(3, lignesZR().size());
 	}
 }

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the native HFSQL engine, which can't be had here. It reads the analysis (shipped as
+ * res/raw/<analysis>.txt, opened by AnalysisOpener) and keeps each of its data files as a table of
+ * Android's SQLite database in the data directory. A record's number is its rowid; an auto-id item is
+ * the rowid.
+ */
 package fr.pcsoft.wdjava.database.hf;
 
 import android.content.ContentValues;
@@ -15,12 +21,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the native HFSQL engine, which can't be had here. It reads the analysis (shipped as
- * res/raw/&lt;analysis&gt;.txt, opened by AnalysisOpener) and keeps each of its data files as a table of
- * Android's SQLite database in the data directory. A record's number is its rowid; an auto-id item is
- * the rowid.
- */
 public class WDHF {
 
 	/** A data file of the analysis: its items (name to type) and its keys (name to items). */

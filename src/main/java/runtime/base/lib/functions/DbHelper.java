@@ -90,7 +90,7 @@ public class DbHelper {
 	/** HExecuteRequeteSQL into the source: false (details in a(1070)) when the SQL is refused. */
 	public static WDBooleen executeSql(WDSourceDonnees source, WDObjet mode, WDObjet sql) {
 		WDHF_Contexte contexte = WDHF_Contexte.k();
-		HfRemoteQuery requete = new HfRemoteQuery(contexte.getHf(), source.getNomSource(), sql.getString());
+		HfRemoteQuery requete = new HfRemoteQuery(contexte.m(), source.getNomSource(), sql.getString());
 		source.setRequete(requete);
 		contexte.a(requete, true);
 		return new WDBooleen(requete.execute(new WDObjet[0]));
@@ -98,7 +98,7 @@ public class DbHelper {
 
 	/** HErreurInfo: a detail of the last error (1070: its message). */
 	public static WDObjet errorInfo(int info) {
-		return new WDChaineU(WDHF_Contexte.k().getHf().d(info));
+		return new WDChaineU(WDHF_Contexte.k().m().d(info));
 	}
 
 	public static HfQuery a(String nom) {

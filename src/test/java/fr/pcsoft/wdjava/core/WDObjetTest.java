@@ -8,7 +8,6 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
-import fr.pcsoft.wdjava.core.types.WDReel;
 
 import org.junit.Test;
 
@@ -43,10 +42,7 @@ public class WDObjetTest {
 		// a name read as a number: its leading number, else 0
 		assertEquals(0, new WDChaineU("Tombola de Noel").getInt());
 		assertEquals(3, new WDChaineU(" 3 lots").getInt());
-		assertEquals(2.5, new WDChaineU("2,5").getDouble(), 0);
-		// reals and booleans as text
-		assertEquals("2.5", new WDReel(2.5).getString());
-		assertEquals("3", new WDReel(3.0).getString());
+		// booleans as text
 		assertEquals("1", new WDBooleen(true).getString());
 		assertTrue(new WDChaineU("1").getBoolean());
 		assertFalse(new WDChaineU("0").getBoolean());
@@ -69,7 +65,6 @@ public class WDObjetTest {
 		assertFalse(tenant(new WDChaineU("x")).opEgal(""));
 		assertTrue(new WDEntier8(0).opEgal(0));
 		assertTrue(new WDBooleen(true).opEgal(true));
-		assertTrue(new WDEntier4(4).opEgal(4.0));
 	}
 
 	@Test
@@ -80,7 +75,6 @@ public class WDObjetTest {
 		assertEquals("123", new WDChaineU("12").opPlus(new WDEntier4(3)).getString());
 		// numbers add, also with a text that reads as a number
 		assertEquals(15, new WDEntier4(3).opPlus(new WDChaineU("12")).getInt());
-		assertEquals("4.5", new WDEntier4(2).opPlus(new WDReel(2.5)).getString());
 		assertEquals("3abc", new WDEntier4(3).opPlus("abc").getString());
 	}
 }

@@ -15,7 +15,7 @@ public final class ActivityProvider {
 		AppContext app = AppContext.instance;
 		if (app == null || (inFront && !app.isReady()))
 			return null;
-		return app.activity;
+		return app.mainContext;
 	}
 
 	/** The context to start activities and show dialogs with: the current activity, else the app's. */

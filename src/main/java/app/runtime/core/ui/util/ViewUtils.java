@@ -127,7 +127,7 @@ public final class ViewUtils
 	/** Hides the keyboard of the focused view of the activity on top. */
 	public static void hideKeyboard()
 	{
-		android.app.Activity a = AppContext.instance.activity;
+		android.app.Activity a = AppContext.instance.mainContext;
 		View f = a == null ? null : a.getCurrentFocus();
 		if (f != null)
 			((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(f.getWindowToken(), 0);

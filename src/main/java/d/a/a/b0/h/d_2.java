@@ -24,6 +24,8 @@ public class d_2 extends a_2 implements app.drawing.DrawableRenderer {
 			return;
 		}
 		d.setBounds(bounds(view, bounds));
+		// A fresh image: it takes the view's state (enabled, pressed) to pick its look.
+		d.setState(view.getDrawableState());
 		d.draw(canvas);
 	}
 }

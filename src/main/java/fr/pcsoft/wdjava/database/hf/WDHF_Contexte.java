@@ -48,7 +48,7 @@ public class WDHF_Contexte implements HfContext {
 	}
 
 	/** The engine, its analysis opened (and its data files created) on first use. */
-	public WDHF getHf() {
+	public WDHF m() {
 		if (hf == null)
 			hf = AnalysisOpener.openAnalysis(this);
 		return hf;
@@ -69,7 +69,7 @@ public class WDHF_Contexte implements HfContext {
 		String cle = nom.toLowerCase();
 		HfQuery q = ouverts.get(cle);
 		if (q == null) {
-			if (getHf().getFichier(cle) != null)
+			if (m().getFichier(cle) != null)
 				q = new HfQuery(hf, cle);
 			else if (requetes.containsKey(cle))
 				q = new HfRemoteQuery(hf, cle, requetes.get(cle).a());

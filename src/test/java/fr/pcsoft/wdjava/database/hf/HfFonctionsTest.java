@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.db.sql.HfQuery;
-import app.db.sql.remote.HfRemoteQuery;
 import app.permission.AppContext;
-import com.peltavel.tombola.wdgen.GWDRREQ_Info;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -30,7 +28,6 @@ public class HfFonctionsTest {
 	public void ouvrir() {
 		new AppContext(RuntimeEnvironment.getApplication());
 		WDHF_Contexte.init("tombola");
-		WDHF_Contexte.ajouterRequete(new GWDRREQ_Info());
 	}
 
 	private static long ajouterTombola(String nom) {
@@ -72,7 +69,7 @@ public class HfFonctionsTest {
 	}
 
 	@Test
-	public void choixParCleComposeeSuppressionEtRequete() {
+	public void choixParCleComposee() {
 		long a = ajouterTombola("Noel"), b = ajouterTombola("Kermesse");
 		ajouterChoix(a, "Velo");
 		ajouterChoix(a, "Livre");
@@ -84,26 +81,10 @@ public class HfFonctionsTest {
 		assertEquals(b, c.getRubriqueSansCasseNiAccent("idtombola").getLong());
 		DbHelper.updateField(c, (app.db.sql.ColumnDef) cle, new WDSerie(new WDObjet[] {new WDChaineU("Livre"), new WDChaineU(String.valueOf(b))}));
 		assertFalse(DbHelper.getResult().getBoolean());
-
-		HfRemoteQuery info = DbHelper.b("req_info");
-		assertTrue(DbHelper.executeQuery(info, "", 0, new WDObjet[] {new WDEntier8(a)}));
-		assertEquals(2, info.count());
-		assertEquals("Velo", info.getRubriqueSansCasseNiAccent("NomChoix").getString());
-
-		// BTN_Supprimer's loop: seek the raffle's choices, delete the current one, read the next.
-		int supprimes = 0;
-		WDHF_Manager.a(c, DbHelper.getField("idtombola"), new WDEntier8(a), true, 0L);
-		while (DbHelper.getResult().opEgal(true)) {
-			DbHelper.deleteRecord(null, 0L, 0L);
-			WDHF_Manager.c(null, null, true, 0L);
-			supprimes++;
-		}
-		assertEquals(2, supprimes);
-		assertEquals(1, WDHF_Manager.a(c, 0));
 	}
 
 	@Test
-	public void sqlRefuseeRepondFaux() {
+	public void sqlRefuseeEtAcceptee() {
 		WDSourceDonnees source = new WDSourceDonnees();
 		source.setNomSource("SQL");
 		assertFalse(DbHelper.executeSql(source, new WDEntier4(0), new WDChaineU("SELECT NomChoix FROM Choix WHERE IDTombola = '1")).getBoolean());

@@ -17,7 +17,14 @@ public class WDBouton extends TableColumn implements TriggerField {
 
 	@Override
 	protected View creerVue(Context c) {
-		return c == null ? null : new Button(c);
+		if (c == null)
+			return null;
+		Button b = new Button(c);
+		// Only the button's own background image or frame colour shows (terminerInitialisation),
+		// and it stays at its window's altitude (no raised look over the controls above it).
+		b.setBackground(null);
+		b.setStateListAnimator(null);
+		return b;
 	}
 
 	@Override
@@ -26,8 +33,11 @@ public class WDBouton extends TableColumn implements TriggerField {
 		Button b = (Button) vue;
 		b.setText(presenceLibelle ? libelle : "");
 		b.setAllCaps(false);
-		b.setCompoundDrawablesWithIntrinsicBounds(presenceLibelle && !libelle.isEmpty() ? b_2.a(image) : 0,
-			presenceLibelle && !libelle.isEmpty() ? 0 : b_2.a(image), 0, 0);
+		boolean avecTexte = presenceLibelle && !libelle.isEmpty();
+		b.setCompoundDrawablesWithIntrinsicBounds(avecTexte ? b_2.a(image) : 0, 0, 0, 0);
+		// An image without a label sits in the middle of the button.
+		b.setForeground(avecTexte || b_2.a(image) == 0 ? null : b.getContext().getDrawable(b_2.a(image)));
+		b.setForegroundGravity(android.view.Gravity.CENTER);
 	}
 
 	/** The label is the button's value. */

@@ -87,6 +87,7 @@ public abstract class WDFenetre extends WindowOpener {
 		View contenu = racine;
 		if (isAvecAscenseurAuto()) {
 			ScrollView defilement = new ScrollView(c);
+			defilement.setFillViewport(true);
 			defilement.addView(racine);
 			contenu = defilement;
 		}

@@ -38,6 +38,7 @@ public abstract class WDChampSaisie extends TableColumn implements app.runtime.c
 		placer(etiquette, presenceLibelle ? rectLibelle : null);
 		placer(T0, rectCompPrincipal);
 		etiquette.setText(libelle);
+		etiquette.setGravity(android.view.Gravity.CENTER_VERTICAL);
 	}
 
 	private static void placer(View v, int[] r) {
@@ -86,7 +87,11 @@ public abstract class WDChampSaisie extends TableColumn implements app.runtime.c
 			T0.setHintTextColor(c_2.e(couleur));
 	}
 
+	/** The inner frame: the edit box's background image. */
 	public void appliquerCadreInterne(a_2 cadre) {
+		android.graphics.drawable.Drawable image = cadre instanceof d.a.a.b0.h.d_2 ? ((d.a.a.b0.h.d_2) cadre).getDrawable() : null;
+		if (T0 != null && image != null)
+			T0.setBackground(image);
 	}
 
 	public void setMotDePasse(boolean b) {

@@ -590,11 +590,19 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 		protected void lier(AbstractRepetitionView vue, TableColumnInfo item, int ligne)
 		{
 			LinearLayout l = (LinearLayout) vue.getChildAt(0);
+			// Odd rows (the first, the third...) and even rows have their own colours; 0 is none.
+			boolean impaire = ligne % 2 == 0;
+			int fond = impaire ? J1 : K1, texte = impaire ? H1 : I1;
+			if (fond != 0)
+				vue.setBackgroundColor(fond);
 			int k = 0;
 			for (AbstractTableColumn col : m2.values())
 			{
 				WDAttributZR a = col.getAttibuteForValue();
-				((TextView) l.getChildAt(k++)).setText(item == null || a == null ? "" : item.valeurs[a.indice].getString());
+				TextView t = (TextView) l.getChildAt(k++);
+				t.setText(item == null || a == null ? "" : item.valeurs[a.indice].getString());
+				if (texte != 0)
+					t.setTextColor(texte);
 			}
 		}
 	}
