@@ -8,9 +8,6 @@ public final class UiHandler {
 
 	private static Handler handler;
 
-	private UiHandler() {
-	}
-
 	public static synchronized Handler getHandler() {
 		if (handler == null) {
 			handler = new Handler(Looper.getMainLooper());

@@ -6,9 +6,6 @@ import app.permission.AppContext;
 
 /** Paths of the app's files. */
 public final class FileUtils {
-	private FileUtils() {
-	}
-
 	/** The file of a path; a relative path is taken from the app's files folder. */
 	public static File getFile(String path) {
 		File file = new File(path);

@@ -5,7 +5,4 @@ public final class SlotSettings {
 
 	/** Slots are typed variables (VariableSlot) rather than plain integers (DefaultSlot). */
 	public static boolean useVariableSlot;
-
-	private SlotSettings() {
-	}
 }

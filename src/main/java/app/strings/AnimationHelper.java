@@ -1,9 +1,9 @@
 package app.strings;
 
-import app.core.context.ContextFactory;
+import app.core.context.ContextPool;
 import app.core.errors.ConversionException;
 import app.core.errors.ConversionFailure;
-import app.core.text.messages.MessageFormatter;
+import app.core.runtime.util.text.message.MessageFormat;
 import app.ui.controls.images.ImageControl;
 import app.ui.conversion.ObjectConverter;
 import common.lang.text.builder.StringDecoder;
@@ -18,7 +18,7 @@ public class AnimationHelper {
 
     public static synchronized void setAnimationImageParam(WDObjet control, String parameter, WDObjet value)
     {
-        WDContexte context = ContextFactory.enter(labels[3]);
+        WDContexte context = ContextPool.enter(labels[3]);
         try
         {
             getImageControl(control, 1).setParamAnimationImage(parameter, value.getInt());
@@ -38,12 +38,12 @@ public class AnimationHelper {
         }
         catch (ConversionException exception)
         {
-            WDErreurManager.a(0, new String[]{MessageFormatter.format(labels[1], String.valueOf(position)), exception.getMessage()});
+            WDErreurManager.a(0, new String[]{MessageFormat.format(labels[1], String.valueOf(position)), exception.getMessage()});
             return null;
         }
         catch (ConversionFailure exception)
         {
-            WDErreurManager.a(0, new String[]{MessageFormatter.format(labels[1], String.valueOf(position)), exception.formatMessage(1010)});
+            WDErreurManager.a(0, new String[]{MessageFormat.format(labels[1], String.valueOf(position)), exception.formatMessage(1010)});
          }
         return null;
     }

@@ -1,10 +1,10 @@
 package app.strings;
 
-import app.core.context.ContextFactory;
+import app.core.context.ContextPool;
 import app.core.errors.ControlException;
 import app.core.errors.ConversionException;
 import app.core.errors.ConversionFailure;
-import app.core.text.messages.MessageFormatter;
+import app.core.runtime.util.text.message.MessageFormat;
 import app.ui.DismissListener;
 import app.runtime.core.ui.field.TableColumn;
 import app.core.runtime.ui.field.window.WindowOpener;
@@ -32,7 +32,7 @@ public class ChampHelper {
 			decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")) };
 
 	public static void checkChamp(WDObjet target) {
-		WDContexte context = ContextFactory.enterWithMode(ChampHelper.labels[28],
+		WDContexte context = ContextPool.enterWithMode(ChampHelper.labels[28],
 				4);
 		try {
 			if (target == null)
@@ -42,10 +42,10 @@ public class ChampHelper {
 			try {
 				if ((!champ.isChamp())
 						&& (!champ.isColonne())) {
-					WDErreurManager.a(MessageFormatter.format(labels[10],
+					WDErreurManager.a(MessageFormat.format(labels[10],
 							new String[0])
 							+ "\n"
-							+ MessageFormatter.format(labels[27], champ.getName(),
+							+ MessageFormat.format(labels[27], champ.getName(),
 									champ.getNomType()));
 				}
 				throw new ControlException(champ);
@@ -58,7 +58,7 @@ public class ChampHelper {
 	}
 
 	public static synchronized void resetChamps(WDObjet target, boolean flag) {
-		WDContexte context = ContextFactory.enter(labels[20]);
+		WDContexte context = ContextPool.enter(labels[20]);
 		try {
 			if (target == null) {
 				WindowOpener opener = (WindowOpener) context
@@ -146,11 +146,11 @@ public class ChampHelper {
 		try {
 			return ObjectConverter.convert(target, type);
 		} catch (ConversionException exception) {
-			WDErreurManager.a(0, new String[] { MessageFormatter.format(labels[21],
+			WDErreurManager.a(0, new String[] { MessageFormat.format(labels[21],
 					String.valueOf(position)), exception.getMessage() });
 		} catch (ConversionFailure exception) {
 
-			WDErreurManager.a(0, new String[] { MessageFormatter.format(labels[21],
+			WDErreurManager.a(0, new String[] { MessageFormat.format(labels[21],
 					String.valueOf(position)), exception.formatMessage(1000) });
 		}
 		return null;

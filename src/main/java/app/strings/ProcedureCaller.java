@@ -1,6 +1,6 @@
 package app.strings;
 
-import app.core.context.ContextFactory;
+import app.core.context.ContextPool;
 import app.ui.procedures.ProcedureRunner;
 import common.lang.text.builder.StringDecoder;
 
@@ -16,7 +16,7 @@ public class ProcedureCaller {
 
 	public static void runProcedure(String procedureName) {
 		String[] args = {};
-		WDContexte context = ContextFactory.enterWithMode(ProcedureCaller.labels[9], 4);
+		WDContexte context = ContextPool.enterWithMode(ProcedureCaller.labels[9], 4);
 		try {
 			ProcedureRunner.getInstance().execute(0, procedureName, args, 0);
 			return;
@@ -28,7 +28,7 @@ public class ProcedureCaller {
 	public static WDEntier4 callProcedure(String procedureName) {
 		WDObjet value = new WDEntier4(1);
 		String[] args = { procedureName };
-		WDContexte context = ContextFactory.enterWithMode(ProcedureCaller.labels[5],
+		WDContexte context = ContextPool.enterWithMode(ProcedureCaller.labels[5],
 				4);
 		try {
 			if (value.isNumerique()) {

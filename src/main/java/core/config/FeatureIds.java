@@ -5,8 +5,4 @@ public final class FeatureIds
 {
 	/** Rows refresh their table themselves when hidden. */
 	public static final int ROW_REFRESH = 1;
-
-	private FeatureIds()
-	{
-	}
 }

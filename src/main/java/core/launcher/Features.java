@@ -8,10 +8,6 @@ public final class Features
 {
 	private static final Set<Integer> enabled = new HashSet<>();
 
-	private Features()
-	{
-	}
-
 	public static boolean isEnabled(int id)
 	{
 		return enabled.contains(id);

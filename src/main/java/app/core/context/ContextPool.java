@@ -5,9 +5,6 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 /** Enters the named execution context of a runtime function; the caller leaves it with d(). */
 public class ContextPool {
 
-	protected ContextPool() {
-	}
-
 	public static WDContexte enter(String name) {
 		return WDContexte.entrer(name, 0);
 	}

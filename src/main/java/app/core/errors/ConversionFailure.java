@@ -2,10 +2,6 @@ package app.core.errors;
 
 /** A conversion refused; reported under the caller's error number. */
 public class ConversionFailure extends CodedException {
-	public ConversionFailure(String message) {
-		super(message);
-	}
-
 	public String formatMessage(int code) {
 		return describe(code);
 	}

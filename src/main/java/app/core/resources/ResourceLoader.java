@@ -15,9 +15,6 @@ public final class ResourceLoader {
 	/** Resource types: animation styles, drawables, strings, raw files. */
 	public static final String[] resourceTypes = { "style", "drawable", "string", "raw" };
 
-	private ResourceLoader() {
-	}
-
 	private static Context context() {
 		return AppContext.instance.context;
 	}

@@ -7,9 +7,6 @@ import java.io.InputStream;
 /** Stream helpers. */
 public final class StreamUtils {
 
-	private StreamUtils() {
-	}
-
 	/** Reads the stream to its end and closes it. */
 	public static byte[] readBytes(InputStream in) throws IOException {
 		try (InputStream s = in) {

@@ -7,9 +7,6 @@ public final class Logger {
 
 	private static final String TAG = "Runtime";
 
-	private Logger() {
-	}
-
 	public static void error(String message) {
 		Log.e(TAG, message);
 	}

@@ -23,10 +23,6 @@ public final class PropertyUtils
 	public static final int defaultIconSize = toPixels(16.0F, UNIT_DIP);
 	public static final int defaultIconHeight = toPixels(16.0F, UNIT_DIP);
 
-	private PropertyUtils()
-	{
-	}
-
 	/** A size in the given display unit in pixels; other units than dip are already pixels. */
 	public static int toPixels(float value, int unit)
 	{

@@ -179,7 +179,7 @@ public class TombolaTest {
 		lignesZR().get(0).performClick();
 		Appli.attendre();
 		// The draw SQL ends with its hidden tail, so the database refuses it: its error text shows.
-		assertEquals(app.strings.j.a(1070).getString(), Appli.message(Appli.boite()));
+		assertEquals(runtime.base.lib.functions.DbHelper.errorInfo(1070).getString(), Appli.message(Appli.boite()));
 		// The tapped row's record is the current record of tombola.
 		assertEquals("Noel", WDHF_Manager.b("tombola").getRubriqueSansCasseNiAccent("nom").getString());
 		assertEquals(3, lignesZR().size());

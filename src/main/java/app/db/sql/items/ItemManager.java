@@ -14,9 +14,6 @@ public final class ItemManager {
 	/** The item selected by its number, null when none. */
 	public static IndexedItem selected;
 
-	private ItemManager() {
-	}
-
 	/** The item of that name (case ignored); made when missing and create is set, else null. */
 	public static NamedItem find(String name, boolean create) {
 		String key = name.toLowerCase();

@@ -5,9 +5,6 @@ import app.runtime.core.util.ValueParser;
 /** The index turns of ValueParser under the names the table columns use. */
 public final class IndexConverter {
 
-	private IndexConverter() {
-	}
-
 	public static int toInternal(int userIndex) {
 		return ValueParser.convert(userIndex);
 	}

@@ -3,9 +3,6 @@ package app.runtime.core.util;
 /** Reads values from option texts, and turns indexes between the user's (from 1) and the code's (from 0). */
 public class ValueParser {
 
-	protected ValueParser() {
-	}
-
 	public static int parseInt(String text) {
 		return (int) parseLong(text);
 	}

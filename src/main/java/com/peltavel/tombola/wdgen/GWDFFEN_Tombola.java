@@ -15,7 +15,7 @@ import app.ui.procedures.ProcedureRunner;
 import app.ui.util.PropertyUtils;
 import app.base.core.runtime.state.ZoneState;
 import app.strings.ViewportActions;
-import app.strings.j;
+import runtime.base.lib.functions.DbHelper;
 import app.strings.TableBase;
 import app.strings.w;
 import d.a.a.h.launcher.StringUtils;
@@ -674,11 +674,11 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				// Set to 1 once at least one choice of the raffle has been deleted
 				WDEntier4 deleted = new WDEntier4() ;
 				deleted.setValeur( 0 ) ;
-				HfQuery choiceFile = j.a("choix") ;
-				app.db.sql.ColumnDef idKey = j.c("idtombola") ;
+				HfQuery choiceFile = DbHelper.openQuery("choix") ;
+				app.db.sql.ColumnDef idKey = DbHelper.getField("idtombola") ;
 				// This row's ID attribute is passed as the key value for the delete.
 				GWDATT_AttID attId = GWDZR_Contenu.this.mWD_ATT_AttID ;
-				WDContexte context = l.a(j.c_4[176], true, true) ;
+				WDContexte context = l.a(DbHelper.c_4[176], true, true) ;
 				try
 				{
 					// Runs with the "choix" file, the "idtombola" key and this row's ATT_AttID as
@@ -690,12 +690,12 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					context.d() ;
 				}
 				
-				// Repeats while j.a() reports true. Each pass runs j.a(null, 0, 0) and the
+				// Repeats while DbHelper.getResult() reports true. Each pass runs DbHelper.deleteRecord(null, 0, 0) and the
 				// WDHF_Manager.c call, then marks that something was deleted.
-				while(j.a().opEgal( true ) )
+				while(DbHelper.getResult().opEgal( true ) )
 				{
-					j.a(null, 0L, 0L) ;
-					WDContexte nextContext = l.a(j.c_4[78], true, true) ;
+					DbHelper.deleteRecord(null, 0L, 0L) ;
+					WDContexte nextContext = l.a(DbHelper.c_4[78], true, true) ;
 					try
 					{
 						new WDBooleen(WDHF_Manager.c(null, null, true, 0L)) ;
@@ -715,7 +715,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				}
 				// Reached only after at least one loop pass; it passes the "tombola" file and
 				// ATT_AttLibelle read as a long.
-				j.a(WDHF_Manager.b("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttLibelle.getLong(), 0L) ;
+				DbHelper.deleteRecord(WDHF_Manager.b("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttLibelle.getLong(), 0L) ;
 			}
 			// Refreshes the looper. It also runs when the user declines the confirmation, but not
 			// after the early return above.
@@ -799,17 +799,17 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			mWD_TABLE_Choix.setProp(EWDPropriete.PROP_VISIBLE,true) ;
 			mWD_BTN_FermerInfo.setProp(EWDPropriete.PROP_VISIBLE,true) ;
 			ViewportActions.runScreenToSource() ;
-			app.db.sql.remote.HfRemoteQuery query = j.b("req_info") ;
+			app.db.sql.remote.HfRemoteQuery query = DbHelper.openRemoteQuery("req_info") ;
 			WDObjet mode = new WDEntier4( 0) ;
 			// The selected row's ATT_AttID is the only query parameter.
 			WDObjet[] params = {GWDZR_Contenu.this.mWD_ATT_AttID } ;
 			if(mode.isNumerique() )
 			{
-				j.a(query,"",mode.getInt() ,params) ;
+				DbHelper.executeQuery(query,"",mode.getInt() ,params) ;
 			}
 			else
 			{
-				j.a((WDObjet)query,mode.getString() ,params[0].getInt()  , (WDObjet[])null) ;
+				DbHelper.executeQuery((WDObjet)query,mode.getString() ,params[0].getInt()  , (WDObjet[])null) ;
 			}
 			// Applies a compact-string setting to the choices table after the query has run.
 			TableBase.updateTable( mWD_TABLE_Choix,  new WDChaineU(WDContexte.compact("B75160087A3361134D4FDE4CA43B35E9A8DE4556FDCB3DE7A758DEF9CEC6FE7B"))) ;
@@ -1049,13 +1049,13 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			source.setNomSource( "SQL" ) ;
 			// A true result means the query ran and the source holds its first row. Otherwise the
 			// else branch reports framework error 1070 instead of showing a draw.
-			if(j.a(source,new WDEntier4( 0) , query).getBoolean() )
+			if(DbHelper.executeSql(source,new WDEntier4( 0) , query).getBoolean() )
 			{
 				// Reads the NomChoix value through its "Resultat" alias, so the alias must match
 				// the name used in the query.
 				result.setValeur( source.get("Resultat") ) ;
 				ProcedureCaller.runProcedure( ((WDObjet) new WDChaineU(CanvasDrawer.getString(WDContexte.compact("DA88F63FEBACE86841921F53020075E3C82234EFCFB20B3E650621507C993D7565A010DF4FB0CAE87BDE89534D83676C"),WDContexte.compact("239BD1ED761DD2862C2A92408C2EB42C0FEBD859462857E22DCD3E9545B4B385"),WDContexte.compact("EA61F31AC08E87C702EC115126D72F757664721F67E0992E30DA65B70D6C69E4A55FD51B46D1A719A711AD8069727373")))).opPlus( result ).getString() ) ;
-				WDContexte context = l.a(j.c_4[178], true, true) ;
+				WDContexte context = l.a(DbHelper.c_4[178], true, true) ;
 				try
 				{
 					// Frees the "SQL" source inside its own context. The finally block ends that
@@ -1072,7 +1072,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			} 
 			else
 			{
-				String errorMessage = j.a(1070).getString() ;
+				String errorMessage = DbHelper.errorInfo(1070).getString() ;
 				String[] noArgs = new String[0] ;
 				WDContexte context = l.a(ProcedureCaller.labels[8] , 4) ;
 				try
@@ -1102,7 +1102,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		public void clicSurBoutonGauche()
 		{
 		// Works on the "tombola" file with "*" before opening FEN_Nouveau.
-		j.a( j.a("tombola"),new WDChaine( "*") ) ;
+		DbHelper.resetFiles( DbHelper.openQuery("tombola"),new WDChaine( "*") ) ;
 		app.predefined.actions.PredefinedActionHandler.executeActionPredefinie( 3 , new WDObjet[] { new WDChaineU("FEN_Nouveau") } ) ;
 		}
 
@@ -1367,8 +1367,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 					// Stores the language code in the "langue" file and writes it before the two u
 					// calls. It then reopens the main window so the labels use the new language.
-					j.a("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "AR" ) ;
-					j.b( WDHF_Manager.b("langue")) ;
+					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "AR" ) ;
+					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
 					d.a.a.e.u.b( 19 ) ;
 					d.a.a.e.u.a( 178 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
@@ -1415,8 +1415,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			public void selectionOptionMenu()
 			{
 					// Same sequence as the Arabic option, with "FR" and the values 5 and 0.
-					j.a("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "FR" ) ;
-					j.b( WDHF_Manager.b("langue")) ;
+					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "FR" ) ;
+					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
 					d.a.a.e.u.b( 5 ) ;
 					d.a.a.e.u.a( 0 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
@@ -1463,8 +1463,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			public void selectionOptionMenu()
 			{
 					// Same sequence, with "US" and the values 3 and 0.
-					j.a("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "US" ) ;
-					j.b( WDHF_Manager.b("langue")) ;
+					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "US" ) ;
+					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
 					d.a.a.e.u.b( 3 ) ;
 					d.a.a.e.u.a( 0 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;

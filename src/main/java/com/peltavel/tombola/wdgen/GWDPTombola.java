@@ -2,7 +2,7 @@ package com.peltavel.tombola.wdgen;
 
 import com.peltavel.tombola.R;
 
-import app.strings.j;
+import runtime.base.lib.functions.DbHelper;
 import d.a.a.e.u;
 import d.a.a.h.d.b_2;
 import d.a.a.h.f.l;
@@ -71,10 +71,10 @@ public class GWDPTombola extends WDProjet
 	 */
 	public void trtInitProjet()
 	{
-		HfQuery hfQuery=j.a("langue");
+		HfQuery hfQuery=DbHelper.openQuery("langue");
 		// The context is released in the finally block, so it is restored even when the record
 		// count throws.
-		WDContexte context=l.a(j.c_4[113],true,true);
+		WDContexte context=l.a(DbHelper.c_4[113],true,true);
 		WDEntier8 wdEntier8;
 		try
 		{
@@ -89,28 +89,28 @@ public class GWDPTombola extends WDProjet
 		if(wdEntier8.opEgal(0))
 		{
 			WDHF_Manager.b("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur("FR");
-			j.a(WDHF_Manager.b("langue"));
+			DbHelper.saveRecord(WDHF_Manager.b("langue"));
 		}
 		else
 		{
 			// Each lookup is tried in turn; if several codes matched, the last successful branch
 			// would win, so the order FR, AR, US matters.
-			j.b(WDHF_Manager.b("langue"),j.c("nomdulangue"),new WDChaineU("FR"));
-			if(j.a().opEgal(true))
+			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("FR"));
+			if(DbHelper.getResult().opEgal(true))
 			{
 				 u.b(5);
 				 u.a(0);
 			}
-			j.b(WDHF_Manager.b("langue"),j.c("nomdulangue"),new WDChaineU("AR"));
-			if(j.a().opEgal(true))
+			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("AR"));
+			if(DbHelper.getResult().opEgal(true))
 			{
 				 // The AR case pairs with charset 178, the same value given to the third project
 				 // language in the constructor.
 				 u.b(19);
 				 u.a(178);
 			}
-			j.b(WDHF_Manager.b("langue"),j.c("nomdulangue"),new WDChaineU("US"));
-			if(j.a().opEgal(true))
+			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("US"));
+			if(DbHelper.getResult().opEgal(true))
 			{
 				 u.b(3);
 				 u.a(0);

@@ -8,9 +8,6 @@ import java.util.Arrays;
  */
 public final class StringDecoder {
 
-	private StringDecoder() {
-	}
-
 	public static String fromChars(char[] chars) {
 		return new String(chars).intern();
 	}

@@ -36,8 +36,4 @@ public class u {
 			return 0;
 		return p == projet ? langue : p.getLangueDefaut();
 	}
-
-	public static int getCharset() {
-		return charset;
-	}
 }

@@ -243,14 +243,6 @@ public abstract class WDObjet {
 		return opEgal(new WDEntier4(autre));
 	}
 
-	public boolean opEgal(long autre) {
-		return opEgal(new WDEntier8(autre));
-	}
-
-	public boolean opEgal(double autre) {
-		return opEgal(new WDReel(autre));
-	}
-
 	public boolean opEgal(boolean autre) {
 		return getBoolean() == autre;
 	}

@@ -17,9 +17,6 @@ public final class WDGeoTracking {
 	/** Minutes to wait before the next measure. */
 	public static float delaiMinutes;
 
-	private WDGeoTracking() {
-	}
-
 	/** Trace of a step of the tracker. */
 	public static void a(String message, String[] args) {
 		Log.d("GeoTracking", MessageFormat.format(message, args));

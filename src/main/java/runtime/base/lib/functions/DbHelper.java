@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 
 /**
  * The H functions on files and queries. A null file means the file last used; each function makes its
- * file the last used. The generated windows call them by their short names too (app.strings.j).
+ * file the last used.
  */
 public class DbHelper {
 
@@ -80,6 +80,14 @@ public class DbHelper {
 				f.raz();
 	}
 
+	/** The query of that name. */
+	public static HfRemoteQuery openRemoteQuery(String nom) {
+		HfQuery q = openQuery(nom);
+		if (!(q instanceof HfRemoteQuery))
+			WDErreurManager.a(nom + " is not a query");
+		return (HfRemoteQuery) q;
+	}
+
 	/** HExecuteRequete with its parameters ({name#i} is parameter i). */
 	public static boolean executeQuery(WDObjet requete, String connexion, int mode, WDObjet[] parametres) {
 		if (!(requete instanceof HfRemoteQuery))
@@ -87,7 +95,7 @@ public class DbHelper {
 		return ((HfRemoteQuery) fichier((HfQuery) requete)).execute(parametres == null ? new WDObjet[0] : parametres);
 	}
 
-	/** HExecuteRequeteSQL into the source: false (details in a(1070)) when the SQL is refused. */
+	/** HExecuteRequeteSQL into the source: false (details in errorInfo(1070)) when the SQL is refused. */
 	public static WDBooleen executeSql(WDSourceDonnees source, WDObjet mode, WDObjet sql) {
 		WDHF_Contexte contexte = WDHF_Contexte.k();
 		HfRemoteQuery requete = new HfRemoteQuery(contexte.m(), source.getNomSource(), sql.getString());
@@ -99,56 +107,5 @@ public class DbHelper {
 	/** HErreurInfo: a detail of the last error (1070: its message). */
 	public static WDObjet errorInfo(int info) {
 		return new WDChaineU(WDHF_Contexte.k().m().d(info));
-	}
-
-	public static HfQuery a(String nom) {
-		return openQuery(nom);
-	}
-
-	public static HfRemoteQuery b(String nom) {
-		HfQuery q = openQuery(nom);
-		if (!(q instanceof HfRemoteQuery))
-			WDErreurManager.a(nom + " is not a query");
-		return (HfRemoteQuery) q;
-	}
-
-	public static ColumnDef c(String nom) {
-		return getField(nom);
-	}
-
-	public static boolean a(HfQuery fichier) {
-		return saveRecord(fichier);
-	}
-
-	public static boolean b(HfQuery fichier) {
-		return modifyRecord(fichier);
-	}
-
-	public static boolean a(HfQuery fichier, long numero, long options) {
-		return deleteRecord(fichier, numero, options);
-	}
-
-	public static boolean b(HfQuery fichier, ColumnDef cle, WDObjet valeur) {
-		return updateField(fichier, cle, valeur);
-	}
-
-	public static WDBooleen a() {
-		return getResult();
-	}
-
-	public static void a(HfQuery fichier, WDObjet items) {
-		resetFiles(fichier, items);
-	}
-
-	public static boolean a(WDObjet requete, String connexion, int mode, WDObjet[] parametres) {
-		return executeQuery(requete, connexion, mode, parametres);
-	}
-
-	public static WDBooleen a(WDSourceDonnees source, WDObjet mode, WDObjet sql) {
-		return executeSql(source, mode, sql);
-	}
-
-	public static WDObjet a(int info) {
-		return errorInfo(info);
 	}
 }

@@ -7,9 +7,6 @@ import app.permission.AppContext;
 
 /** The app's current activity, as followed by AppContext. */
 public final class ActivityProvider {
-	private ActivityProvider() {
-	}
-
 	/** The current activity; with inFront, only when it is in front (resumed), else null. */
 	public static Activity getActivity(boolean inFront) {
 		AppContext app = AppContext.instance;

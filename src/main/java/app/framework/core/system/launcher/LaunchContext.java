@@ -7,10 +7,6 @@ public final class LaunchContext
 {
 	private static RunMode mode = RunMode.NORMAL;
 
-	private LaunchContext()
-	{
-	}
-
 	public static RunMode getMode()
 	{
 		return mode;

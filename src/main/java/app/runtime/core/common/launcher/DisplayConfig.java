@@ -8,10 +8,6 @@ public final class DisplayConfig
 	/** Lists are scrolled item by item. */
 	private static ScrollUnit scrollUnit = ScrollUnit.ITEM;
 
-	private DisplayConfig()
-	{
-	}
-
 	public static ScrollUnit getScrollUnit()
 	{
 		return scrollUnit;

@@ -3,10 +3,6 @@ package app.runtime.core.ui.text;
 /** Texts with formatting (HTML) as opposed to plain texts. */
 public final class RichTextUtils
 {
-	private RichTextUtils()
-	{
-	}
-
 	public static boolean isRichText(String texte)
 	{
 		String t = texte.trim().toLowerCase();

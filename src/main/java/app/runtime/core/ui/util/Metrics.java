@@ -9,8 +9,4 @@ public final class Metrics
 	public static final int touchMargin = PropertyUtils.toPixels(10, PropertyUtils.UNIT_DIP);
 	/** Space around the buttons of a row being edited. */
 	public static final int margin = PropertyUtils.toPixels(4, PropertyUtils.UNIT_DIP);
-
-	private Metrics()
-	{
-	}
 }

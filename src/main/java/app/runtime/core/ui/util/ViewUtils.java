@@ -15,10 +15,6 @@ import d.a.a.b0.n0.e;
 /** Small view helpers of the tables: state, alignment (0 left/top, 1 centre, 2 right/bottom), colours, focus. */
 public final class ViewUtils
 {
-	private ViewUtils()
-	{
-	}
-
 	/** Enables or disables a view and its children. */
 	public static void setEnabled(View v, boolean enabled)
 	{

@@ -5,9 +5,6 @@ import app.internal.logging.Logger;
 /** Checks that only warn: the caller goes on with its own fallback. */
 public final class DebugChecks {
 
-	private DebugChecks() {
-	}
-
 	public static void checkNotNull(Object value, String message) {
 		Logger.checkNotNull(value, message);
 	}

@@ -6,9 +6,6 @@ import d.a.a.h.launcher.StringUtils;
 /** The blank test of StringUtils, and the message filling of MessageFormat. */
 public final class StringHelper extends MessageFormat {
 
-	private StringHelper() {
-	}
-
 	public static boolean isBlank(String text) {
 		return StringUtils.isBlank(text);
 	}

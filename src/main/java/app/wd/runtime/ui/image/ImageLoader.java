@@ -12,10 +12,6 @@ import d.a.a.h.d.b_2;
 /** Loads an image given by its design path (from the project's images) or by a file path. */
 public final class ImageLoader
 {
-	private ImageLoader()
-	{
-	}
-
 	public static ImageOptions createOptions()
 	{
 		return new ImageOptions();

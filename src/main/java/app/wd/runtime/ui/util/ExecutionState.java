@@ -4,8 +4,4 @@ package app.wd.runtime.ui.util;
 public final class ExecutionState
 {
 	public static boolean active;
-
-	private ExecutionState()
-	{
-	}
 }

@@ -13,9 +13,6 @@ public final class ScreenUtils {
 	private static final class EndOfWait extends RuntimeException {
 	}
 
-	private ScreenUtils() {
-	}
-
 	/**
 	 * A modal wait: handles the messages of the calling thread's loop until done[0] is set or timeout ms
 	 * have passed (0: no limit). Android's loop does not sort events by kind or source.

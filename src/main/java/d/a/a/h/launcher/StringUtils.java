@@ -11,9 +11,6 @@ public final class StringUtils {
 	/** Option of encode: the key ignores accents. */
 	public static final int IGNORE_ACCENTS = 16;
 
-	private StringUtils() {
-	}
-
 	public static boolean isEmpty(String text) {
 		return text == null || text.length() == 0;
 	}

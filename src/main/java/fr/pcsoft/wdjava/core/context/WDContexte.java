@@ -80,10 +80,6 @@ public class WDContexte {
 		return b();
 	}
 
-	public void setChamp(WDObjet champ) {
-		this.champ = champ;
-	}
-
 	public void setFenetre(WindowOpener fenetre) {
 		this.fenetre = fenetre;
 	}

@@ -8,10 +8,6 @@ public class WDEntier1 extends WDEntier {
 		super(0);
 	}
 
-	public WDEntier1(int valeur) {
-		super(valeur);
-	}
-
 	public WDEntier1(WDObjet valeur) {
 		super(valeur.getLong());
 	}

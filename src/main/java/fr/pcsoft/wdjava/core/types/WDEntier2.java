@@ -8,10 +8,6 @@ public class WDEntier2 extends WDEntier {
 		super(0);
 	}
 
-	public WDEntier2(int valeur) {
-		super(valeur);
-	}
-
 	public WDEntier2(WDObjet valeur) {
 		super(valeur.getLong());
 	}

@@ -3,10 +3,6 @@ package fr.pcsoft.wdjava.ui.utils;
 /** Plain graphic values. */
 public final class WDGraphicObjects
 {
-	private WDGraphicObjects()
-	{
-	}
-
 	/** A rectangle given by its edges. */
 	public static class Rect
 	{

@@ -10,8 +10,6 @@ public abstract class RendererHost
 	protected final Context context;
 	/** A host only measured, never shown. */
 	protected final boolean fake;
-	private ViewGroup view;
-
 	protected RendererHost(TableCellRenderer renderer, Context context, boolean fake)
 	{
 		this.renderer = renderer;
@@ -20,11 +18,4 @@ public abstract class RendererHost
 	}
 
 	public abstract ViewGroup createView(Context context);
-
-	public ViewGroup getView()
-	{
-		if (view == null)
-			view = createView(context);
-		return view;
-	}
 }

@@ -85,10 +85,6 @@ public abstract class WindowOpener extends TableColumn implements SourceView {
 		return activite;
 	}
 
-	public boolean isOuverte() {
-		return ouvertes.contains(this);
-	}
-
 	/** Builds (again) the window's controls and views in its activity. */
 	protected abstract void reconstruire();
 

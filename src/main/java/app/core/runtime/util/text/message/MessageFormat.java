@@ -3,9 +3,6 @@ package app.core.runtime.util.text.message;
 /** Fills the %1, %2, ... marks of a message text with its arguments. */
 public class MessageFormat {
 
-	protected MessageFormat() {
-	}
-
 	public static String format(String text, String... args) {
 		if (text == null) {
 			return "";

@@ -7,12 +7,9 @@ import runtime.base.lib.functions.DbHelper;
 /** Message texts: filled texts (see MessageFormat) and the last database error's details. */
 public final class Messages extends MessageFormat {
 
-	private Messages() {
-	}
-
 	/** A detail of the last database error (1070 its message, 1089 ...), as the H functions give it. */
 	public static WDObjet get(int info) {
-		return DbHelper.a(info);
+		return DbHelper.errorInfo(info);
 	}
 
 	public static String get(String text, String... args) {

@@ -18,10 +18,6 @@ public class WDSourceDonnees extends WDObjet {
 		return nomSource;
 	}
 
-	public HfRemoteQuery getRequete() {
-		return requete;
-	}
-
 	public void setRequete(HfRemoteQuery requete) {
 		this.requete = requete;
 	}

@@ -34,11 +34,6 @@ public class WDAttributZR extends Attribute
 		return indice;
 	}
 
-	public String getName()
-	{
-		return n;
-	}
-
 	public void setLiaisonFichier(String fichier, String rubrique)
 	{
 		liaison = new DataBinding(fichier, rubrique);

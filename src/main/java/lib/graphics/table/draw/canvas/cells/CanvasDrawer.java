@@ -13,10 +13,6 @@ import java.util.Iterator;
 /** Paints a table on a canvas: header band and titles, row backgrounds, column and line separators. */
 public final class CanvasDrawer
 {
-	private CanvasDrawer()
-	{
-	}
-
 	/** The header band (s2 high) with the visible columns' titles, from x shifted by offset. */
 	public static void drawHeader(Canvas canvas, WDTable table, int x, int offset)
 	{

@@ -5,10 +5,6 @@ import android.widget.TextView;
 /** Puts a text in a text view (null shows nothing). */
 public final class CanvasDrawer
 {
-	private CanvasDrawer()
-	{
-	}
-
 	public static void setText(TextView v, CharSequence text)
 	{
 		v.setText(text == null ? "" : text);

@@ -19,22 +19,10 @@ import java.util.Map;
  */
 public abstract class WDDescRequeteWDR {
 
-	public abstract int getIdWDR();
-
 	public abstract String getNomFichierWDR();
-
-	public abstract String getNomLogique();
 
 	/** The SQL text. */
 	public abstract String a();
-
-	/** The name of file i of the query, null past the last. */
-	public abstract String a(int indice);
-
-	/** The alias of file i of the query, null past the last. */
-	public abstract String b(int indice);
-
-	public abstract Requete initArbre();
 
 	/** A part of the tree. */
 	public static class Element {
