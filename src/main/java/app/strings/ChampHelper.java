@@ -32,7 +32,7 @@ public class ChampHelper {
 			decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")) };
 
 	public static void checkChamp(WDObjet target) {
-		WDContexte context = ContextPool.enterWithMode(ChampHelper.labels[28],
+		WDContexte context = ContextPool.enter(ChampHelper.labels[28],
 				4);
 		try {
 			if (target == null)

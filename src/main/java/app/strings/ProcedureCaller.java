@@ -16,7 +16,7 @@ public class ProcedureCaller {
 
 	public static void runProcedure(String procedureName) {
 		String[] args = {};
-		WDContexte context = ContextPool.enterWithMode(ProcedureCaller.labels[9], 4);
+		WDContexte context = ContextPool.enter(ProcedureCaller.labels[9], 4);
 		try {
 			ProcedureRunner.getInstance().execute(0, procedureName, args, 0);
 			return;
@@ -28,7 +28,7 @@ public class ProcedureCaller {
 	public static WDEntier4 callProcedure(String procedureName) {
 		WDObjet value = new WDEntier4(1);
 		String[] args = { procedureName };
-		WDContexte context = ContextPool.enterWithMode(ProcedureCaller.labels[5],
+		WDContexte context = ContextPool.enter(ProcedureCaller.labels[5],
 				4);
 		try {
 			if (value.isNumerique()) {

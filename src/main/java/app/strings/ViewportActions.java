@@ -84,7 +84,7 @@ public class ViewportActions
     public static void runScreenToSource() {
         WDChaine chaine = new WDChaine();
         WDObjet objet = new WDChaine();
-        WDContexte contexte = ContextPool.acquire(texts[13], 3);
+        WDContexte contexte = ContextPool.enter(texts[13], 3);
         try {
             openSource(chaine, 1, true, true).screenToSource(objet.getString());
         } finally {
@@ -95,7 +95,7 @@ public class ViewportActions
     public static void runSourceToScreen() {
         WDChaine chaine = new WDChaine();
         WDObjet objet = new WDChaine();
-        WDContexte contexte = ContextPool.acquire(texts[14], 3);
+        WDContexte contexte = ContextPool.enter(texts[14], 3);
         try {
             openSource(chaine, 1, true, true).sourceToScreen(objet.getString());
         } finally {
@@ -104,7 +104,7 @@ public class ViewportActions
     }
    
     public static synchronized void openWindow(final WDObjet p_WDObjet) {
-        WDContexte localWDContexte = ContextPool.acquire(texts[19], 4);
+        WDContexte localWDContexte = ContextPool.enter(texts[19], 4);
         try {
             WindowOpener.ouvrirFenetre(p_WDObjet, WindowModes.DEFAULT_MODE, null);
         } finally {

@@ -12,12 +12,4 @@ public class ContextPool {
 	public static WDContexte enter(String name, int mode) {
 		return WDContexte.entrer(name, mode);
 	}
-
-	public static WDContexte enterWithMode(String name, int mode) {
-		return WDContexte.entrer(name, mode);
-	}
-
-	public static WDContexte acquire(String name, int mode) {
-		return WDContexte.entrer(name, mode);
-	}
 }

@@ -7,7 +7,7 @@ import app.support.ui.core.view.canvas.CanvasDrawer;
 import app.strings.ChampHelper;
 import d.a.a.b0.n0.e;
 import app.strings.ConstantStrings;
-import d.a.a.h.f.l;
+import app.core.context.ContextPool;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
@@ -383,7 +383,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
       @Override
       public void init() {
          String cle = WDContexte.compact("0AC9C9E9ACD728C338D9D78C98B7C45DFFDD15D8534537E1BBB69D4C185061E3");
-         WDContexte contexte = l.a(ConstantStrings.strings[4]);
+         WDContexte contexte = ContextPool.enter(ConstantStrings.strings[4]);
          WDChaine chaine;
          try {
             WDProjet projet = WDProjet.getInstance();

@@ -19,7 +19,7 @@ import runtime.base.lib.functions.DbHelper;
 import app.strings.TableBase;
 import app.strings.w;
 import d.a.a.h.launcher.StringUtils;
-import d.a.a.h.f.l;
+import app.core.context.ContextPool;
 import d.a.a.h.n;
 import app.db.sql.HfQuery;
 
@@ -678,7 +678,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				app.db.sql.ColumnDef idKey = DbHelper.getField("idtombola") ;
 				// This row's ID attribute is passed as the key value for the delete.
 				GWDATT_AttID attId = GWDZR_Contenu.this.mWD_ATT_AttID ;
-				WDContexte context = l.a(DbHelper.c_4[176], true, true) ;
+				WDContexte context = ContextPool.enter(DbHelper.c_4[176]) ;
 				try
 				{
 					// Runs with the "choix" file, the "idtombola" key and this row's ATT_AttID as
@@ -695,7 +695,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				while(DbHelper.getResult().opEgal( true ) )
 				{
 					DbHelper.deleteRecord(null, 0L, 0L) ;
-					WDContexte nextContext = l.a(DbHelper.c_4[78], true, true) ;
+					WDContexte nextContext = ContextPool.enter(DbHelper.c_4[78]) ;
 					try
 					{
 						new WDBooleen(WDHF_Manager.c(null, null, true, 0L)) ;
@@ -1055,7 +1055,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				// the name used in the query.
 				result.setValeur( source.get("Resultat") ) ;
 				ProcedureCaller.runProcedure( ((WDObjet) new WDChaineU(CanvasDrawer.getString(WDContexte.compact("DA88F63FEBACE86841921F53020075E3C82234EFCFB20B3E650621507C993D7565A010DF4FB0CAE87BDE89534D83676C"),WDContexte.compact("239BD1ED761DD2862C2A92408C2EB42C0FEBD859462857E22DCD3E9545B4B385"),WDContexte.compact("EA61F31AC08E87C702EC115126D72F757664721F67E0992E30DA65B70D6C69E4A55FD51B46D1A719A711AD8069727373")))).opPlus( result ).getString() ) ;
-				WDContexte context = l.a(DbHelper.c_4[178], true, true) ;
+				WDContexte context = ContextPool.enter(DbHelper.c_4[178]) ;
 				try
 				{
 					// Frees the "SQL" source inside its own context. The finally block ends that
@@ -1074,7 +1074,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 				String errorMessage = DbHelper.errorInfo(1070).getString() ;
 				String[] noArgs = new String[0] ;
-				WDContexte context = l.a(ProcedureCaller.labels[8] , 4) ;
+				WDContexte context = ContextPool.enter(ProcedureCaller.labels[8] , 4) ;
 				try
 				{
 					ProcedureRunner.getInstance().execute(1, errorMessage, noArgs, 0) ;

@@ -5,7 +5,7 @@ import com.peltavel.tombola.R;
 import runtime.base.lib.functions.DbHelper;
 import d.a.a.e.u;
 import d.a.a.h.d.b_2;
-import d.a.a.h.f.l;
+import app.core.context.ContextPool;
 import app.db.sql.HfQuery;
 
 import fr.pcsoft.wdjava.core.application.WDAbstractLanceur;
@@ -74,7 +74,7 @@ public class GWDPTombola extends WDProjet
 		HfQuery hfQuery=DbHelper.openQuery("langue");
 		// The context is released in the finally block, so it is restored even when the record
 		// count throws.
-		WDContexte context=l.a(DbHelper.c_4[113],true,true);
+		WDContexte context=ContextPool.enter(DbHelper.c_4[113]);
 		WDEntier8 wdEntier8;
 		try
 		{
