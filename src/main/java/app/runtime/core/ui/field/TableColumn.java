@@ -314,10 +314,6 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 		libelle = l;
 	}
 
-	public String getLibelle() {
-		return libelle;
-	}
-
 	public void setValeurInitiale(String v) {
 		valeurInitiale = v;
 		setValeur(new WDChaineU(v));

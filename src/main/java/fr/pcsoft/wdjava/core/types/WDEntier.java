@@ -44,11 +44,6 @@ public abstract class WDEntier extends WDObjet {
 	}
 
 	@Override
-	public void setValeur(long valeur) {
-		this.valeur = borner(valeur);
-	}
-
-	@Override
 	public void setValeur(int valeur) {
 		this.valeur = borner(valeur);
 	}

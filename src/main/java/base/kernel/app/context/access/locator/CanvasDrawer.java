@@ -17,8 +17,4 @@ public class CanvasDrawer {
 	public static <T> T getService(Class<T> type) {
 		return type.cast(services.get(type));
 	}
-
-	public static <T> void setService(Class<T> type, T service) {
-		services.put(type, service);
-	}
 }
