@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native HFSQL engine, which can't be had here. It reads the analysis (shipped as
  * res/raw/<analysis>.txt, opened by AnalysisOpener) and keeps each of its data files as a table of
- * Android's SQLite database in the data directory. A record's number is its rowid; an auto-id item is
+ * Android's SQLite database in the folder that jniHSubstRep gives. A record's number is its rowid; an auto-id item is
  * the rowid.
  */
 package fr.pcsoft.wdjava.database.hf;
