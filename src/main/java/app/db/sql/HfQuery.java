@@ -229,11 +229,10 @@ public class HfQuery extends WDObjet {
 		return hf.supprimer(nom, numero == 0 ? numEnr : numero);
 	}
 
-	/** HRAZ: empties the buffer, which becomes a new record. */
+	/** HRAZ: empties the buffer, which becomes a new record; the current record stays (a later HModifie writes it). */
 	public void raz() {
 		for (String r : buffer.keySet())
 			buffer.put(r, isNumerique(r) ? (Object) 0L : "");
-		numEnr = 0;
 		nouveau = true;
 	}
 

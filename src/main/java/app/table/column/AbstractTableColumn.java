@@ -3,7 +3,7 @@ package app.table.column;
 import android.view.View;
 import android.widget.TextView;
 
-import app.runtime.core.common.IndexConverter;
+import app.runtime.core.util.ValueParser;
 import app.runtime.core.common.link.BindingDefinition;
 import app.runtime.core.common.link.BindingType;
 import app.runtime.core.common.link.DataBinding;
@@ -244,7 +244,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	@Override
 	public final WDObjet get(int row)
 	{
-		return getProxy(IndexConverter.toInternal(row));
+		return getProxy(ValueParser.convert(row));
 	}
 
 	/**
@@ -367,7 +367,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 		int indexLineToEdit = p_iRow;
 		// Si c'est la ligne courante à modifier
 		if (indexLineToEdit<0)
-			indexLineToEdit = IndexConverter.toInternal(table.getIndiceElementCourant());
+			indexLineToEdit = ValueParser.convert(table.getIndiceElementCourant());
 		boolean result = false;
 		if (indexLineToEdit>=0 && indexLineToEdit<table.getItemCount() && isEditable() && !isToggleValueOnClick())
 		{
@@ -382,7 +382,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 			if (indexLineToEdit<table.getFirstVisibleElement()
 					|| indexLineToEdit>table.getLastVisibleElement())
 				// On s'y positionne d'office
-				table.getPosition(IndexConverter.toExternal(indexLineToEdit));
+				table.getPosition(ValueParser.toUserIndex(indexLineToEdit));
 			table.getEditor().prepareEdit(indexLineToEdit, null, this.getChamp());
 			CellEditor editeur = table.getEditor();
 			editeur.editRequested = true;
@@ -1037,7 +1037,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 		int row = table.getIndiceElementCourant();
 		if (row >= 0)
 		{
-			return getProxy(IndexConverter.toInternal(row)).getValeurAffichee();
+			return getProxy(ValueParser.convert(row)).getValeurAffichee();
 		}
 		return new WDChaine("");
 	}
@@ -1054,7 +1054,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 		int row = table.getIndiceElementCourant();
 		if (row >= 0)
 		{
-			getProxy(IndexConverter.toInternal(row)).setValeur(p_ValeurColonne);
+			getProxy(ValueParser.convert(row)).setValeur(p_ValeurColonne);
 		}
 	}
 
@@ -1068,7 +1068,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	{
 		int row = table.getIndiceElementCourant();
 		if (row >= 0)
-			return getProxy(IndexConverter.toInternal(row)).getValeur();
+			return getProxy(ValueParser.convert(row)).getValeur();
 		return new WDChaine("");
 	}
 

@@ -2,6 +2,8 @@ package com.peltavel.tombola;
 
 import static org.junit.Assert.assertEquals;
 
+import app.db.sql.HfQuery;
+
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
@@ -14,8 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LangueTest {
 
+	/** The code stored in the one record of `langue` (read back from the file, not the buffer the option set). */
 	private static String langueEnregistree() {
-		return WDHF_Manager.b("langue").getRubriqueSansCasseNiAccent("nomdulangue").getString();
+		HfQuery langue = WDHF_Manager.b("langue");
+		langue.read(langue.recordNumbers("").get(0));
+		return langue.getRubriqueSansCasseNiAccent("nomdulangue").getString();
 	}
 
 	private static String options(WDActivite a) {

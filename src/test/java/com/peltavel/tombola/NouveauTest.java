@@ -2,8 +2,10 @@ package com.peltavel.tombola;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,8 +91,10 @@ public class NouveauTest {
 	public void unChampVideDonneSonMessageEtNEnregistreRien() {
 		nouveau();
 		ajouter("", "", "Velo");
-		assertEquals(MSG_VIDE, Appli.message(Appli.boite()));
+		AlertDialog premiere = Appli.boite();
+		assertEquals(MSG_VIDE, Appli.message(premiere));
 		ajouter("Noel", "", "");
+		assertNotSame(premiere, Appli.boite());
 		assertEquals(MSG_VIDE, Appli.message(Appli.boite()));
 		assertEquals(0, nombre("tombola"));
 		assertEquals(0, nombre("choix"));

@@ -214,12 +214,10 @@ public class WDHF {
 		return lignes;
 	}
 
-	private static int alphabet;
 	private String[] nomsCourants = new String[0];
 
-	/** Sets the alphabet (text sort order) of the files: the stand-in notes it and keeps SQLite's order. */
+	/** Sets the alphabet (text sort order) of the files: the stand-in keeps SQLite's order. */
 	public static void setAlphabet(int alphabet) {
-		WDHF.alphabet = alphabet;
 	}
 
 	/** Makes these names current (for a callback of the engine); gives back the previous ones. */

@@ -11,7 +11,8 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 /**
  * An element of a window that is not a control of its own (a table column): name, state, window,
- * and its properties, which an element that has them overrides; the others are not available.
+ * and its properties, which the element gives; the cadrage and title ones report by default that
+ * they are not available.
  */
 public abstract class BaseElement extends WDObjet implements DismissListener
 {
@@ -122,15 +123,8 @@ public abstract class BaseElement extends WDObjet implements DismissListener
 		return null;
 	}
 
-	public WDObjet getRetraitGauche()
-	{
-		return (WDObjet) nonDisponible("RetraitGauche");
-	}
-
-	public WDChaine getBulle()
-	{
-		return (WDChaine) nonDisponible("Bulle");
-	}
+	public abstract WDObjet getRetraitGauche();
+	public abstract WDChaine getBulle();
 
 	public WDEntier4 getCadrageHorizontal()
 	{
@@ -142,270 +136,64 @@ public abstract class BaseElement extends WDObjet implements DismissListener
 		return (WDEntier4) nonDisponible("CadrageVertical");
 	}
 
-	public WDEntier4 getCouleur()
-	{
-		return (WDEntier4) nonDisponible("Couleur");
-	}
-
-	public WDEntier4 getCouleurFond()
-	{
-		return (WDEntier4) nonDisponible("CouleurFond");
-	}
-
-	public WDEntier4 getCurseur()
-	{
-		return (WDEntier4) nonDisponible("Curseur");
-	}
-
-	public WDChaine getCurseurSouris()
-	{
-		return (WDChaine) nonDisponible("CurseurSouris");
-	}
-
-	public WDBooleen getDeplacable()
-	{
-		return (WDBooleen) nonDisponible("Deplacable");
-	}
-
-	public WDEntier4 getEllipse()
-	{
-		return (WDEntier4) nonDisponible("Ellipse");
-	}
-
-	public WDEntier4 getEtat()
-	{
-		return (WDEntier4) nonDisponible("Etat");
-	}
-
-	public WDEntier4 getFinCurseur()
-	{
-		return (WDEntier4) nonDisponible("FinCurseur");
-	}
-
-	public WDChaine getFormatMemorise()
-	{
-		return (WDChaine) nonDisponible("FormatMemorise");
-	}
-
-	public WDEntier4 getHauteur()
-	{
-		return (WDEntier4) nonDisponible("Hauteur");
-	}
-
-	public WDEntier4 getLargeur()
-	{
-		return (WDEntier4) nonDisponible("Largeur");
-	}
-
-	public WDEntier4 getLargeurInitiale()
-	{
-		return (WDEntier4) nonDisponible("LargeurInitiale");
-	}
-
-	public WDEntier4 getLargeurMin()
-	{
-		return (WDEntier4) nonDisponible("LargeurMin");
-	}
-
-	public WDChaine getLibelle()
-	{
-		return (WDChaine) nonDisponible("Libelle");
-	}
-
-	public WDObjet getMasqueAffichage()
-	{
-		return (WDObjet) nonDisponible("MasqueAffichage");
-	}
-
-	public WDObjet getMasqueSaisie()
-	{
-		return (WDObjet) nonDisponible("MasqueSaisie");
-	}
-
-	public WDChaine getMenuContextuel()
-	{
-		return (WDChaine) nonDisponible("MenuContextuel");
-	}
-
-	public WDBooleen getModifie()
-	{
-		return (WDBooleen) nonDisponible("Modifie");
-	}
-
-	public WDObjet getMotDePasse()
-	{
-		return (WDObjet) nonDisponible("MotDePasse");
-	}
-
-	public WDBooleen getMultiligne()
-	{
-		return (WDBooleen) nonDisponible("Multiligne");
-	}
-
-	public WDChaine getNote()
-	{
-		return (WDChaine) nonDisponible("Note");
-	}
-
-	public WDEntier4 getOccurrence()
-	{
-		return (WDEntier4) nonDisponible("Occurrence");
-	}
-
-	public WDBooleen getPoliceBarree()
-	{
-		return (WDBooleen) nonDisponible("PoliceBarree");
-	}
-
-	public WDBooleen getPoliceGras()
-	{
-		return (WDBooleen) nonDisponible("PoliceGras");
-	}
-
-	public WDBooleen getPoliceItalique()
-	{
-		return (WDBooleen) nonDisponible("PoliceItalique");
-	}
-
-	public WDChaine getPoliceNom()
-	{
-		return (WDChaine) nonDisponible("PoliceNom");
-	}
-
-	public WDBooleen getPoliceSoulignee()
-	{
-		return (WDBooleen) nonDisponible("PoliceSoulignee");
-	}
-
-	public WDEntier4 getPoliceTaille()
-	{
-		return (WDEntier4) nonDisponible("PoliceTaille");
-	}
-
-	public WDChaine getPropLiaisonFichier()
-	{
-		return (WDChaine) nonDisponible("PropLiaisonFichier");
-	}
-
-	public WDChaine getFichierParcouru()
-	{
-		return (WDChaine) nonDisponible("FichierParcouru");
-	}
-
-	public WDChaine getFiltre()
-	{
-		return (WDChaine) nonDisponible("Filtre");
-	}
-
-	public void setFichierParcouru(String p_sFichier)
-	{
-		nonDisponible("FichierParcouru");
-	}
-
-	public void setFiltre(WDObjet p_oFiltre)
-	{
-		nonDisponible("Filtre");
-	}
-
-	public WDObjet getVerifieOrthographe()
-	{
-		return (WDObjet) nonDisponible("VerifieOrthographe");
-	}
-
-	public WDEntier4 getTypeSaisie()
-	{
-		return (WDEntier4) nonDisponible("TypeSaisie");
-	}
-
-	public WDEntier4 getTaille()
-	{
-		return (WDEntier4) nonDisponible("Taille");
-	}
-
-	public WDEntier4 getStyleFond()
-	{
-		return (WDEntier4) nonDisponible("StyleFond");
-	}
-
-	public WDEntier4 getTauxAncrageLargeur()
-	{
-		return (WDEntier4) nonDisponible("TauxAncrageLargeur");
-	}
+	public abstract WDEntier4 getCouleur();
+	public abstract WDEntier4 getCouleurFond();
+	public abstract WDEntier4 getCurseur();
+	public abstract WDChaine getCurseurSouris();
+	public abstract WDBooleen getDeplacable();
+	public abstract WDEntier4 getEllipse();
+	public abstract WDEntier4 getEtat();
+	public abstract WDEntier4 getFinCurseur();
+	public abstract WDChaine getFormatMemorise();
+	public abstract WDEntier4 getHauteur();
+	public abstract WDEntier4 getLargeur();
+	public abstract WDEntier4 getLargeurInitiale();
+	public abstract WDEntier4 getLargeurMin();
+	public abstract WDChaine getLibelle();
+	public abstract WDObjet getMasqueAffichage();
+	public abstract WDObjet getMasqueSaisie();
+	public abstract WDChaine getMenuContextuel();
+	public abstract WDBooleen getModifie();
+	public abstract WDObjet getMotDePasse();
+	public abstract WDBooleen getMultiligne();
+	public abstract WDChaine getNote();
+	public abstract WDEntier4 getOccurrence();
+	public abstract WDBooleen getPoliceBarree();
+	public abstract WDBooleen getPoliceGras();
+	public abstract WDBooleen getPoliceItalique();
+	public abstract WDChaine getPoliceNom();
+	public abstract WDBooleen getPoliceSoulignee();
+	public abstract WDEntier4 getPoliceTaille();
+	public abstract WDChaine getPropLiaisonFichier();
+	public abstract WDChaine getFichierParcouru();
+	public abstract WDChaine getFiltre();
+	public abstract void setFichierParcouru(String p_sFichier);
+	public abstract void setFiltre(WDObjet p_oFiltre);
+	public abstract WDObjet getVerifieOrthographe();
+	public abstract WDEntier4 getTypeSaisie();
+	public abstract WDEntier4 getTaille();
+	public abstract WDEntier4 getStyleFond();
+	public abstract WDEntier4 getTauxAncrageLargeur();
 
 	public WDChaine getTitre()
 	{
 		return (WDChaine) nonDisponible("Titre");
 	}
 
-	public WDChaine getTitreNote()
-	{
-		return (WDChaine) nonDisponible("TitreNote");
-	}
-
-	public WDBooleen getTriable()
-	{
-		return (WDBooleen) nonDisponible("Triable");
-	}
-
-	public WDEntier4 getX()
-	{
-		return (WDEntier4) nonDisponible("X");
-	}
-
-	public WDEntier4 getY()
-	{
-		return (WDEntier4) nonDisponible("Y");
-	}
-
-	public WDBooleen getVisible()
-	{
-		return (WDBooleen) nonDisponible("Visible");
-	}
-
-	public WDBooleen getVisibleInitial()
-	{
-		return (WDBooleen) nonDisponible("VisibleInitial");
-	}
-
-	public void setMultiligne(boolean p_bMultiligne)
-	{
-		nonDisponible("Multiligne");
-	}
-
-	public void setDeplacable(boolean p_bDeplacable)
-	{
-		nonDisponible("Deplacable");
-	}
-
-	public void setTriable(boolean p_bTriable)
-	{
-		nonDisponible("Triable");
-	}
-
-	public void setNote(String p_sNote)
-	{
-		nonDisponible("Note");
-	}
-
-	public void setTitreNote(String p_sTitreNote)
-	{
-		nonDisponible("TitreNote");
-	}
-
-	public void setVisibleInitial(boolean p_bVisible)
-	{
-		nonDisponible("VisibleInitial");
-	}
-
-	public void setVisible(boolean p_bVisible)
-	{
-		nonDisponible("Visible");
-	}
-
-	public void setBulle(String p_sBulle)
-	{
-		nonDisponible("Bulle");
-	}
+	public abstract WDChaine getTitreNote();
+	public abstract WDBooleen getTriable();
+	public abstract WDEntier4 getX();
+	public abstract WDEntier4 getY();
+	public abstract WDBooleen getVisible();
+	public abstract WDBooleen getVisibleInitial();
+	public abstract void setMultiligne(boolean p_bMultiligne);
+	public abstract void setDeplacable(boolean p_bDeplacable);
+	public abstract void setTriable(boolean p_bTriable);
+	public abstract void setNote(String p_sNote);
+	public abstract void setTitreNote(String p_sTitreNote);
+	public abstract void setVisibleInitial(boolean p_bVisible);
+	public abstract void setVisible(boolean p_bVisible);
+	public abstract void setBulle(String p_sBulle);
 
 	public void setCadrageHorizontal(int p_iCadrageHorizontal)
 	{
@@ -417,158 +205,35 @@ public abstract class BaseElement extends WDObjet implements DismissListener
 		nonDisponible("CadrageVertical");
 	}
 
-	public void setLargeur(int largeurPages)
-	{
-		nonDisponible("Largeur");
-	}
-
-	public void setLargeurInitiale(int p_iLargeurInitiale)
-	{
-		nonDisponible("LargeurInitiale");
-	}
-
-	public void setLargeurMin(int p_iLargeurMin)
-	{
-		nonDisponible("LargeurMin");
-	}
-
-	public void setTauxAncrageLargeur(int p_iTaux)
-	{
-		nonDisponible("TauxAncrageLargeur");
-	}
-
-	public void setTitre(String p_sTitre)
-	{
-		nonDisponible("Titre");
-	}
-
-	public void setCurseur(int p_iCurseur)
-	{
-		nonDisponible("Curseur");
-	}
-
-	public void setCurseurSouris(int p_iCurseurSouris)
-	{
-		nonDisponible("CurseurSouris");
-	}
-
-	public void setCurseurSouris(String curseurSouris)
-	{
-		nonDisponible("CurseurSouris");
-	}
-
-	public void setEllipse(int iEllipse)
-	{
-		nonDisponible("Ellipse");
-	}
-
-	public void setFinCurseur(int iFinCurseur)
-	{
-		nonDisponible("FinCurseur");
-	}
-
-	public void setFormatMemorise(String sFormat)
-	{
-		nonDisponible("FormatMemorise");
-	}
-
-	public void setHauteur(int iHauteur)
-	{
-		nonDisponible("Hauteur");
-	}
-
-	public void setLibelle(String sLibelle)
-	{
-		nonDisponible("Libelle");
-	}
-
-	public void setMasqueAffichage(WDObjet objet)
-	{
-		nonDisponible("MasqueAffichage");
-	}
-
-	public void setMasqueSaisie(WDObjet objet)
-	{
-		nonDisponible("MasqueSaisie");
-	}
-
-	public void setMenuContextuel(WDObjet menuCtx)
-	{
-		nonDisponible("MenuContextuel");
-	}
-
-	public void setModifie(boolean modifie)
-	{
-		nonDisponible("Modifie");
-	}
-
-	public void setPoliceBarree(boolean barree)
-	{
-		nonDisponible("PoliceBarree");
-	}
-
-	public void setPoliceGras(boolean gras)
-	{
-		nonDisponible("PoliceGras");
-	}
-
-	public void setPoliceItalique(boolean italique)
-	{
-		nonDisponible("PoliceItalique");
-	}
-
-	public void setPoliceNom(String sNomPolice)
-	{
-		nonDisponible("PoliceNom");
-	}
-
-	public void setPoliceSoulignee(boolean soulignee)
-	{
-		nonDisponible("PoliceSoulignee");
-	}
-
-	public void setPoliceTaille(int iTaille)
-	{
-		nonDisponible("PoliceTaille");
-	}
-
-	public void setPropLiaisonFichier(String sProp)
-	{
-		nonDisponible("PropLiaisonFichier");
-	}
-
-	public void setTypeSaisie(int iTypeSaisie)
-	{
-		nonDisponible("TypeSaisie");
-	}
-
-	public void setTaille(int iTaille)
-	{
-		nonDisponible("Taille");
-	}
-
-	public void setRetraitGauche(int retrait)
-	{
-		nonDisponible("RetraitGauche");
-	}
-
-	public void setStyleFond(int p_iStyle)
-	{
-		nonDisponible("StyleFond");
-	}
-
-	public void setCouleurFond(int pColorJava)
-	{
-		nonDisponible("CouleurFond");
-	}
-
-	public void setCouleur(int pColorJava)
-	{
-		nonDisponible("Couleur");
-	}
-
-	public void setVerifieOrthographe(boolean p_bVerifieOrthographe)
-	{
-		nonDisponible("VerifieOrthographe");
-	}
+	public abstract void setLargeur(int largeurPages);
+	public abstract void setLargeurInitiale(int p_iLargeurInitiale);
+	public abstract void setLargeurMin(int p_iLargeurMin);
+	public abstract void setTauxAncrageLargeur(int p_iTaux);
+	public abstract void setTitre(String p_sTitre);
+	public abstract void setCurseur(int p_iCurseur);
+	public abstract void setCurseurSouris(int p_iCurseurSouris);
+	public abstract void setCurseurSouris(String curseurSouris);
+	public abstract void setEllipse(int iEllipse);
+	public abstract void setFinCurseur(int iFinCurseur);
+	public abstract void setFormatMemorise(String sFormat);
+	public abstract void setHauteur(int iHauteur);
+	public abstract void setLibelle(String sLibelle);
+	public abstract void setMasqueAffichage(WDObjet objet);
+	public abstract void setMasqueSaisie(WDObjet objet);
+	public abstract void setMenuContextuel(WDObjet menuCtx);
+	public abstract void setModifie(boolean modifie);
+	public abstract void setPoliceBarree(boolean barree);
+	public abstract void setPoliceGras(boolean gras);
+	public abstract void setPoliceItalique(boolean italique);
+	public abstract void setPoliceNom(String sNomPolice);
+	public abstract void setPoliceSoulignee(boolean soulignee);
+	public abstract void setPoliceTaille(int iTaille);
+	public abstract void setPropLiaisonFichier(String sProp);
+	public abstract void setTypeSaisie(int iTypeSaisie);
+	public abstract void setTaille(int iTaille);
+	public abstract void setRetraitGauche(int retrait);
+	public abstract void setStyleFond(int p_iStyle);
+	public abstract void setCouleurFond(int pColorJava);
+	public abstract void setCouleur(int pColorJava);
+	public abstract void setVerifieOrthographe(boolean p_bVerifieOrthographe);
 }

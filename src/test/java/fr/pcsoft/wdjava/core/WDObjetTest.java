@@ -33,12 +33,10 @@ public class WDObjetTest {
 		WDEntier4 id = new WDEntier4();
 		id.setValeur(attribut);
 		assertEquals(12, id.getInt());
-		assertTrue(id.isNumerique());
 		// and back to text
 		WDChaineU texte = new WDChaineU();
 		texte.setValeur(new WDEntier8(12));
 		assertEquals("12", texte.getString());
-		assertFalse(texte.isNumerique());
 		// a name read as a number: its leading number, else 0
 		assertEquals(0, new WDChaineU("Tombola de Noel").getInt());
 		assertEquals(3, new WDChaineU(" 3 lots").getInt());

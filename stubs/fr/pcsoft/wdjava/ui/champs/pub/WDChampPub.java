@@ -1,5 +1,5 @@
 // Stand-in for the ad banner control: the ad service (network, ad unit) cannot be had here, so this
-// shows a plain empty banner of the standard ad size that fits the control, and loads nothing.
+// shows a plain empty banner in the control's place, and loads nothing.
 package fr.pcsoft.wdjava.ui.champs.pub;
 
 import android.content.Context;

@@ -2,13 +2,11 @@ package app.framework.core.system.launcher;
 
 import app.framework.core.system.permission.RunMode;
 
-/** How the application was started. */
+/** How the application was started: normally. */
 public final class LaunchContext
 {
-	private static RunMode mode = RunMode.NORMAL;
-
 	public static RunMode getMode()
 	{
-		return mode;
+		return RunMode.NORMAL;
 	}
 }

@@ -6,10 +6,8 @@ import app.runtime.core.common.config.ScrollUnit;
 public final class DisplayConfig
 {
 	/** Lists are scrolled item by item. */
-	private static ScrollUnit scrollUnit = ScrollUnit.ITEM;
-
 	public static ScrollUnit getScrollUnit()
 	{
-		return scrollUnit;
+		return ScrollUnit.ITEM;
 	}
 }

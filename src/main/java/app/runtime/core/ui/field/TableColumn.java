@@ -262,16 +262,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 	}
 
 	private void appliquerEtat() {
-		activer(vue, etat != 4);
-	}
-
-	private static void activer(View v, boolean actif) {
-		if (v == null)
-			return;
-		v.setEnabled(actif);
-		if (v instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-				activer(((android.view.ViewGroup) v).getChildAt(i), actif);
+		app.runtime.core.ui.util.ViewUtils.setEnabled(vue, etat != 4);
 	}
 
 	/** Gives the focus to the control. */
@@ -363,12 +354,8 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 		if (t == null)
 			return;
 		t.setTextColor(c_2.e(couleur));
-		if (police != null) {
-			t.setTextSize(TypedValue.COMPLEX_UNIT_SP, police.getTaillePoints() * 4 / 3);
-			t.setTypeface(Typeface.create(t.getTypeface(), police.getStyleTypeface()));
-			if (police.isSouligne())
-				t.setPaintFlags(t.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
-		}
+		if (police != null)
+			police.applyTo(t);
 	}
 
 	public d_2 creerPolice_GEN(String nom, double taille, int style) {

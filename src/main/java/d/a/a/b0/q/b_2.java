@@ -1,7 +1,8 @@
 package d.a.a.b0.q;
 
-import android.content.res.Resources;
-import android.util.TypedValue;
+import android.content.res.TypedArray;
+
+import app.runtime.core.ui.field.TableColumn;
 
 /** The theme's colours that menus fall back on. */
 public final class b_2 {
@@ -15,9 +16,11 @@ public final class b_2 {
 		return couleurTheme(android.R.attr.colorBackground);
 	}
 
+	/** A colour of the theme of the window being built. */
 	private static int couleurTheme(int attribut) {
-		TypedValue v = new TypedValue();
-		Resources.getSystem().newTheme().resolveAttribute(attribut, v, true);
-		return v.data;
+		TypedArray a = TableColumn.getContexte().obtainStyledAttributes(new int[] { attribut });
+		int couleur = a.getColor(0, 0);
+		a.recycle();
+		return couleur;
 	}
 }

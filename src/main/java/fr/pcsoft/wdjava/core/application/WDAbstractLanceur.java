@@ -28,9 +28,10 @@ public abstract class WDAbstractLanceur extends Activity {
 
 	@Override
 	protected void onCreate(Bundle etat) {
-		super.onCreate(etat);
+		// Made before super.onCreate, which tells the app's lifecycle callbacks that this activity exists.
 		if (AppContext.instance == null || AppContext.instance.context != getApplication())
 			new AppContext(getApplication());
+		super.onCreate(etat);
 		WindowOpener.reinitialiser();
 		TableColumn.setContexte(this);
 		try {

@@ -8,8 +8,7 @@ import java.util.ArrayDeque;
 
 /**
  * The execution context of a procedure, event or runtime function: entered with a name, left with
- * d(). It knows the control and the window it runs for (those of the enclosing context when not
- * set).
+ * d(). It knows the window it runs for (that of the enclosing context when not set).
  */
 public class WDContexte {
 	private static final ThreadLocal<ArrayDeque<WDContexte>> pile = ThreadLocal.withInitial(ArrayDeque::new);
@@ -17,7 +16,6 @@ public class WDContexte {
 	private static final WDContexte racine = new WDContexte(null);
 
 	private final WDContexte parent;
-	private WDObjet champ;
 	private WindowOpener fenetre;
 	private int mode;
 
@@ -64,9 +62,9 @@ public class WDContexte {
 		return this == racine || pile.get().contains(this);
 	}
 
-	/** The control that the code runs for. */
+	/** The control that the code runs for: contexts are not told of one, so none (callers name their control). */
 	public WDObjet q() {
-		return champ != null || parent == null ? champ : parent.q();
+		return null;
 	}
 
 	/** The window that the code runs for (the one on top when no context names one). */

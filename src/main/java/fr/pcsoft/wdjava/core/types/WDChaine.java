@@ -29,21 +29,6 @@ public class WDChaine extends WDObjet {
 	}
 
 	@Override
-	public boolean isNumerique() {
-		return false;
-	}
-
-	@Override
-	public double getDouble() {
-		return toDouble(valeur);
-	}
-
-	@Override
-	public long getLong() {
-		return (long) toDouble(valeur);
-	}
-
-	@Override
 	public boolean isUnicode() {
 		return true;
 	}

@@ -6,10 +6,8 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 /** A window's action bar: the activity's action bar shows the window's title. */
 public class WDActionBar extends WDObjet {
 	public String i_3 = "", z = "", A = "";
-	private WDFenetre fenetre;
 
 	public void setFenetre(WDFenetre f) {
-		fenetre = f;
 	}
 
 	public void setParamBoutonGauche(boolean visible, int type, String image) {

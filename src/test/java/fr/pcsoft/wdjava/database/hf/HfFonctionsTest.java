@@ -66,6 +66,11 @@ public class HfFonctionsTest {
 		DbHelper.resetFiles(null, new WDChaineU("*"));
 		assertEquals("", t.getRubriqueSansCasseNiAccent("nom").getString());
 		assertTrue(t.getProp(EWDPropriete.PROP_NOUVELENREGISTREMENT).getBoolean());
+		// the current record stays: a later HModifie writes over it (the language menu after a refused name)
+		t.getRubriqueSansCasseNiAccent("nom").setValeur("Paques");
+		assertTrue(DbHelper.modifyRecord(t));
+		DbHelper.updateField(t, DbHelper.getField("nom"), new WDChaineU("Paques"));
+		assertEquals(b, t.getRubriqueSansCasseNiAccent("idtombola").getLong());
 	}
 
 	@Test
@@ -93,6 +98,5 @@ public class HfFonctionsTest {
 		ajouterChoix(ajouterTombola("Noel"), "Velo");
 		assertTrue(DbHelper.executeSql(source, new WDEntier4(0), new WDChaineU("SELECT NomChoix AS Resultat FROM Choix")).getBoolean());
 		assertEquals("Velo", source.get("Resultat").getString());
-		assertTrue(WDHF_Manager.a(source));
 	}
 }

@@ -73,6 +73,11 @@ public abstract class WindowOpener extends TableColumn implements SourceView {
 
 	/** Called by the window's activity when it is created: the window is built in it. */
 	public void ouvrir(Activity a) {
+		// Started twice (a double tap): the window stays in the activity that already shows it.
+		if (activite != null && activite != a && !activite.isDestroyed()) {
+			a.finish();
+			return;
+		}
 		activite = a;
 		ouvertes.remove(this);
 		ouvertes.add(this);
@@ -100,6 +105,8 @@ public abstract class WindowOpener extends TableColumn implements SourceView {
 		for (WindowEventListener e : new ArrayList<>(ecouteurs))
 			e.onWindowClosed(this);
 		WindowOpener parent = getFenetreCourante();
+		// Views made from now on (the rows the window below refreshes) live in that window's activity.
+		setContexte(parent != null ? parent.activite : a.getApplicationContext());
 		if (parent != null && avertirParent)
 			lancerEvenement(parent::fermetureFenetreFille);
 	}

@@ -5,8 +5,8 @@ import app.db.sql.HfQuery;
 import app.db.sql.NullSqlWriter;
 import app.db.sql.SqlWriter;
 import app.runtime.core.util.ValueParser;
-import app.runtime.core.util.debug.DebugChecks;
-import app.runtime.core.util.launcher.StringHelper;
+import app.internal.logging.Logger;
+import d.a.a.h.launcher.StringUtils;
 import app.runtime.core.common.resource.message.Messages;
 import common.lang.text.builder.StringDecoder;
 
@@ -236,13 +236,13 @@ public class SqlBuilder implements SqlGenerator {
                         }
                     }
 
-                    if(! StringHelper.isBlank(pRequete.b)) {
+                    if(! StringUtils.isBlank(pRequete.b)) {
                         braces = String.valueOf('(');
                         sql.insert(0, braces).append(strings[55]).append(pRequete.b);
                     }
 
                     type_query = pRequete.getOption(EWDOptionRequete.TYPE_SOUS_REQUETE);
-                    if(StringHelper.isBlank(type_query)) {
+                    if(StringUtils.isBlank(type_query)) {
                         nbUnion = pRequete.getNbRequetesUnion();
                         for (int i = 0; i < nbUnion; ++i) {
                             tmpSQL = new StringBuilder();
@@ -293,7 +293,7 @@ public class SqlBuilder implements SqlGenerator {
                             }
                             if(preUnion != null) {
                                 union = pRequete.getOption(EWDOptionRequete.OPERATEUR_SOUS_REQUETE);
-                                if(StringHelper.isBlank(union)) {
+                                if(StringUtils.isBlank(union)) {
                                     union = "";
                                 }
                                 if (typeQuery == 3 && union.equals("")) {
@@ -311,7 +311,7 @@ public class SqlBuilder implements SqlGenerator {
                                 sql.append(preUnion);
                             }
                             sql.append(' ');
-                            if(! StringHelper.isBlank(type_query)) {
+                            if(! StringUtils.isBlank(type_query)) {
                                sql.append(type_query);
                             }
                             sql.append('(').append(strConcatentedSQL).append(')');
@@ -463,7 +463,7 @@ public class SqlBuilder implements SqlGenerator {
             name = context.wrapIdentifier(name);
         }
         tableAlias = fic.b;
-        if (! StringHelper.isBlank(tableAlias)) {
+        if (! StringUtils.isBlank(tableAlias)) {
             if(tableAlias.equals(fic.a) && clause != null &&
                     (clause instanceof Delete ||
                             clause instanceof Insert ||
@@ -484,7 +484,7 @@ public class SqlBuilder implements SqlGenerator {
             clause = phaving;
             if (phaving.getNbElement() == 1) {
                 strHaving = phaving.getElementAt(0).getCodeSQL(this);
-                strHaving = (!StringHelper.isBlank(strHaving) ? strings[64] + strHaving : null);
+                strHaving = (!StringUtils.isBlank(strHaving) ? strings[64] + strHaving : null);
             } else {
                 throw new WDInvalidSQLException(strings[63]);
             }
@@ -510,7 +510,7 @@ public class SqlBuilder implements SqlGenerator {
                     limitPrmtr = pLimit.d;
                     if (limitPrmtr != null) {
                         limitCountStr = buildParameter(limitPrmtr);
-                        if (StringHelper.isBlank(limitCountStr)) {
+                        if (StringUtils.isBlank(limitCountStr)) {
                             return null;
                         }
                     } else {
@@ -528,7 +528,7 @@ public class SqlBuilder implements SqlGenerator {
                         }
                     }
 
-                    if (! StringHelper.isBlank(limitOffsetStr)) {
+                    if (! StringUtils.isBlank(limitOffsetStr)) {
                         limitStr = strings[87] + limitOffsetStr + "" + limitCountStr;
                     } else {
                         limitStr = StringDecoder.concat(new StringBuilder(), strings[87], limitCountStr);
@@ -552,12 +552,12 @@ public class SqlBuilder implements SqlGenerator {
             String value;
             byte[] binArray;
             boolean isIBuildSql = context instanceof NullSqlWriter;
-            DebugChecks.checkNotNull(this.parameters, strings[38]);
+            Logger.checkNotNull(this.parameters, strings[38]);
             if (this.parameters == null) {
                 return null;
             }
             WDObjet paramValue = this.parameters.get(prmtr.a);
-            DebugChecks.checkNotNull(paramValue, strings[39]);
+            Logger.checkNotNull(paramValue, strings[39]);
             if (paramValue != null && ! paramValue.isValeurNull()) {
                 if (paramValue.isMemoBinaire() && isIBuildSql) {
                     binArray = paramValue.getDonneeBinaire();
@@ -662,7 +662,7 @@ public class SqlBuilder implements SqlGenerator {
             clause = pWhere;
             if (pWhere.getNbElement() == 1) {
                 strSQL = pWhere.getElementAt(0).getCodeSQL(this);
-                strSQL = (!StringHelper.isBlank(strSQL) ? strings[1] + strSQL : null);
+                strSQL = (!StringUtils.isBlank(strSQL) ? strings[1] + strSQL : null);
             } else {
                 throw new WDInvalidSQLException(strings[0]);
             }
@@ -919,7 +919,7 @@ public class SqlBuilder implements SqlGenerator {
                     if (nbArgs == 1) {
                         s_name = expr.getElementAt(0).getCodeSQL(this);
                         if (s_name != null) {
-                            return StringHelper.format(strings[28], new String[]{});
+                            return Messages.format(strings[28], new String[]{});
                         }
                         return null;
                     } else {
@@ -1206,7 +1206,7 @@ public class SqlBuilder implements SqlGenerator {
                             substResult = context.getKeyword(type);
                             strSQL = new StringBuilder(substResult.length() + s_name.length() + 2).append(substResult).append("");
                             String selectOption = expr.getOption(EWDOptionRequete.SELECT);
-                            if (!StringHelper.isBlank(selectOption) && ValueParser.parseType(selectOption) == 0) {
+                            if (!StringUtils.isBlank(selectOption) && ValueParser.parseType(selectOption) == 0) {
                                 strSQL.append(strings[30]);
                             }
 
@@ -1228,7 +1228,7 @@ public class SqlBuilder implements SqlGenerator {
                         tmpStr = arg2.getCodeSQL(this);
                         substResult = arg3.getCodeSQL(this);
 
-                        if(StringHelper.isBlank(s_name) || StringHelper.isBlank(tmpStr) || StringHelper.isBlank(substResult))
+                        if(StringUtils.isBlank(s_name) || StringUtils.isBlank(tmpStr) || StringUtils.isBlank(substResult))
                             return null;
 
                         String first = formatOperand(arg1, s_name, expr);
@@ -1252,7 +1252,7 @@ public class SqlBuilder implements SqlGenerator {
                         arg2 = expr.getElementAt(1);
                         s_name = arg1.getCodeSQL(this);
                         tmpStr = arg2.getCodeSQL(this);
-                        if (StringHelper.isBlank(s_name) || StringHelper.isBlank(tmpStr)) {
+                        if (StringUtils.isBlank(s_name) || StringUtils.isBlank(tmpStr)) {
                             return null;
                         }
                         substResult = context.getKeyword(type);
@@ -1275,7 +1275,7 @@ public class SqlBuilder implements SqlGenerator {
                 default:
                     if (nbArgs == 2 && expr.getTypeOperateurOuFonction() >= 9 && expr.getTypeOperateurOuFonction() <= 21) {
                         String exp = expr.getExpression();
-                        if (!StringHelper.isBlank(exp) && exp.trim().endsWith(strings[9])) {
+                        if (!StringUtils.isBlank(exp) && exp.trim().endsWith(strings[9])) {
                             throw new WDInvalidSQLException(strings[5]);
                         }
                         arg1 = expr.getElementAt(0);
@@ -1347,7 +1347,7 @@ public class SqlBuilder implements SqlGenerator {
             }
             if (element instanceof Rubrique) {
                 ColumnDef info = ((Rubrique)element).getRubriqueAnalyse();
-                DebugChecks.checkNotNull(info, strings[91]);
+                Logger.checkNotNull(info, strings[91]);
                 if(info != null) {
                     if(!(context instanceof NullSqlWriter) && info.needsConversion()) {
                         return context.formatValue(info, info.convert(new WDChaine(string)), 0);

@@ -101,10 +101,6 @@ public abstract class WDFenetre extends WindowOpener {
 		return racine != null && racine.isHardwareAccelerated();
 	}
 
-	public View getRacine() {
-		return racine;
-	}
-
 	@Override
 	public WDObjet getChamp(String nom) {
 		return s1.get(nom);
@@ -174,10 +170,6 @@ public abstract class WDFenetre extends WindowOpener {
 		titre = t;
 		if (activite != null)
 			activite.setTitle(t);
-	}
-
-	public String getTitre() {
-		return titre;
 	}
 
 	public void setCouleur(int couleur) {

@@ -11,10 +11,7 @@ public class WDLibelle extends TableColumn {
 
 	/** The label's display mask. */
 	public static class Masque {
-		private String masque = "";
-
 		public void a(String m) {
-			masque = m;
 		}
 	}
 

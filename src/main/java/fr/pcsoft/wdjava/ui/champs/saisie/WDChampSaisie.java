@@ -1,7 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.saisie;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -79,7 +78,7 @@ public abstract class WDChampSaisie extends TableColumn implements app.runtime.c
 		if (T0 == null)
 			return;
 		T0.setTextColor(c_2.e(couleur));
-		T0.setTextSize(TypedValue.COMPLEX_UNIT_SP, police.getTaillePoints() * 4 / 3);
+		police.applyTo(T0);
 	}
 
 	public void setStyleTexteIndication(int couleur) {

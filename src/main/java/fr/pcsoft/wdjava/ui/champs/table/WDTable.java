@@ -579,10 +579,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 				ligne.addView(t, new LinearLayout.LayoutParams(col.isVisible() ? col.getWidth() : 0, LinearLayout.LayoutParams.MATCH_PARENT));
 			}
 			v.addView(ligne);
-			v.setOnClickListener(x -> {
-				setIndiceCourant(((AbstractRepetitionView) x).getLigne());
-				lancerEvenement(WDTable.this::selectionLigne);
-			});
+			v.setOnClickListener(x -> selectionner(((AbstractRepetitionView) x).getLigne()));
 			return v;
 		}
 

@@ -193,6 +193,13 @@ public abstract class WDAbstractZR extends TableColumn
 	{
 	}
 
+	/** Makes the row current, then runs the code's row selection. */
+	protected void selectionner(int ligne)
+	{
+		setIndiceCourant(ligne);
+		lancerEvenement(this::selectionLigne);
+	}
+
 	@Override
 	public void init()
 	{

@@ -91,13 +91,6 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 		return false;
 	}
 
-	/** Makes the row current, then runs the code's row selection. */
-	protected void selectionner(int ligne)
-	{
-		setIndiceCourant(ligne);
-		lancerEvenement(this::selectionLigne);
-	}
-
 	/** A row: a copy of each control of the pattern, at its place. */
 	class VueLigne extends WDAbstractZRRenderer.AbstractRepetitionView
 	{
