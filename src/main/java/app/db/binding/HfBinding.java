@@ -77,7 +77,7 @@ public abstract class HfBinding implements HfBindable {
 			searchValue.setValeur(value);
 		}
 		if (search && query != null && recordSet != null) {
-			if (searchValue.equals(""))
+			if (searchValue.opEgal(""))
 				query.resetFilter();
 			else
 				query.filter(recordSet, 2, searchValue);
@@ -222,7 +222,7 @@ public abstract class HfBinding implements HfBindable {
 				detailRecordSet = recordSet;
 			}
 		}
-		return recordSet != null || query == null;
+		return detailRecordSet != null || query == null;
 	}
 
 	public long computeRowCount() {

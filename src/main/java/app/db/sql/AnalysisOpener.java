@@ -57,8 +57,8 @@ public class AnalysisOpener {
 			byte[] buffer = null;
 			InputStream stream = ResourceLoader.open(eacPath,false);
 			if(stream != null) {
-				try {
-					buffer = StreamUtils.readBytes(stream);
+				try (InputStream in = stream) {
+					buffer = StreamUtils.readBytes(in);
 				} catch(IOException ioe) {
 					Logger.error(messages[0], ioe);
 				}

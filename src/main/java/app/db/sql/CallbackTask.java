@@ -36,11 +36,15 @@ implements Runnable {
             try {
                 // the names are made current for the call, then the previous ones come back
                 String[] previous = referer.a(names);
-                WDObjet[] vector = new WDObjet[args.length + 1];
-                vector[0] = VariableFactory.ofEntier4(mode);
-                System.arraycopy(args, 0, vector, 1, args.length);
-                callback.execute(vector);
-                referer.a(previous);
+                try {
+                    WDObjet[] vector = new WDObjet[args.length + 1];
+                    vector[0] = VariableFactory.ofEntier4(mode);
+                    System.arraycopy(args, 0, vector, 1, args.length);
+                    callback.execute(vector);
+                }
+                finally {
+                    referer.a(previous);
+                }
             }
             catch (WDJNIException cause) {
                 WDHF_Manager.a(cause, referer);

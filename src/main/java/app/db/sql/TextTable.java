@@ -4,6 +4,7 @@ import common.lang.text.builder.StringDecoder;
 import app.internal.logging.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -230,7 +231,7 @@ public class TextTable {
             return 14;
         case 17:
             return 17;
-        case 99:
+        case 28:
             return 23;
         case 11:
             return 11;
@@ -301,7 +302,7 @@ public class TextTable {
                 set.add(value);
             }
         }
-        final String[] result = new String[set.size()];
+        String[] result = new String[set.size()];
         {
             // Each label has the form "name#index" and is stored at that index.
             for (final String value : set) {
@@ -315,6 +316,7 @@ public class TextTable {
                     catch (NumberFormatException e) {
                         // a non-numeric index falls back to 0
                     }
+                    if (column >= result.length) result = Arrays.copyOf(result, column + 1);
                     result[column] = name;
                 }
             }

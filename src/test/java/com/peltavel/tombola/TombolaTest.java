@@ -165,11 +165,20 @@ public class TombolaTest {
 	}
 
 	@Test
-	public void uneTombolaSansChoixResteTelleQuelle() {
+	public void uneTombolaSansChoixEstSupprimeeAussi() {
 		cliquer(2, BTN_SUPPRIMER);
 		Appli.repondre(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(List.of("Noel", "Ete"), noms("tombola", "nom"));
+		assertEquals(2, lignesZR().size());
+	}
+
+	@Test
+	public void unNomEnChiffresNeDesignePasUneAutreTombola() {
+		choix(tombola("2", "Loto"), "Jambon");
+		app.strings.w.a(f().mWD_ZR_Contenu);
+		cliquer(3, BTN_SUPPRIMER);
+		Appli.repondre(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(List.of("Noel", "Ete", "Vide"), noms("tombola", "nom"));
-		assertEquals(3, lignesZR().size());
 	}
 
 	@Test

@@ -707,18 +707,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					
 					deleted.setValeur( 1 ) ;
 				}
-				// When the loop did not run even once, the method returns here, so neither the
-				// "tombola" call below nor the refresh at the end runs.
-				if(!deleted.opEgal( 1 ))
-				{
-					return;
-				}
-				// Reached only after at least one loop pass; it passes the "tombola" file and
-				// ATT_AttLibelle read as a long.
-				DbHelper.deleteRecord(WDHF_Manager.b("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttLibelle.getLong(), 0L) ;
+				// Then deletes the raffle itself, whose record number is this row's ATT_AttID.
+				DbHelper.deleteRecord(WDHF_Manager.b("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttID.getLong(), 0L) ;
 			}
-			// Refreshes the looper. It also runs when the user declines the confirmation, but not
-			// after the early return above.
+			// Refreshes the looper. It also runs when the user declines the confirmation.
 			w.a(GWDFFEN_Tombola.this.mWD_ZR_Contenu) ;
 			}
 	

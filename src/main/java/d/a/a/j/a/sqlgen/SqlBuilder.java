@@ -768,7 +768,7 @@ public class SqlBuilder implements SqlGenerator {
                         s_name = arg1.getCodeSQL(this);
                         arg2 = expr.getElementAt(1);
                         tmpStr = arg2.getCodeSQL(this);
-                        if (s_name == null) {
+                        if (s_name == null || tmpStr == null) {
                             return null;
                         }
                         substResult = formatOperand(arg2, tmpStr, arg1);
@@ -1042,11 +1042,11 @@ public class SqlBuilder implements SqlGenerator {
                         int count = 0;
                         int last = nbArgs - 1;
                         for (int i = 0; i < last; i++) {
-                            if (count > 0) {
-                                matchSQL.append(strings[14]);
-                            }
                             tmpStr = expr.getElementAt(i).getCodeSQL(this);
                             if (tmpStr != null) {
+                                if (count > 0) {
+                                    matchSQL.append(strings[14]);
+                                }
                                 matchSQL.append(tmpStr);
                                 count++;
                             }
@@ -1076,17 +1076,16 @@ public class SqlBuilder implements SqlGenerator {
                             caseSQL.append(' ').append(s_name);
                             int i = 1;
                             while (i < nbArgs - 1) {
-                                caseSQL.append(strings[6]);
                                 arg1 = expr.getElementAt(i);
                                 tmpStr = arg1.getCodeSQL(this);
+                                i++;
                                 if (tmpStr != null) {
-                                    caseSQL.append(formatOperand(arg1, tmpStr, argHeader));
-                                    i++;
+                                    String when = formatOperand(arg1, tmpStr, argHeader);
                                     arg2 = expr.getElementAt(i);
                                     tmpStr = arg2.getCodeSQL(this);
                                     if (tmpStr != null) {
                                         substResult = formatOperand(arg2, tmpStr, argHeader);
-                                        caseSQL.append(strings[23]).append(substResult);
+                                        caseSQL.append(strings[6]).append(when).append(strings[23]).append(substResult);
                                     }
                                 }
                                 i++;
@@ -1115,17 +1114,16 @@ public class SqlBuilder implements SqlGenerator {
                             arg1 = expr.getElementAt(k);
                             tmpStr = arg1.getCodeSQL(this);
                             if (tmpStr != null) {
-                                caseSQL.append(strings[6]);
-                                caseSQL.append(formatOperand(arg1, tmpStr, null));
+                                String when = formatOperand(arg1, tmpStr, null);
                                 k = next + 1;
                                 arg2 = expr.getElementAt(next);
                                 tmpStr = arg2.getCodeSQL(this);
                                 if (tmpStr != null) {
                                     substResult = formatOperand(arg2, tmpStr, null);
-                                    caseSQL.append(strings[23]).append(substResult);
+                                    caseSQL.append(strings[6]).append(when).append(strings[23]).append(substResult);
                                 }
                             } else {
-                                k = next;
+                                k = next + 1;
                             }
                         }
                         if (k == nbArgs - 1) {
