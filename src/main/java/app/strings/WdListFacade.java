@@ -151,7 +151,7 @@ public class WdListFacade {
           }
         }
 
-        public static void setItemStyle(final String name, final int index)
+        public static void removeItemAt(final String name, final int index)
         {
           WDContexte wdc = ContextPool.enter(lookupStrings[10], 1);
           try

@@ -321,7 +321,9 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 	@Override
 	public boolean selectItem(int visibleViewIndex)
 	{
-		return deselectItem(visibleViewIndex, 0);
+		int recordSetIndex = getItemValue(visibleViewIndex);
+		lockRecord(recordSetIndex, true);
+		return recordSetIndex >= 0;
 	}
 
 	@Override

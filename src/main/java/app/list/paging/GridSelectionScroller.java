@@ -59,7 +59,7 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
                 selectionModel.clearSelection();
             } else {
                 if (selectionModel.isSelectionEmpty() || (selectionModel.getMaxSelectionIndex() < newRowCount)) {
-                    selectionModel.removeSelectionInterval(newRowCount - 1, oldRowCount - 1);
+                    selectionModel.removeSelectionInterval(newRowCount, oldRowCount - 1);
                 } else {
                     int index = rowCount - 1;
                     selectionModel.setSelectionInterval(index, index);

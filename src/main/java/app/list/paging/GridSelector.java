@@ -568,9 +568,9 @@ public class GridSelector extends GridSelectionScroller {
       this.query.applyKey(this.recordSet);
       if (this.query.isTrouve()) {
          this.computeSelectableCount(this.recordSet != this.lookupRecordSet, true);
-         this.query.seek(savedPosition, 0);
          result = true;
       }
+      this.query.seek(savedPosition, 0);
 
       return result;
    }

@@ -121,9 +121,9 @@ public class PagedListView extends GridSelectionScroller {
 						+ MessageFormat.format(errorTexts[3], list.getName(), String.valueOf(ValueParser.toUserIndex(idx))));
 			}
 			//message d'index invalide
-			StringDecoder.concat(new StringBuilder().append(MessageFormat.format(errorTexts[2], list.getName())).append("\n"),
+			WDErreurManager.a(StringDecoder.concat(new StringBuilder().append(MessageFormat.format(errorTexts[2], list.getName())).append("\n"),
 					MessageFormat.format(errorTexts[1], StringDecoder.builder("").append(ValueParser.toUserIndex(idx)).toString(), list.getName(), "",
-					String.valueOf(modelItemCount)));
+					String.valueOf(modelItemCount))));
 			item = null;
 		}
 		return item;

@@ -354,7 +354,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 	}
 	
 	public final boolean scrollToOffset(int offset) {
-		int maxScrollOffset=Math.max(0, table.getCellWidth()-this.getWidth()-this.getPaddingLeft()-this.getPaddingRight());
+		int maxScrollOffset=Math.max(0, table.getCellWidth()-this.getWidth()+this.getPaddingLeft()+this.getPaddingRight());
 		if(offset>maxScrollOffset) offset=maxScrollOffset;
 		if(offset<0) offset=0;
 		if(offset!=scrollOffset) {

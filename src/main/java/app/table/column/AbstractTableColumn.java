@@ -155,6 +155,8 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 			iState = 4;
 		}
 		champ.setEtat(iState);
+		if (table == null)
+			return;
 		TableHeaderView tableView = table.getTableView();
 		boolean enable = isEnabled();
 		// Récupération de l'entête de la colonne
@@ -220,7 +222,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 			}
 			default:
 			{
-				super.executerTraitement(iNumTraitement);
+				result = super.executerTraitement(iNumTraitement);
 				break;
 			}
 		}
@@ -1542,7 +1544,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 		int oldWidth = width;
 		width = Math.max(minWidth, p_iLargeur);
 		if (width!=oldWidth && !bCallBack)
-			table.onColunnSizeChanged(this, oldWidth, p_iLargeur);
+			table.onColunnSizeChanged(this, oldWidth, width);
 	}
 
 	public final int getAnchroRateWidth()
