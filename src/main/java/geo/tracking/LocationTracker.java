@@ -143,6 +143,7 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 			mostRecentLocation = LocationServices.FusedLocationApi.getLastLocation(client);
 			if (mostRecentLocation != null) {
 				onLocationChanged(mostRecentLocation);
+				return;
 			}
 		}
 		requestUpdate();

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInstaller;
 import android.net.Uri;
+import android.os.Build;
+import android.os.FileUriExposedException;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -141,7 +143,7 @@ public class PackageLauncher {
 			// we start the activity to open the file or the URI
 			ActivityProvider.getContext().startActivity(openIntent);
 
-		} catch (ActivityNotFoundException e) {
+		} catch (ActivityNotFoundException | FileUriExposedException e) {
 			throw new OpenException(MessageFormat.formatError(STRINGS[6], new String[0]));
 		}
 	}
@@ -166,7 +168,12 @@ public class PackageLauncher {
 			InputStream in;
 			OutputStream out;
 			out = session.openWrite(STRINGS[28], 0, sizeBytes);
-			in = new FileInputStream(_apk);
+			try {
+				in = new FileInputStream(_apk);
+			} catch (Exception e) {
+				out.close();
+				throw e;
+			}
 
 			try {
 				byte[] buffer = new byte[16384];
@@ -181,12 +188,17 @@ public class PackageLauncher {
 
 			String intentName = STRINGS[27];
 			// create a pending intent for install session status callback
-			Intent intent = new Intent(intentName);
+			Intent intent = new Intent(intentName).setPackage(context.getPackageName());
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction(intentName);
 			InstallReceiver receiver = new InstallReceiver();
-			context.registerReceiver(receiver, intentFilter);
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				context.registerReceiver(receiver, intentFilter);
+			}
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 
 			session.commit(pendingIntent.getIntentSender());
 			session.close();
