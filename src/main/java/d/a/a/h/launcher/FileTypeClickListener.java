@@ -2,7 +2,6 @@ package d.a.a.h.launcher;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 
 import java.io.File;
 
@@ -53,7 +52,7 @@ final public class FileTypeClickListener implements DialogInterface.OnClickListe
 			strIntentType = MIME_TYPES[2];
 			break;
 		}
-		intent.setDataAndType(Uri.fromFile(file), strIntentType);
+		intent.setDataAndType(PackageLauncher.getFileUri(file), strIntentType);
 	}
 
 	public static char[] toXorChars(String s) {

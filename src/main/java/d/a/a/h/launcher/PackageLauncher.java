@@ -9,9 +9,9 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInstaller;
 import android.net.Uri;
 import android.os.Build;
-import android.os.FileUriExposedException;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -99,6 +99,7 @@ public class PackageLauncher {
 					_url = _url.substring(FILE_SCHEME.length() + 1);
 				}
 				File fileToOpen = FileUtils.getFile(_url);
+				openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 				if (!fileToOpen.exists()) {
 					throw new OpenException(MessageFormat.formatError(STRINGS[2], new String[0]));
@@ -112,7 +113,7 @@ public class PackageLauncher {
 						return; // we exit earlier since we don't use anymore the openIntent object for the package
 					}
 					// the existing MIME type
-					openIntent.setDataAndType(Uri.fromFile(fileToOpen), sMimeType);
+					openIntent.setDataAndType(getFileUri(fileToOpen), sMimeType);
 				} else { // If the MIME type is unknown, we ask to the user how to open the file
 					AlertDialog.Builder builder = new AlertDialog.Builder(ActivityProvider.getContext());
 					builder.setCancelable(true);
@@ -143,9 +144,20 @@ public class PackageLauncher {
 			// we start the activity to open the file or the URI
 			ActivityProvider.getContext().startActivity(openIntent);
 
-		} catch (ActivityNotFoundException | FileUriExposedException e) {
+		} catch (ActivityNotFoundException e) {
 			throw new OpenException(MessageFormat.formatError(STRINGS[6], new String[0]));
 		}
+	}
+
+	/**
+	 * The content URI that shares a local file with another app, through the app's FileProvider.
+	 * 
+	 * @param _file
+	 *            the file to share.
+	 */
+	static Uri getFileUri(File _file) {
+		Context context = ActivityProvider.getContext();
+		return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", _file);
 	}
 
 	/**
