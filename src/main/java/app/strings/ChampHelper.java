@@ -5,7 +5,7 @@ import app.core.errors.ControlException;
 import app.core.errors.ConversionException;
 import app.core.errors.ConversionFailure;
 import app.core.runtime.util.text.message.MessageFormat;
-import app.ui.DismissListener;
+import app.ui.ControlElement;
 import app.runtime.core.ui.field.TableColumn;
 import app.core.runtime.ui.field.window.WindowOpener;
 import app.ui.conversion.ObjectConverter;
@@ -37,8 +37,8 @@ public class ChampHelper {
 		try {
 			if (target == null)
 				target = context.q();
-			DismissListener champ = getChamp(target, 1,
-					DismissListener.class);
+			ControlElement champ = getChamp(target, 1,
+					ControlElement.class);
 			try {
 				if ((!champ.isChamp())
 						&& (!champ.isColonne())) {
@@ -67,8 +67,8 @@ public class ChampHelper {
 					opener.raz(!flag);
 				return;
 			}
-			DismissListener champ = getChamp(target, 1,
-					DismissListener.class);
+			ControlElement champ = getChamp(target, 1,
+					ControlElement.class);
 			try {
 				// null when the control is not a group
 				WDGroupe group = champ.checkType(WDGroupe.class);
@@ -141,7 +141,7 @@ public class ChampHelper {
 		return StringDecoder.toText(array);
 	}
 
-	public static final <T extends DismissListener> T getChamp(WDObjet target,
+	public static final <T extends ControlElement> T getChamp(WDObjet target,
 			int position, Class<T> type) {
 		try {
 			return ObjectConverter.convert(target, type);

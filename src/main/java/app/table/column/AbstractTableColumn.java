@@ -14,7 +14,7 @@ import app.runtime.core.data.query.sql.SqlBinding;
 import app.runtime.core.data.query.sql.SqlBindingBase;
 import threading.UiHandler;
 import app.runtime.core.ui.BaseElement;
-import app.ui.DismissListener;
+import app.ui.ControlElement;
 import app.runtime.core.ui.binding.attribute.AttributeBinding;
 import app.runtime.core.ui.color.ColorConverter;
 import app.runtime.core.ui.field.Attribute;
@@ -832,7 +832,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	 * @return Le parent
 	 */
 	@Override
-	public DismissListener getMonParent()
+	public ControlElement getMonParent()
 	{
 		return table.getMonParent();
 	}

@@ -1,6 +1,6 @@
 package app.runtime.core.ui;
 
-import app.ui.DismissListener;
+import app.ui.ControlElement;
 import app.ui.window.SourceView;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
  * and its properties, which the element gives; the cadrage and title ones report by default that
  * they are not available.
  */
-public abstract class BaseElement extends WDObjet implements DismissListener
+public abstract class BaseElement extends WDObjet implements ControlElement
 {
 	/** Name, type, texts and initial state as the generated code sets them. */
 	public String i_3 = "", z = "", A = "";
@@ -22,7 +22,7 @@ public abstract class BaseElement extends WDObjet implements DismissListener
 	/** Current state (0 active, 1 read-only, 4 greyed, 5 ...) and the state shown. */
 	public int state, displayState;
 	public SourceView window;
-	public DismissListener parent;
+	public ControlElement parent;
 	private boolean fenetreCree;
 
 	@Override
@@ -35,7 +35,7 @@ public abstract class BaseElement extends WDObjet implements DismissListener
 	{
 	}
 
-	public void setPere(DismissListener pere)
+	public void setPere(ControlElement pere)
 	{
 		parent = pere;
 	}
@@ -111,7 +111,7 @@ public abstract class BaseElement extends WDObjet implements DismissListener
 		return false;
 	}
 
-	public DismissListener getMonParent()
+	public ControlElement getMonParent()
 	{
 		return parent;
 	}

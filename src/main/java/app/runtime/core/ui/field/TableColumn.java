@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.errors.ControlException;
-import app.ui.DismissListener;
+import app.ui.ControlElement;
 import app.ui.window.SourceView;
 import app.ui.procedures.ProcedureRunner;
 import d.a.a.b0.h.a_2;
@@ -25,7 +25,7 @@ import fr.pcsoft.wdjava.ui.champs.WDGroupe;
  * The generic control (field): name, type, position and size, state, value, and the Android view
  * that shows it, made when the control is made (the window sets the context first).
  */
-public abstract class TableColumn extends WDObjet implements DismissListener {
+public abstract class TableColumn extends WDObjet implements ControlElement {
 	private static Context contexte;
 	private static Runnable evenementCourant;
 

@@ -271,9 +271,9 @@ public abstract class WDAbstractZR extends TableColumn
 	}
 
 	/** The window's parent: the one holding the element. */
-	public app.ui.DismissListener getMonParent()
+	public app.ui.ControlElement getMonParent()
 	{
-		return fenetre instanceof app.ui.DismissListener ? (app.ui.DismissListener) fenetre : null;
+		return fenetre instanceof app.ui.ControlElement ? (app.ui.ControlElement) fenetre : null;
 	}
 
 	/** A designed size in pixels. */

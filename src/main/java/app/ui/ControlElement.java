@@ -1,7 +1,7 @@
 package app.ui;
 
 /** What the control helpers ask of any control, group or column they are given. */
-public interface DismissListener {
+public interface ControlElement {
 	boolean isChamp();
 
 	String getName();
