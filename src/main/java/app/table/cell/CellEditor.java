@@ -67,7 +67,6 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     public int               lastLength   = 0;
     public String text = "";
     public AbstractTableColumn currentItem;
-    public final WDTable table3;
     
     // XORs each character with a five-step key.
     public static String xorChars(final char[] _chars)
@@ -128,7 +127,6 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     public CellEditor(final WDTable _table, final Context _context)
     {
         super(_table, _context);
-        table3 = _table;
         clearButton = new ImageButton(_context);
         clearButton.setBackgroundDrawable(null);
         clearButton.setOnClickListener(this);
@@ -250,7 +248,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                 }
                 editedField.addChampListener(this);
                 comp.setOnKeyListener(this);
-                final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, comp instanceof EditText ? -1 : table3.getCellHeight());
+                final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, comp instanceof EditText ? -1 : table.getCellHeight());
                 params.weight = 1.0f;
                 comp.setId(1);
                 addView(comp, 1, params);
@@ -420,16 +418,16 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                 {
                     text = _filter;
                     final WDAttributZR attr = currentItem.getAttibuteForValue();
-                    final int id = table3.chercherElementSurAttribut(attr, _filter, 0, 1);
+                    final int id = table.chercherElementSurAttribut(attr, _filter, 0, 1);
                     if (id > 0)
                     {
-                        table3.setValeur(id);
+                        table.setValeur(id);
                         final TextInputField field = editedField.checkType(TextInputField.class);
                         if (field != null)
                             if (!field.isAvecMasqueDeSaisie())
                             {
                                 final EditText input = (EditText)editedField.getCompPrincipal();
-                                final TableColumnInfo row = table3.getItemCourant();
+                                final TableColumnInfo row = table.getItemCourant();
                                 if (row != null)
                                 {
                                     final String databaseText = row.getAttribute(attr.getIndiceAttribut()).getString();
@@ -441,14 +439,14 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                             }
                     }
                 }
-                if (WDTable.m(table3).mode == 99)
+                if (WDTable.m(table).mode == 99)
                     UiHandler.getHandler().post(new RedrawTask(this));
                 lastLength = newLength;
             }
             else
             {
                 text = _filter;
-                this.table3.filter(currentItem, mode, text, false);
+                this.table.filter(currentItem, mode, text, false);
             }
     }
     
@@ -478,7 +476,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
             this.releaseEditor();
             if (currentItem != null)
             {
-                final View header = TableHeaderView.findHeaderCellStatic(table3.q2, currentItem);
+                final View header = TableHeaderView.findHeaderCellStatic(table.q2, currentItem);
                 if (header != null)
                     header.invalidate();
             }

@@ -22,9 +22,8 @@ public class CellRefreshTask
         try
         {
             ExecutionState.active = false;
-            fr.pcsoft.wdjava.ui.champs.table.WDTable t = row.table2;
-            t.appelPCode(243);
-            fr.pcsoft.wdjava.ui.champs.table.WDTable.k(row.table2).a();
+            row.table.appelPCode(243);
+            fr.pcsoft.wdjava.ui.champs.table.WDTable.k(row.table).a();
         }
         finally
         {

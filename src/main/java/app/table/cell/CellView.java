@@ -54,8 +54,8 @@ public final class CellView extends TextView
    {
     StateListDrawable sld = (StateListDrawable) ((DrawableRenderer) renderer).getDrawable();
     // TODO encapsuler!!!
-    CellEditor table2 = this.table.q2.columnEditor;
-    if (table2 != null && table2.isShown() && table2.currentItem == getVisibleCell())
+    CellEditor editor = this.table.q2.columnEditor;
+    if (editor != null && editor.isShown() && editor.currentItem == getVisibleCell())
      sld.selectDrawable(1);
     else	 
     	sld.selectDrawable(0);

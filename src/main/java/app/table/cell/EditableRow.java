@@ -29,7 +29,6 @@ public final class EditableRow extends TableRow implements View.OnClickListener
  public EditableRow(WDTable table, Context context)
  {
   super(table,context);
-  table2=table;
 
   ImageView num = new ImageView(context);
   num.setImageDrawable(ResourceLoader.getDrawable(iconNames[1]));
@@ -55,8 +54,6 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   this.addView(this.editButton, params);
 
  }
- /** WDTable host */
- public final WDTable table2;
  /** Index du composant d'édition. */
  public int editingIndex = -1;
  /** Pour déclencher le rafraichissement de la cellule associée à l'éditeur. */
@@ -74,9 +71,9 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   */
  public void showEditor()
  {
-  if (!WDTable.j(this.table2))
+  if (!WDTable.j(this.table))
    return;
-  TableColumn editClone = this.table2.u1.currentColumn !=null? this.table2.u1.currentColumn.getCloneForEdition():null;
+  TableColumn editClone = this.table.u1.currentColumn !=null? this.table.u1.currentColumn.getCloneForEdition():null;
   if (editClone == null)
    return;
   if ( this.editingIndex>=0)
@@ -95,12 +92,12 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   }
   compPrincipal.setOnKeyListener(this);
   LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, 
-   	compPrincipal instanceof EditText ? LayoutParams.MATCH_PARENT :this.table2.getCellHeight());
+   	compPrincipal instanceof EditText ? LayoutParams.MATCH_PARENT :this.table.getCellHeight());
   params.weight =1;
   compPrincipal.setLayoutParams(params);
   this.editingIndex= 1;
   this.addView(compPrincipal, this.editingIndex);
-  this.addToTable(this.table2.q2.getChildCount() - 1);
+  this.addToTable(this.table.q2.getChildCount() - 1);
   ViewUtils.showKeyboard(compPrincipal);
  }
  public static final String[] iconNames = { decode(toChars("")),

@@ -61,16 +61,16 @@ public class HeaderMenuUpdater implements Runnable
     }
 
     public final TableHeaderView host ;
-    public final AbstractTableColumn table;
+    public final AbstractTableColumn column;
     public final View anchor;
     public final int[] position;
 
-    public HeaderMenuUpdater(TableHeaderView _host, AbstractTableColumn _table, View _hostView, int[] _xy)
+    public HeaderMenuUpdater(TableHeaderView _host, AbstractTableColumn _column, View _anchor, int[] _position)
     {
         host = _host;
-        table = _table;
-        anchor = _hostView;
-        position = _xy;
+        column = _column;
+        anchor = _anchor;
+        position = _position;
     }
 
     public void run()
@@ -79,22 +79,22 @@ public class HeaderMenuUpdater implements Runnable
 
         boolean asc;
 
-        WDObjet result = table.appelPCode( 280 );
+        WDObjet result = column.appelPCode( 280 );
         if (result == null || result.isVoid() || result.getBoolean()) {
-            if (host.columnEditor != null && host.columnEditor.isShown() && table.isWithSearchAndFilter()) {
-                if ( host.columnEditor.currentItem != table) {
+            if (host.columnEditor != null && host.columnEditor.isShown() && column.isWithSearchAndFilter()) {
+                if ( host.columnEditor.currentItem != column) {
                     host.invalidateHeader();
                 }
 
-                host.columnEditor.setItem(table);
+                host.columnEditor.setItem(column);
             } else {
-                boolean askME = table.isSortable();
-                if (table.isWithSearchAndFilter()) {
+                boolean sortable = column.isSortable();
+                if (column.isWithSearchAndFilter()) {
                     Context vContext = AppContext.instance.mainContext;
-                    if (host.cellStyle == null) {
-                        host.cellStyle = new ActionPopup( vContext, PopupMenuStyle.DEFAULT_STYLE, false );
+                    if (host.headerMenu == null) {
+                        host.headerMenu = new ActionPopup( vContext, PopupMenuStyle.DEFAULT_STYLE, false );
 
-                        popup = host.cellStyle;
+                        popup = host.headerMenu;
 
                         int tint = 0xFF282828;
                         Drawable drawable = popup.itemContainer.getBackground();
@@ -112,76 +112,76 @@ public class HeaderMenuUpdater implements Runnable
                             drawable.setColorFilter( tint, PorterDuff.Mode.MULTIPLY);
                         }
 
-                        host.cellStyle.addItem( vContext, new PopupItem( 1, ResourceLoader.getString(_menuLabels[0]), null) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 2, ResourceLoader.getString(_menuLabels[7]), null) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 3, ResourceLoader.getString(_menuLabels[6]), null) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 4, ResourceLoader.getString(_menuLabels[1]), null) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 5, ResourceLoader.getString(_menuLabels[4]), null) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 6, ResourceLoader.getString(_menuLabels[3]), null) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 8, ResourceLoader.getString(_menuLabels[2]), null) );
-                        host.cellStyle.addItem( vContext, new PopupItem( 7, ResourceLoader.getString(_menuLabels[5]), null) );
+                        host.headerMenu.addItem( vContext, new PopupItem( 1, ResourceLoader.getString(_menuLabels[0]), null) );
+                        host.headerMenu.addItem( vContext, new PopupItem( 2, ResourceLoader.getString(_menuLabels[7]), null) );
+                        host.headerMenu.addItem( vContext, new PopupItem( 3, ResourceLoader.getString(_menuLabels[6]), null) );
+                        host.headerMenu.addItem( vContext, new PopupItem( 4, ResourceLoader.getString(_menuLabels[1]), null) );
+                        host.headerMenu.addItem( vContext, new PopupItem( 5, ResourceLoader.getString(_menuLabels[4]), null) );
+                        host.headerMenu.addItem( vContext, new PopupItem( 6, ResourceLoader.getString(_menuLabels[3]), null) );
+                        host.headerMenu.addItem( vContext, new PopupItem( 8, ResourceLoader.getString(_menuLabels[2]), null) );
+                        host.headerMenu.addItem( vContext, new PopupItem( 7, ResourceLoader.getString(_menuLabels[5]), null) );
 
-                        host.cellStyle.listener = host;
+                        host.headerMenu.listener = host;
                     }
 
                     if (WDTable.b(host.table) != null && host.table.Z0.getDisplayMode() ==
                             ZoneState.ACTIVE) {
-                        host.cellStyle.findItemView( 4).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 4).setVisibility( View.GONE);
 
-                        host.cellStyle.findItemView( 5).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 5).setVisibility( View.GONE);
 
-                        host.cellStyle.findItemView( 6).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 6).setVisibility( View.GONE);
 
-                        host.cellStyle.findItemView( 8).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 8).setVisibility( View.GONE);
 
-                        host.cellStyle.findItemView( 7).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 7).setVisibility( View.GONE);
 
-                    } else if (table.isWithNumericValues()) {
-                        host.cellStyle.findItemView( 4).setVisibility( View.GONE);
+                    } else if (column.isWithNumericValues()) {
+                        host.headerMenu.findItemView( 4).setVisibility( View.GONE);
 
-                        host.cellStyle.findItemView( 5).setVisibility( View.VISIBLE);
+                        host.headerMenu.findItemView( 5).setVisibility( View.VISIBLE);
 
-                        host.cellStyle.findItemView( 6).setVisibility( View.VISIBLE);
+                        host.headerMenu.findItemView( 6).setVisibility( View.VISIBLE);
 
-                        host.cellStyle.findItemView( 8).setVisibility( View.VISIBLE);
+                        host.headerMenu.findItemView( 8).setVisibility( View.VISIBLE);
 
-                        host.cellStyle.findItemView( 7).setVisibility( View.VISIBLE);
+                        host.headerMenu.findItemView( 7).setVisibility( View.VISIBLE);
 
                     } else {
-                        host.cellStyle.findItemView( 4).setVisibility( View.VISIBLE);
+                        host.headerMenu.findItemView( 4).setVisibility( View.VISIBLE);
 
-                        host.cellStyle.findItemView( 5).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 5).setVisibility( View.GONE);
 
-                        host.cellStyle.findItemView( 6).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 6).setVisibility( View.GONE);
 
-                        host.cellStyle.findItemView( 8).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 8).setVisibility( View.GONE);
 
-                        host.cellStyle.findItemView( 7).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 7).setVisibility( View.GONE);
 
                     }
 
-                    if (table.isSortable()) {
-                        host.cellStyle.findItemView( 1).setVisibility( View.VISIBLE);
-                        host.cellStyle.findItemView( 2).setVisibility( View.VISIBLE);
+                    if (column.isSortable()) {
+                        host.headerMenu.findItemView( 1).setVisibility( View.VISIBLE);
+                        host.headerMenu.findItemView( 2).setVisibility( View.VISIBLE);
                     } else {
-                        host.cellStyle.findItemView( 1).setVisibility( View.GONE);
-                        host.cellStyle.findItemView( 2).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 1).setVisibility( View.GONE);
+                        host.headerMenu.findItemView( 2).setVisibility( View.GONE);
                     }
 
                     // positionnement de la popup
 
-                    host.draggedColumn = table;
-                    host.cellStyle.showAnchored(anchor, position[ 0]);
+                    host.draggedColumn = column;
+                    host.headerMenu.showAnchored(anchor, position[ 0]);
 
-                } else if (askME) {
-                    int sortState = WDTable.a(host.table, table);
+                } else if (sortable) {
+                    int sortState = WDTable.a(host.table, column);
                     asc = true;
 
                     if (sortState == 1) {
                         asc = false;
                     }
 
-                    host.table.a(table, asc, false);
+                    host.table.a(column, asc, false);
                     host.invalidateHeader();
                 }
             }

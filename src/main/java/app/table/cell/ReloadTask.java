@@ -13,7 +13,7 @@ public class ReloadTask implements Runnable
 
     public void run()
     {
-        owner.table2.appelPCode( 244 );
-        WDTable.l( owner.table2 ).b( true );
+        owner.table.appelPCode( 244 );
+        WDTable.l( owner.table ).b( true );
     }
 }

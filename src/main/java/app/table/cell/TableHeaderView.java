@@ -58,9 +58,9 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 	public CellIcon sortIndicator = null;
 	public CellEditor columnEditor=null;
 	public ColumnFooter resizeFooter = null;
-	public ActionPopup cellStyle = null;
+	public ActionPopup headerMenu = null;
 
-	public TableHeaderView(final WDTable table, final Context ctx,	final AbsListView listView, TableRenderHost water) {
+	public TableHeaderView(final WDTable table, final Context ctx,	final AbsListView listView, TableRenderHost renderHost) {
 		super(ctx);
 		this.table = table;
 		setOrientation(VERTICAL);

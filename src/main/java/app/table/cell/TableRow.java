@@ -67,9 +67,8 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 		int height = getHeight();
 		if (WDTable.d(this.table) != null )
 		{
-			WDTable table2 = this.table;
-			float limit = width - (int) Math.max(1.0f, table2.P1.getStrokeWidth() / 2);
-			canvas.drawLine(limit, 0, limit, height, table2.P1);
+			float limit = width - (int) Math.max(1.0f, this.table.P1.getStrokeWidth() / 2);
+			canvas.drawLine(limit, 0, limit, height, this.table.P1);
 		}
 		if (this.table.O1 != null)
 		{

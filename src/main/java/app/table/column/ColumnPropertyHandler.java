@@ -21,12 +21,12 @@ import java.util.Map;
 
 public class ColumnPropertyHandler extends ColumnPropertyBase
 {
-    public final AbstractTableColumn table;
+    public final AbstractTableColumn column;
 
-    public ColumnPropertyHandler(AbstractTableColumn _champ, WDAbstractZR _isMenuVisible, TableColumn _column, int _rowIndex)
+    public ColumnPropertyHandler(AbstractTableColumn _column, WDAbstractZR _zone, TableColumn _champ, int _rowIndex)
     {
-        super(_isMenuVisible,_column,_rowIndex);
-        table = _champ;
+        super(_zone,_champ,_rowIndex);
+        column = _column;
     }
 
     @Override
@@ -34,9 +34,8 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
     {
         if ( _propType == EWDPropriete.PROP_COULEURFOND)
         {
-            table.flags |= 0x400;
+            column.flags |= 0x400;
             TableColumnInfo col = getInfo();
-            AbstractTableColumn tableColumn = table;
             int color = ColorConverter.convert( _value.getInt() );
 
             Map<AbstractTableColumn, Integer> _cellBackground = (Map<AbstractTableColumn, Integer>)col.getAttribute(TableColumnInfo.BACKGROUND_COLOR_KEY);
@@ -50,8 +49,8 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
                 col.attributes.put(TableColumnInfo.BACKGROUND_COLOR_KEY,_cellBackground);
             }
 
-            _cellBackground.put(tableColumn,color);
-            table.table.updateContenu();
+            _cellBackground.put(column,color);
+            column.table.updateContenu();
         }
         else super.setProperty(_propType, _value);
     }
@@ -61,22 +60,22 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
     {
         if ( _propType == EWDPropriete.PROP_COULEURFOND)
         {
-            return new WDEntier4(getInfo().getColorFor(table));
+            return new WDEntier4(getInfo().getColorFor(column));
         }
         else if ( _propType == EWDPropriete.PROP_HAUTEUR)
         {
             ScreenUtils.prepare();
             TableColumnInfo info = getInfo();
-            AbsListView listView = table.table.getListView();
+            AbsListView listView = column.table.getListView();
             int height = rowIndex - listView.getFirstVisiblePosition();
             View child = listView.getChildAt(height);
             if ( child  instanceof WDAbstractZRRenderer.AbstractRepetitionView)
             {
-                height = table.table.measureRowHeightForItem( info, ((WDAbstractZRRenderer.AbstractRepetitionView) child ).c() );
+                height = column.table.measureRowHeightForItem( info, ((WDAbstractZRRenderer.AbstractRepetitionView) child ).c() );
             }
-            else height = table.table.measureRowHeightForItem( info, null );
+            else height = column.table.measureRowHeightForItem( info, null );
 
-            height = PropertyUtils.pixelsToUnit( height, 1, table.table.getDisplayUnit() );
+            height = PropertyUtils.pixelsToUnit( height, 1, column.table.getDisplayUnit() );
             return new WDEntier4( height );
         }
         return super.getProperty(_propType);
