@@ -70,10 +70,10 @@ public final class CellIcon
     public int paddingTop = 0;
     public int paddingBottom = 0;
     public int iconSize = 0;
-    public int state = 0;
-    public int stateAlign = 0;
-    public int marginRight = 0;
-    public int marginBottom = 0;
+    public int unsortedHAlign = 0;
+    public int unsortedVAlign = 0;
+    public int sortedHAlign = 0;
+    public int sortedVAlign = 0;
     public Rect      drawRect     = new Rect();
     public Rect      bounds       = new Rect();
 
@@ -108,20 +108,20 @@ public final class CellIcon
             {
                 case 1:
                     top = 0;
-                    hAlign = this.state;
-                    vAlign = this.stateAlign;
+                    hAlign = this.unsortedHAlign;
+                    vAlign = this.unsortedVAlign;
                     break;
                 
                 case 2:
                     top = w * 2;
-                    hAlign = marginRight;
-                    vAlign = marginBottom;
+                    hAlign = sortedHAlign;
+                    vAlign = sortedVAlign;
                     break;
                 
                 case 3:
                     top = w;
-                    hAlign = marginRight;
-                    vAlign = marginBottom;
+                    hAlign = sortedHAlign;
+                    vAlign = sortedVAlign;
                     break;
                 
                 case 4:
@@ -152,24 +152,24 @@ public final class CellIcon
                     top = 0;
                     w = SMALL_ICON_SIZE;
                     h = SMALL_ICON_HEIGHT;
-                    hAlign = this.state;
-                    vAlign = this.stateAlign;
+                    hAlign = this.unsortedHAlign;
+                    vAlign = this.unsortedVAlign;
                     break;
 
                 case 2:
                     top = START_ICON_SIZE;
                     w = START_ICON_WIDTH;
                     h = START_ICON_HEIGHT;
-                    hAlign = marginRight;
-                    vAlign = marginBottom;
+                    hAlign = sortedHAlign;
+                    vAlign = sortedVAlign;
                     break;
                 
                 case 3:
                     top = END_ICON_SIZE;
                     w = END_ICON_WIDTH;
                     h = END_ICON_HEIGHT;
-                    hAlign = marginRight;
-                    vAlign = marginBottom;
+                    hAlign = sortedHAlign;
+                    vAlign = sortedVAlign;
                     left = w;
                     break;
                 

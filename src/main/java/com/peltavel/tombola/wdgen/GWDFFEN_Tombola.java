@@ -279,10 +279,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					break ;
 			} //switch
 			CellIcon iconSettings = q2.sortIndicator ;
-			iconSettings.state = 0 ;
-			iconSettings.stateAlign = 0 ;
-			iconSettings.marginRight = 0 ;
-			iconSettings.marginBottom = 0 ;
+			iconSettings.unsortedHAlign = 0 ;
+			iconSettings.unsortedVAlign = 0 ;
+			iconSettings.sortedHAlign = 0 ;
+			iconSettings.sortedVAlign = 0 ;
 			// Row empty area
 			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
 			d.a.a.b0.s.d_2 cellFont = creerPolice_GEN("Arial", -8.0, 0) ;
