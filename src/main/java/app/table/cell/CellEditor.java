@@ -1,7 +1,9 @@
 package app.table.cell;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -134,7 +136,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
         validateButton.setImageDrawable(ResourceLoader.getDrawable(LABELS[0]));
         validateButton.setBackgroundDrawable(null);
         validateButton.setOnClickListener(this);
-        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         addView(clearButton, params);
         addView(validateButton, params);
     }
@@ -239,16 +241,16 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                     champsTexte.setBackgroundDrawable(null);
                     ViewUtils.setEditOption(champsTexte, 1);
                     ViewUtils.setEditMode(champsTexte, 0);
-                    champsTexte.setImeOptions(6);
-                    champsTexte.setImeOptions(champsTexte.getImeOptions() | 0x10000000);
+                    champsTexte.setImeOptions(EditorInfo.IME_ACTION_DONE);
+                    champsTexte.setImeOptions(champsTexte.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                     champsTexte.setSingleLine();
                     if (_item.isWithNumericValues())
                         if (!valueField.isAvecMasqueDeSaisie())
-                            champsTexte.setInputType(2);
+                            champsTexte.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
                 editedField.addChampListener(this);
                 comp.setOnKeyListener(this);
-                final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, comp instanceof EditText ? -1 : table.getCellHeight());
+                final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, comp instanceof EditText ? LayoutParams.MATCH_PARENT : table.getCellHeight());
                 params.weight = 1.0f;
                 comp.setId(1);
                 addView(comp, 1, params);
@@ -410,7 +412,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     
     public void filter(final String _filter)
     {
-        if (this.getVisibility() == 0 && currentItem != null)
+        if (this.getVisibility() == View.VISIBLE && currentItem != null)
             if (mode == 1)
             {
                 final int newLength = _filter.length();

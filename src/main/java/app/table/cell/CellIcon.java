@@ -53,17 +53,17 @@ public final class CellIcon
     public static final int SMALL_ICON_SIZE = PropertyUtils.defaultIconSize,
             SMALL_ICON_HEIGHT                             = SMALL_ICON_SIZE,
             START_ICON_SIZE                               = SMALL_ICON_HEIGHT,
-            START_ICON_WIDTH                              = PropertyUtils.toPixels(11.0f, 2),
+            START_ICON_WIDTH                              = PropertyUtils.toPixels(11.0f, PropertyUtils.UNIT_DIP),
             START_ICON_HEIGHT                             = PropertyUtils.defaultIconHeight,
             END_ICON_SIZE                                 = PropertyUtils.defaultIconSize,
-            END_ICON_WIDTH                                = PropertyUtils.toPixels(11.0f, 2),
+            END_ICON_WIDTH                                = PropertyUtils.toPixels(11.0f, PropertyUtils.UNIT_DIP),
             END_ICON_HEIGHT                               = PropertyUtils.defaultIconHeight,
-            CENTER_ICON_SIZE                              = PropertyUtils.toPixels(17.0f, 2),
-            CENTER_ICON_WIDTH                             = PropertyUtils.toPixels(11.0f, 2),
-            CENTER_ICON_HEIGHT                            = PropertyUtils.toPixels(12.0f, 2),
-            WIDE_ICON_SIZE                                = PropertyUtils.toPixels(42.0f, 2),
-            WIDE_ICON_WIDTH                               = PropertyUtils.toPixels(11.0f, 2),
-            WIDE_ICON_HEIGHT                              = PropertyUtils.toPixels(11.0f, 2);
+            CENTER_ICON_SIZE                              = PropertyUtils.toPixels(17.0f, PropertyUtils.UNIT_DIP),
+            CENTER_ICON_WIDTH                             = PropertyUtils.toPixels(11.0f, PropertyUtils.UNIT_DIP),
+            CENTER_ICON_HEIGHT                            = PropertyUtils.toPixels(12.0f, PropertyUtils.UNIT_DIP),
+            WIDE_ICON_SIZE                                = PropertyUtils.toPixels(42.0f, PropertyUtils.UNIT_DIP),
+            WIDE_ICON_WIDTH                               = PropertyUtils.toPixels(11.0f, PropertyUtils.UNIT_DIP),
+            WIDE_ICON_HEIGHT                              = PropertyUtils.toPixels(11.0f, PropertyUtils.UNIT_DIP);
     public BitmapDrawable bitmap;
     public int offsetLeft = 0;
     public int paddingRight = 0;
@@ -80,7 +80,7 @@ public final class CellIcon
     public CellIcon(final String _path, int _iconSize)
     {
         iconSize = _iconSize;
-        iconSize = PropertyUtils.toPixels(iconSize, 2);
+        iconSize = PropertyUtils.toPixels(iconSize, PropertyUtils.UNIT_DIP);
         final ImageOptions opt = ImageLoader.createOptions();
         opt.inScaled = true;
         Drawable d = ImageLoader.loadDrawable(_path, opt);

@@ -1,6 +1,7 @@
 package app.table.cell;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -103,7 +104,7 @@ public class HighlightCellRenderer extends RowRenderer {
 						int matchIdx = cellText.toLowerCase().indexOf(matchString);
 						if (matchIdx==0) {
 							final Spannable spannableText = new SpannableString(RichTextUtils.isRichText(cellText)?CanvasDrawer.toRichText(cellText):displayText);
-							spannableText.setSpan(new BackgroundColorSpan(0xFFFFFF00), matchIdx, matchString.length()+matchIdx, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+							spannableText.setSpan(new BackgroundColorSpan(Color.YELLOW), matchIdx, matchString.length()+matchIdx, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 							tv.setText(spannableText);
 						}
 					}

@@ -51,7 +51,7 @@ public class ActionPopup implements View.OnClickListener
 		
 		itemContainer.setBackgroundDrawable( ResourceLoader.getDrawable( backgroundKey ) );
 		RelativeLayout.LayoutParams linearParam = new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT );
-		linearParam.topMargin = PropertyUtils.toPixels( 12.0F , 2 );
+		linearParam.topMargin = PropertyUtils.toPixels( 12.0F , PropertyUtils.UNIT_DIP );
 		
 		int paddingPx;
 		
@@ -198,7 +198,7 @@ public class ActionPopup implements View.OnClickListener
 			txtView = new TextView( paContext );
 			txtView.setText( text );
 			txtView.setTextColor( Color.WHITE );
-			txtView.setTextSize( TypedValue.COMPLEX_UNIT_SP , PropertyUtils.toTextSize( 16 , 2 , PropertyUtils.displayMetrics ) );
+			txtView.setTextSize( TypedValue.COMPLEX_UNIT_SP , PropertyUtils.toTextSize( 16 , PropertyUtils.UNIT_DIP , PropertyUtils.displayMetrics ) );
 		}
 		
 		LinearLayout linearItem = new LinearLayout( paContext );
