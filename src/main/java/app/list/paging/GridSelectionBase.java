@@ -123,7 +123,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 		return getItemValue(list.getModelItemCount() - 1);
 	}
 
-	public abstract int computeSelectableCount(boolean fromVScroller, boolean removeSelectionInterval);
+	public abstract int scrollToCurrentRecord(boolean fromVScroller, boolean removeSelectionInterval);
 
 	public abstract void onScrollPosition(int firstDisplayedRow);
 
@@ -339,7 +339,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 		return false;
 	}
 
-	public int reloadItems(int removeCount, boolean top)
+	public int removeItems(int removeCount, boolean top)
 	{
 		boolean autoSelectionChange = list.isSelectionParProgrammation();
 		list.setSelectionParProgrammation(true);

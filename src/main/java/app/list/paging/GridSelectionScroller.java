@@ -144,7 +144,7 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
             scrollToIndex(getFirstVisibleIndex());
         } else if (arg.equalsIgnoreCase("")) {
             refresh();
-            computeSelectableCount(true, true);
+            scrollToCurrentRecord(true, true);
         } else {
             WDErreurManager.a(MessageFormat.format(
                     commandNames[0],  arg ));

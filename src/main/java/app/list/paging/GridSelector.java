@@ -76,7 +76,7 @@ public class GridSelector extends GridSelectionScroller {
 
             this.query.applyKey(column);
             if (this.query.isTrouve()) {
-               result = this.computeSelectableCount(column != this.recordSet, false);
+               result = this.scrollToCurrentRecord(column != this.recordSet, false);
                if (result >= 0) {
                   result++;
                }
@@ -191,7 +191,7 @@ public class GridSelector extends GridSelectionScroller {
 
    @Override
    public void invalidate() {
-      this.reloadItems(this.list.getModelItemCount(), true);
+      this.removeItems(this.list.getModelItemCount(), true);
       this.rowCount = 0;
    }
 
@@ -210,7 +210,7 @@ public class GridSelector extends GridSelectionScroller {
          int position = this.getItemValue(0);
          if (position >= 0 ? !this.query.seek(position, 2) : true) {
             // The first loaded record can no longer be reached: reload from the first visible index
-            this.reloadItems(this.list.getModelItemCount(), true);
+            this.removeItems(this.list.getModelItemCount(), true);
             this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
             if (this.getFirstVisibleIndex() > 0) {
                this.query.move(this.recordSet, this.ascending, true, this.getFirstVisibleIndex(), 0L);
@@ -231,7 +231,7 @@ public class GridSelector extends GridSelectionScroller {
             toRemove -= rowItems * headerRowCount;
          }
 
-         this.reloadItems(toRemove, false);
+         this.removeItems(toRemove, false);
          this.query.move(this.recordSet, !this.ascending, true, itemCount, 0L);
       }
 
@@ -243,10 +243,10 @@ public class GridSelector extends GridSelectionScroller {
       if (this.list.getModelItemCount() > 0) {
          int position = this.getLastItemValue();
          if (position >= 0 ? this.query.seek(position, 2) : false) {
-            int skipCount = itemCount - this.reloadItems(itemCount, true) + 1;
+            int skipCount = itemCount - this.removeItems(itemCount, true) + 1;
             this.query.move(this.recordSet, this.ascending, true, skipCount, 0L);
          } else {
-            this.reloadItems(this.list.getModelItemCount(), true);
+            this.removeItems(this.list.getModelItemCount(), true);
             this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
             if (this.query.isOut()) {
                this.invalidate();
@@ -270,7 +270,7 @@ public class GridSelector extends GridSelectionScroller {
    }
 
    @Override
-   public int computeSelectableCount(boolean invalidate, boolean unused) {
+   public int scrollToCurrentRecord(boolean invalidate, boolean unused) {
       this.list.invalidateDrawCache();
       if (invalidate) {
          this.query.invalidate(this.recordSet, 16384);
@@ -354,7 +354,7 @@ public class GridSelector extends GridSelectionScroller {
 
             int visibleItems = this.countVisibleItems(true);
             if (count <= visibleItems) {
-               this.reloadItems(this.list.getModelItemCount(), true);
+               this.removeItems(this.list.getModelItemCount(), true);
                this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
                if (this.query.isOut()) {
                   this.invalidate();
@@ -374,7 +374,7 @@ public class GridSelector extends GridSelectionScroller {
                }
             }
 
-            this.reloadItems(this.list.getModelItemCount(), true);
+            this.removeItems(this.list.getModelItemCount(), true);
             this.refreshVisibleRows(true, true);
             this.setFirstVisible(DisplayConfig.getScrollUnit() != ScrollUnit.ITEM
                   ? (int) Math.floor((double) result / this.list.getMaxItemCountPerRow()) * this.list.getElementHeight()
@@ -399,7 +399,7 @@ public class GridSelector extends GridSelectionScroller {
                   if (this.isAtEnd()) {
                      // Layout changed: reload everything and keep the resizing flag for the next fill
                      this.resizing = true;
-                     this.reloadItems(this.list.getModelItemCount(), false);
+                     this.removeItems(this.list.getModelItemCount(), false);
                      this.query.readFirst(this.recordSet, !this.ascending, true, 24576L);
                      this.refreshVisibleRows(false, false);
                      return;
@@ -411,7 +411,7 @@ public class GridSelector extends GridSelectionScroller {
                      this.scrollRowsForward(newRow - previousRow);
                   }
                } else {
-                  this.reloadItems(this.list.getModelItemCount(), true);
+                  this.removeItems(this.list.getModelItemCount(), true);
                   this.query.readFirst(this.recordSet, this.ascending, true, 24576L);
                   this.refreshVisibleRows(true, true);
                }
@@ -448,7 +448,7 @@ public class GridSelector extends GridSelectionScroller {
             this.refreshVisibleRows(true, true);
          } else if (modelCount > wanted) {
             for (; modelCount > wanted && this.list.getModelItemCount() > 1; modelCount = this.list.getModelItemCount()) {
-               this.reloadItems(1, false);
+               this.removeItems(1, false);
             }
          }
       } finally {
@@ -513,7 +513,7 @@ public class GridSelector extends GridSelectionScroller {
       if (query != null && this.recordSet != null) {
          this.refresh();
          if (index >= 0) {
-            this.reloadItems(this.list.getModelItemCount(), true);
+            this.removeItems(this.list.getModelItemCount(), true);
             this.query.readFirst(this.recordSet, this.ascending, true, 16384L);
             int rowStart = index - index % this.list.getMaxItemCountPerRow();
             if (rowStart > 0) {
@@ -567,7 +567,7 @@ public class GridSelector extends GridSelectionScroller {
       this.query.seek(this.lookupRecordSet, value, this.ascending, true, 0L);
       this.query.applyKey(this.recordSet);
       if (this.query.isTrouve()) {
-         this.computeSelectableCount(this.recordSet != this.lookupRecordSet, true);
+         this.scrollToCurrentRecord(this.recordSet != this.lookupRecordSet, true);
          result = true;
       }
       this.query.seek(savedPosition, 0);

@@ -22,7 +22,7 @@ public class PagedListView extends GridSelectionScroller {
 	/** Seuil de rapidité de scroll du tableau en ms. */
 	public int fastThresholdMs = 50;
 	/** Durée du scroll en nombre de boucles */
-	public int delayMs = 0;
+	public int maxLoops = 0;
 	/** Tâche de scroll */
 	public RepeatTask scrollLoop = null;
 
@@ -61,7 +61,7 @@ public class PagedListView extends GridSelectionScroller {
 	 * ou comptage exact des enregistrements précédents en dessous de 1000) puis fait défiler la liste jusqu'à cet index.
 	 * @return l'index calculé, -1 si aucun.
 	 */
-	@Override public int computeSelectableCount(boolean firstOnEnd,boolean lastOnStart) {
+	@Override public int scrollToCurrentRecord(boolean firstOnEnd,boolean lastOnStart) {
 		// remise du cache d'affichage à null
 		list.invalidateDrawCache();
 		if (firstOnEnd) {
@@ -130,14 +130,14 @@ public class PagedListView extends GridSelectionScroller {
 	}
 	@Override public boolean selectOrder(String order) {
 		if (!super.selectOrder(order)) {
-			reloadItems(list.getModelItemCount(),true);
+			removeItems(list.getModelItemCount(),true);
 			return false;
 		}
 		return true;
 	}
 	@Override public boolean open(String queryName) {
 		if (!super.open(queryName)) {
-			reloadItems(list.getModelItemCount(),true);
+			removeItems(list.getModelItemCount(),true);
 			return false;
 		}
 		return true;
@@ -175,7 +175,7 @@ public class PagedListView extends GridSelectionScroller {
 		scrollLoop = new RepeatTask(this);
 		if (scrollLoop != null) {
 			if (scrollLoop.running) scrollLoop.stop();
-			delayMs = Math.max(20, getVisibleRowCount());
+			maxLoops = Math.max(20, getVisibleRowCount());
 			scrollLoop.running = true;
 			scrollLoop.run();
 		}
@@ -186,7 +186,7 @@ public class PagedListView extends GridSelectionScroller {
 			cancelLoad();
 			refresh();
 			if (index>=0) {
-				reloadItems(list.getModelItemCount()-index,false);
+				removeItems(list.getModelItemCount()-index,false);
 				updateDisplay();
 				if (index>=0 && index<list.getItemCount()) ((ListControl) list).getPosition(index+1);
 			}
@@ -211,13 +211,13 @@ public class PagedListView extends GridSelectionScroller {
 		boolean ended = query.isOut();
 		if (!ended) {
 			long start = System.currentTimeMillis();
-			for (int index=0; (index<=delayMs || delayMs==-1) && !(ended = query.isOut()); index++) {
+			for (int index=0; (index<=maxLoops || maxLoops==-1) && !(ended = query.isOut()); index++) {
 				int refPos = getRecordIndex();
 				setItemValue(list.getModelItemCount(), refPos);
 				query.move(recordSet,ascending,true, 1L, 0L);
 			}
 			start = System.currentTimeMillis() - start;
-			if (start<fastThresholdMs/2) delayMs *= 2;
+			if (start<fastThresholdMs/2) maxLoops *= 2;
 		}
 		if (ended) cancelLoad();
 	}
@@ -225,7 +225,7 @@ public class PagedListView extends GridSelectionScroller {
 		if (cmd.equalsIgnoreCase("")) {
 			scrollToIndex(getFirstVisibleIndex());
 		} else if (cmd.equalsIgnoreCase("")) {
-			computeSelectableCount(true, true);
+			scrollToCurrentRecord(true, true);
 		} else {
 			super.onCommand(cmd);
 		}
