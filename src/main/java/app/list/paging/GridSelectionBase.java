@@ -23,10 +23,10 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 
 	public ListControl list;
 
-	public GridSelectionBase(ListControl obj)
+	public GridSelectionBase(ListControl list)
 	{
 		super();
-		list = obj;
+		this.list = list;
 	}
 
 	@Override
@@ -45,18 +45,18 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 					{
 						if (query.getHf().isRequestStarted(query.getName()))
 						{
-							long wdres = query.getHf().getFetchedCount(query.getName());
-							if (wdres > 0)
+							long fetched = query.getHf().getFetchedCount(query.getName());
+							if (fetched > 0)
 							{
-								wdres = query.count(1, "", null, true);
-								rowCount = (int) wdres;
+								fetched = query.count(1, "", null, true);
+								rowCount = (int) fetched;
 							}
 							else
 							{
 								pendingTask = new RefreshCountTask(this, 300);
 								pendingTask.start(300);
 							}
-							result = StrictMath.abs(wdres);
+							result = StrictMath.abs(fetched);
 						}
 
 						else
@@ -295,7 +295,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 		ListItem item = list.addBindingItem(viewIndex);
 		if (item != null)
 		{
-			((RecordListItem) ((BindingItem) item)).recordIndex = recordSetIndex;
+			((RecordListItem) item).recordIndex = recordSetIndex;
 		}
 	}
 
@@ -329,11 +329,11 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 	@Override
 	public boolean isItemVisible(int viewIndex)
 	{
-		int vi1 = getFirstVisibleIndex();
-		if (viewIndex >= vi1)
+		int first = getFirstVisibleIndex();
+		if (viewIndex >= first)
 		{
-			int vi2 = countVisibleItems(isAtEnd());
-			if (viewIndex < (vi1 + vi2))
+			int visibleCount = countVisibleItems(isAtEnd());
+			if (viewIndex < (first + visibleCount))
 				return true;
 		}
 		return false;
@@ -343,16 +343,16 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 	{
 		boolean autoSelectionChange = list.isSelectionParProgrammation();
 		list.setSelectionParProgrammation(true);
-		int vCpt = 0;
+		int removed = 0;
 		try
 		{
-			for (; (vCpt < removeCount) && (list.getModelItemCount() > 0); vCpt++)
+			for (; (removed < removeCount) && (list.getModelItemCount() > 0); removed++)
 			{
 				int index = top ? 0 : list.getModelItemCount() - 1;
-				Integer vEnr = new Integer(getItemValue(index));
-				if (vEnr.intValue() >= 0)
+				int record = getItemValue(index);
+				if (record >= 0)
 				{
-					releasePage(vEnr);
+					releasePage(record);
 				}
 				list.removeBindingItemAt(index);
 			}
@@ -362,7 +362,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
             list.setSelectionParProgrammation(autoSelectionChange);
 
 		}
-		return vCpt;
+		return removed;
 	}
 
 	/** Makes the record current again; read: also loads it into the buffer. */

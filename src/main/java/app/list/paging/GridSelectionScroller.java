@@ -19,8 +19,8 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
                     decodeChars(toXorChars(""))
             };
 
-    public GridSelectionScroller(ListControl obj) {
-        super(obj);
+    public GridSelectionScroller(ListControl list) {
+        super(list);
     }
 
     @Override

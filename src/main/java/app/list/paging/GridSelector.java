@@ -9,7 +9,6 @@ import d.a.a.h.launcher.ScreenUtils;
 import app.base.core.runtime.state.ZoneState;
 import app.core.runtime.util.text.message.MessageFormat;
 import app.db.sql.ColumnDef;
-import app.db.sql.HfQuery;
 import threading.UiHandler;
 import app.core.runtime.ui.thread.Kind;
 import app.framework.core.ui.widget.ListControl;
@@ -64,12 +63,12 @@ public class GridSelector extends GridSelectionScroller {
             options = 0;
          }
 
-         ColumnDef found = this.query.getItem(((ColumnDef) key).name);
+         ColumnDef found = this.query.getItem(key.name);
          if (found != null) {
             options += 16384;
-            ColumnDef column = (ColumnDef) key;
+            ColumnDef column = key;
             int savedPosition = this.query.getPosition(column, 0);
-            this.query.seek(column, (WDObjet) new WDChaine(value), this.ascending, true, (long) options);
+            this.query.seek(column, new WDChaine(value), this.ascending, true, options);
             for (; occurrence > 1 && this.query.isTrouve(); occurrence--) {
                this.query.move(column, this.ascending, true, 1L, 0L);
             }
@@ -509,8 +508,7 @@ public class GridSelector extends GridSelectionScroller {
    public void scrollToIndex(int index) {
       this.list.invalidateDrawCache();
       this.list.setSelectionParProgrammation(true);
-      HfQuery query = this.query;
-      if (query != null && this.recordSet != null) {
+      if (this.query != null && this.recordSet != null) {
          this.refresh();
          if (index >= 0) {
             this.removeItems(this.list.getModelItemCount(), true);

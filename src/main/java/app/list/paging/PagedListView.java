@@ -104,7 +104,7 @@ public class PagedListView extends GridSelectionScroller {
 		}
 		if (countLoaded<0) {
 			//aucune position déterminée
-			((ListControl) list).listeAffiche(1);
+			list.listeAffiche(1);
 		} else {
 			scrollToIndex(countLoaded);
 		}
@@ -188,7 +188,7 @@ public class PagedListView extends GridSelectionScroller {
 			if (index>=0) {
 				removeItems(list.getModelItemCount()-index,false);
 				updateDisplay();
-				if (index>=0 && index<list.getItemCount()) ((ListControl) list).getPosition(index+1);
+				if (index>=0 && index<list.getItemCount()) list.getPosition(index+1);
 			}
 		}
 		list.onValueChanged();

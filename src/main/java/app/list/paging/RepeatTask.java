@@ -8,10 +8,10 @@ public class RepeatTask implements Runnable
 
 	public final PagedListView host;
 
-	public RepeatTask(PagedListView obj)
+	public RepeatTask(PagedListView host)
 	{
 		this.running = false;
-		this.host = obj;
+		this.host = host;
 	}
 
 	public void stop()

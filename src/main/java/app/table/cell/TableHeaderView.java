@@ -160,7 +160,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		if (hardwareAcc) {
 			int childCount=headerLayout.getChildCount();
 			for(int i=0;i<childCount;i++) {
-				View h=(View)headerLayout.getChildAt(i);
+				View h=headerLayout.getChildAt(i);
 				h.invalidate();
 			}
 		}else
