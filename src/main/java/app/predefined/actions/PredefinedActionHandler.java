@@ -252,7 +252,7 @@ public class PredefinedActionHandler
 				break;
 			}
 			case 29:
-				PropertyUtils.show(ActivityProvider.getActivity(false));
+				PropertyUtils.showKeyboard(ActivityProvider.getActivity(false));
 				break;
 			default:
 				WDErreurManager.a(MessageFormat.format(errorMessages[0], String.valueOf(codeAction)));

@@ -419,7 +419,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                 if (!StringUtils.isEmpty(_filter) && !text.equals(_filter) && lastLength <= newLength)
                 {
                     text = _filter;
-                    final WDAttributZR attr = currentItem.getAttibuteForValue();
+                    final WDAttributZR attr = currentItem.getAttributeForValue();
                     final int id = table.chercherElementSurAttribut(attr, _filter, 0, 1);
                     if (id > 0)
                     {

@@ -99,7 +99,7 @@ public class HighlightCellRenderer extends RowRenderer {
 					final TextView tv = (TextView) cellView;
 					ViewUtils.setTextColors(tv, textColor, textColor, textColor);
 					if(highlightedCol==col&&!StringUtils.isEmpty(matchString)) {
-						final String cellText = row.getAttribute(col.getAttibuteForValue().getIndiceAttribut()).getString();
+						final String cellText = row.getAttribute(col.getAttributeForValue().getIndiceAttribut()).getString();
 						CharSequence displayText = cellText;
 						int matchIdx = cellText.toLowerCase().indexOf(matchString);
 						if (matchIdx==0) {

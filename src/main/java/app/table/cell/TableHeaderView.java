@@ -384,7 +384,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		if(headerLayout!=null)
 			removeView(headerLayout);
 		int childTop=0;
-		int padding = ((ColorValue)table.r2.get(2, false)).value;
+		int textColor = ((ColorValue)table.r2.get(2, false)).value;
 		int shadow = (Integer)table.r2.get(6, false);
 		d_2 font = (d_2)table.r2.get(4, false);
 		Renderer effect = (Renderer)table.r2.get(1, false);
@@ -397,7 +397,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		if(oldId==0) {
 			for(AbstractTableColumn col : table.m2.values()) {
 				cellView = new CellView(table, getContext(), col);
-				ViewUtils.setTextColors(cellView, padding,padding, padding);
+				ViewUtils.setTextColors(cellView, textColor,textColor, textColor);
 				ViewUtils.setShadow(cellView, shadow);
 				ViewUtils.setAlignment(cellView, 1);
 				font.applyTo(cellView);
@@ -416,8 +416,8 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		} else {
             int c=0;
         	int r=0,lastId=0;
-			int colmnCount = table.getColumnCount();
-			final AbstractTableColumn[] columns = new AbstractTableColumn[colmnCount];
+			int columnCount = table.getColumnCount();
+			final AbstractTableColumn[] columns = new AbstractTableColumn[columnCount];
 			table.m2.values().toArray(columns);
 			final CellView[] firstRowCells=new CellView[lineCount];
         	while(oldId>0) {
@@ -426,7 +426,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 				int rowHeight=table.s2;
 				if(oldId>lastId) {
 					cellView = new CellView(table, getContext(), tableColumn);
-					ViewUtils.setTextColors(cellView, padding, padding, padding);
+					ViewUtils.setTextColors(cellView, textColor, textColor, textColor);
 					ViewUtils.setShadow(cellView, shadow);
 					ViewUtils.setAlignment(cellView, 1);
 					font.applyTo(cellView);
@@ -460,7 +460,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 					cellView=prevView;
 				}
 				c++;
-        		if(c>=colmnCount) {
+        		if(c>=columnCount) {
         			r++;
 					if(r<firstRowCells.length)
 						cellView=firstRowCells[r];

@@ -9,10 +9,10 @@ public final class TableRenderHost extends RendererHost
 {
     public final TableRenderer renderer;
 
-    public TableRenderHost(TableRenderer _fr, Context _context)
+    public TableRenderHost(TableRenderer _renderer, Context _context)
     {
-        super(_fr, _context, false);
-        renderer = _fr;
+        super(_renderer, _context, false);
+        renderer = _renderer;
     }
 
     @Override

@@ -505,7 +505,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	/**
 	 * Retourne l'attribut associé à la valeur de la colonne
 	 */
-	public final WDAttributZR getAttibuteForValue()
+	public final WDAttributZR getAttributeForValue()
 	{
 		return (WDAttributZR) champ.getPremierAttribut();
 	}
@@ -1156,7 +1156,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	@Override
 	public final WDEntier4 getTauxAncrageLargeur()
 	{
-		return new WDEntier4(getAnchroRateWidth());
+		return new WDEntier4(getAnchorRateWidth());
 	}
 
 	/**
@@ -1547,7 +1547,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 			table.onColunnSizeChanged(this, oldWidth, width);
 	}
 
-	public final int getAnchroRateWidth()
+	public final int getAnchorRateWidth()
 	{
 		return anchorRateWidth;
 	}

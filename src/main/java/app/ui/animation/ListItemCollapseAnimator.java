@@ -29,10 +29,10 @@ public class ListItemCollapseAnimator
 		setIntValues(this.collapseHeight, 0);
 	}
 
-	public final void setItemHeight(final int i) {
+	public final void setItemHeight(final int height) {
 		if (itemView != null && itemView.getParent() != null) {
 			ViewGroup.LayoutParams params = itemView.getLayoutParams();
-			params.height = i;
+			params.height = height;
 			itemView.setLayoutParams(params);
 		}
 	}

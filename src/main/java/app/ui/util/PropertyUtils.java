@@ -41,7 +41,7 @@ public final class PropertyUtils
 	}
 
 	/** Shows the soft keyboard for the focused view of the activity. */
-	public static void show(android.app.Activity activity)
+	public static void showKeyboard(android.app.Activity activity)
 	{
 		if (activity != null && activity.getCurrentFocus() != null)
 			((android.view.inputmethod.InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))

@@ -199,7 +199,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public void remplir()
 	{
 		super.remplir();
-		WDAttributZR a = colonneFiltre == null ? null : colonneFiltre.getAttibuteForValue();
+		WDAttributZR a = colonneFiltre == null ? null : colonneFiltre.getAttributeForValue();
 		if (a != null && !filtre.isEmpty())
 		{
 			String f = filtre.toLowerCase();
@@ -222,7 +222,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	private void trier()
 	{
-		WDAttributZR attribut = colonneTri.getAttibuteForValue();
+		WDAttributZR attribut = colonneTri.getAttributeForValue();
 		if (attribut == null)
 			return;
 		Collator collator = Collator.getInstance();
@@ -542,7 +542,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public WDObjet getCellAt(int ligne, int colonne)
 	{
 		AbstractTableColumn col = new ArrayList<>(m2.values()).get(colonne);
-		WDAttributZR a = col.getAttibuteForValue();
+		WDAttributZR a = col.getAttributeForValue();
 		TableColumnInfo item = getItem(ligne);
 		return item == null || a == null ? null : item.valeurs[a.indice];
 	}
@@ -595,7 +595,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			int k = 0;
 			for (AbstractTableColumn col : m2.values())
 			{
-				WDAttributZR a = col.getAttibuteForValue();
+				WDAttributZR a = col.getAttributeForValue();
 				TextView t = (TextView) l.getChildAt(k++);
 				t.setText(item == null || a == null ? "" : item.valeurs[a.indice].getString());
 				if (texte != 0)
