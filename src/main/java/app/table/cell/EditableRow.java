@@ -30,11 +30,11 @@ public final class EditableRow extends TableRow implements View.OnClickListener
  {
   super(table,context);
 
-  ImageView num = new ImageView(context);
-  num.setImageDrawable(ResourceLoader.getDrawable(iconNames[1]));
-  num.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-  addView(num, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-  int sep= Metrics.margin;
+  ImageView icon = new ImageView(context);
+  icon.setImageDrawable(ResourceLoader.getDrawable(iconNames[1]));
+  icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+  addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+  int margin= Metrics.margin;
 
   // Bouton de fermeture
   this.closeButton = new ImageView(context);
@@ -47,10 +47,10 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   this.editButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
   this.editButton.setOnClickListener(this);
   LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-  params.leftMargin=params.rightMargin= sep;
+  params.leftMargin=params.rightMargin= margin;
   this.addView(this.closeButton, params);
   params= new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-  params.rightMargin= sep;
+  params.rightMargin= margin;
   this.addView(this.editButton, params);
 
  }
