@@ -19,8 +19,8 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
                     decodeChars(toXorChars(""))
             };
 
-    public GridSelectionScroller(ListControl obj) {
-        super(obj);
+    public GridSelectionScroller(ListControl list) {
+        super(list);
     }
 
     @Override
@@ -144,7 +144,7 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
             scrollToIndex(getFirstVisibleIndex());
         } else if (arg.equalsIgnoreCase("")) {
             refresh();
-            computeSelectableCount(true, true);
+            scrollToCurrentRecord(true, true);
         } else {
             WDErreurManager.a(MessageFormat.format(
                     commandNames[0],  arg ));

@@ -1,7 +1,9 @@
 package app.table.cell;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -67,7 +69,6 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     public int               lastLength   = 0;
     public String text = "";
     public AbstractTableColumn currentItem;
-    public final WDTable table3;
     
     // XORs each character with a five-step key.
     public static String xorChars(final char[] _chars)
@@ -128,7 +129,6 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     public CellEditor(final WDTable _table, final Context _context)
     {
         super(_table, _context);
-        table3 = _table;
         clearButton = new ImageButton(_context);
         clearButton.setBackgroundDrawable(null);
         clearButton.setOnClickListener(this);
@@ -136,7 +136,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
         validateButton.setImageDrawable(ResourceLoader.getDrawable(LABELS[0]));
         validateButton.setBackgroundDrawable(null);
         validateButton.setOnClickListener(this);
-        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         addView(clearButton, params);
         addView(validateButton, params);
     }
@@ -241,16 +241,16 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                     champsTexte.setBackgroundDrawable(null);
                     ViewUtils.setEditOption(champsTexte, 1);
                     ViewUtils.setEditMode(champsTexte, 0);
-                    champsTexte.setImeOptions(6);
-                    champsTexte.setImeOptions(champsTexte.getImeOptions() | 0x10000000);
+                    champsTexte.setImeOptions(EditorInfo.IME_ACTION_DONE);
+                    champsTexte.setImeOptions(champsTexte.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                     champsTexte.setSingleLine();
                     if (_item.isWithNumericValues())
                         if (!valueField.isAvecMasqueDeSaisie())
-                            champsTexte.setInputType(2);
+                            champsTexte.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
                 editedField.addChampListener(this);
                 comp.setOnKeyListener(this);
-                final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, comp instanceof EditText ? -1 : table3.getCellHeight());
+                final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, comp instanceof EditText ? LayoutParams.MATCH_PARENT : table.getCellHeight());
                 params.weight = 1.0f;
                 comp.setId(1);
                 addView(comp, 1, params);
@@ -412,24 +412,24 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     
     public void filter(final String _filter)
     {
-        if (this.getVisibility() == 0 && currentItem != null)
+        if (this.getVisibility() == View.VISIBLE && currentItem != null)
             if (mode == 1)
             {
                 final int newLength = _filter.length();
                 if (!StringUtils.isEmpty(_filter) && !text.equals(_filter) && lastLength <= newLength)
                 {
                     text = _filter;
-                    final WDAttributZR attr = currentItem.getAttibuteForValue();
-                    final int id = table3.chercherElementSurAttribut(attr, _filter, 0, 1);
+                    final WDAttributZR attr = currentItem.getAttributeForValue();
+                    final int id = table.chercherElementSurAttribut(attr, _filter, 0, 1);
                     if (id > 0)
                     {
-                        table3.setValeur(id);
+                        table.setValeur(id);
                         final TextInputField field = editedField.checkType(TextInputField.class);
                         if (field != null)
                             if (!field.isAvecMasqueDeSaisie())
                             {
                                 final EditText input = (EditText)editedField.getCompPrincipal();
-                                final TableColumnInfo row = table3.getItemCourant();
+                                final TableColumnInfo row = table.getItemCourant();
                                 if (row != null)
                                 {
                                     final String databaseText = row.getAttribute(attr.getIndiceAttribut()).getString();
@@ -441,14 +441,14 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                             }
                     }
                 }
-                if (WDTable.m(table3).mode == 99)
+                if (WDTable.m(table).mode == 99)
                     UiHandler.getHandler().post(new RedrawTask(this));
                 lastLength = newLength;
             }
             else
             {
                 text = _filter;
-                this.table3.filter(currentItem, mode, text, false);
+                this.table.filter(currentItem, mode, text, false);
             }
     }
     
@@ -478,7 +478,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
             this.releaseEditor();
             if (currentItem != null)
             {
-                final View header = TableHeaderView.findHeaderCellStatic(table3.q2, currentItem);
+                final View header = TableHeaderView.findHeaderCellStatic(table.q2, currentItem);
                 if (header != null)
                     header.invalidate();
             }

@@ -53,34 +53,34 @@ public final class CellIcon
     public static final int SMALL_ICON_SIZE = PropertyUtils.defaultIconSize,
             SMALL_ICON_HEIGHT                             = SMALL_ICON_SIZE,
             START_ICON_SIZE                               = SMALL_ICON_HEIGHT,
-            START_ICON_WIDTH                              = PropertyUtils.toPixels(11.0f, 2),
+            START_ICON_WIDTH                              = PropertyUtils.toPixels(11.0f, PropertyUtils.UNIT_DIP),
             START_ICON_HEIGHT                             = PropertyUtils.defaultIconHeight,
             END_ICON_SIZE                                 = PropertyUtils.defaultIconSize,
-            END_ICON_WIDTH                                = PropertyUtils.toPixels(11.0f, 2),
+            END_ICON_WIDTH                                = PropertyUtils.toPixels(11.0f, PropertyUtils.UNIT_DIP),
             END_ICON_HEIGHT                               = PropertyUtils.defaultIconHeight,
-            CENTER_ICON_SIZE                              = PropertyUtils.toPixels(17.0f, 2),
-            CENTER_ICON_WIDTH                             = PropertyUtils.toPixels(11.0f, 2),
-            CENTER_ICON_HEIGHT                            = PropertyUtils.toPixels(12.0f, 2),
-            WIDE_ICON_SIZE                                = PropertyUtils.toPixels(42.0f, 2),
-            WIDE_ICON_WIDTH                               = PropertyUtils.toPixels(11.0f, 2),
-            WIDE_ICON_HEIGHT                              = PropertyUtils.toPixels(11.0f, 2);
+            CENTER_ICON_SIZE                              = PropertyUtils.toPixels(17.0f, PropertyUtils.UNIT_DIP),
+            CENTER_ICON_WIDTH                             = PropertyUtils.toPixels(11.0f, PropertyUtils.UNIT_DIP),
+            CENTER_ICON_HEIGHT                            = PropertyUtils.toPixels(12.0f, PropertyUtils.UNIT_DIP),
+            WIDE_ICON_SIZE                                = PropertyUtils.toPixels(42.0f, PropertyUtils.UNIT_DIP),
+            WIDE_ICON_WIDTH                               = PropertyUtils.toPixels(11.0f, PropertyUtils.UNIT_DIP),
+            WIDE_ICON_HEIGHT                              = PropertyUtils.toPixels(11.0f, PropertyUtils.UNIT_DIP);
     public BitmapDrawable bitmap;
     public int offsetLeft = 0;
     public int paddingRight = 0;
     public int paddingTop = 0;
     public int paddingBottom = 0;
     public int iconSize = 0;
-    public int state = 0;
-    public int stateAlign = 0;
-    public int marginRight = 0;
-    public int marginBottom = 0;
+    public int unsortedHAlign = 0;
+    public int unsortedVAlign = 0;
+    public int sortedHAlign = 0;
+    public int sortedVAlign = 0;
     public Rect      drawRect     = new Rect();
     public Rect      bounds       = new Rect();
 
     public CellIcon(final String _path, int _iconSize)
     {
         iconSize = _iconSize;
-        iconSize = PropertyUtils.toPixels(iconSize, 2);
+        iconSize = PropertyUtils.toPixels(iconSize, PropertyUtils.UNIT_DIP);
         final ImageOptions opt = ImageLoader.createOptions();
         opt.inScaled = true;
         Drawable d = ImageLoader.loadDrawable(_path, opt);
@@ -108,20 +108,20 @@ public final class CellIcon
             {
                 case 1:
                     top = 0;
-                    hAlign = this.state;
-                    vAlign = this.stateAlign;
+                    hAlign = this.unsortedHAlign;
+                    vAlign = this.unsortedVAlign;
                     break;
                 
                 case 2:
                     top = w * 2;
-                    hAlign = marginRight;
-                    vAlign = marginBottom;
+                    hAlign = sortedHAlign;
+                    vAlign = sortedVAlign;
                     break;
                 
                 case 3:
                     top = w;
-                    hAlign = marginRight;
-                    vAlign = marginBottom;
+                    hAlign = sortedHAlign;
+                    vAlign = sortedVAlign;
                     break;
                 
                 case 4:
@@ -152,24 +152,24 @@ public final class CellIcon
                     top = 0;
                     w = SMALL_ICON_SIZE;
                     h = SMALL_ICON_HEIGHT;
-                    hAlign = this.state;
-                    vAlign = this.stateAlign;
+                    hAlign = this.unsortedHAlign;
+                    vAlign = this.unsortedVAlign;
                     break;
 
                 case 2:
                     top = START_ICON_SIZE;
                     w = START_ICON_WIDTH;
                     h = START_ICON_HEIGHT;
-                    hAlign = marginRight;
-                    vAlign = marginBottom;
+                    hAlign = sortedHAlign;
+                    vAlign = sortedVAlign;
                     break;
                 
                 case 3:
                     top = END_ICON_SIZE;
                     w = END_ICON_WIDTH;
                     h = END_ICON_HEIGHT;
-                    hAlign = marginRight;
-                    vAlign = marginBottom;
+                    hAlign = sortedHAlign;
+                    vAlign = sortedVAlign;
                     left = w;
                     break;
                 

@@ -29,13 +29,12 @@ public final class EditableRow extends TableRow implements View.OnClickListener
  public EditableRow(WDTable table, Context context)
  {
   super(table,context);
-  table2=table;
 
-  ImageView num = new ImageView(context);
-  num.setImageDrawable(ResourceLoader.getDrawable(iconNames[1]));
-  num.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-  addView(num, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-  int sep= Metrics.margin;
+  ImageView icon = new ImageView(context);
+  icon.setImageDrawable(ResourceLoader.getDrawable(iconNames[1]));
+  icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+  addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+  int margin= Metrics.margin;
 
   // Bouton de fermeture
   this.closeButton = new ImageView(context);
@@ -48,15 +47,13 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   this.editButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
   this.editButton.setOnClickListener(this);
   LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-  params.leftMargin=params.rightMargin= sep;
+  params.leftMargin=params.rightMargin= margin;
   this.addView(this.closeButton, params);
   params= new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-  params.rightMargin= sep;
+  params.rightMargin= margin;
   this.addView(this.editButton, params);
 
  }
- /** WDTable host */
- public final WDTable table2;
  /** Index du composant d'édition. */
  public int editingIndex = -1;
  /** Pour déclencher le rafraichissement de la cellule associée à l'éditeur. */
@@ -74,9 +71,9 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   */
  public void showEditor()
  {
-  if (!WDTable.j(this.table2))
+  if (!WDTable.j(this.table))
    return;
-  TableColumn editClone = this.table2.u1.currentColumn !=null? this.table2.u1.currentColumn.getCloneForEdition():null;
+  TableColumn editClone = this.table.u1.currentColumn !=null? this.table.u1.currentColumn.getCloneForEdition():null;
   if (editClone == null)
    return;
   if ( this.editingIndex>=0)
@@ -95,12 +92,12 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   }
   compPrincipal.setOnKeyListener(this);
   LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, 
-   	compPrincipal instanceof EditText ? LayoutParams.MATCH_PARENT :this.table2.getCellHeight());
+   	compPrincipal instanceof EditText ? LayoutParams.MATCH_PARENT :this.table.getCellHeight());
   params.weight =1;
   compPrincipal.setLayoutParams(params);
   this.editingIndex= 1;
   this.addView(compPrincipal, this.editingIndex);
-  this.addToTable(this.table2.q2.getChildCount() - 1);
+  this.addToTable(this.table.q2.getChildCount() - 1);
   ViewUtils.showKeyboard(compPrincipal);
  }
  public static final String[] iconNames = { decode(toChars("")),

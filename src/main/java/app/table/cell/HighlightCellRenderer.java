@@ -1,6 +1,7 @@
 package app.table.cell;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -98,12 +99,12 @@ public class HighlightCellRenderer extends RowRenderer {
 					final TextView tv = (TextView) cellView;
 					ViewUtils.setTextColors(tv, textColor, textColor, textColor);
 					if(highlightedCol==col&&!StringUtils.isEmpty(matchString)) {
-						final String cellText = row.getAttribute(col.getAttibuteForValue().getIndiceAttribut()).getString();
+						final String cellText = row.getAttribute(col.getAttributeForValue().getIndiceAttribut()).getString();
 						CharSequence displayText = cellText;
 						int matchIdx = cellText.toLowerCase().indexOf(matchString);
 						if (matchIdx==0) {
 							final Spannable spannableText = new SpannableString(RichTextUtils.isRichText(cellText)?CanvasDrawer.toRichText(cellText):displayText);
-							spannableText.setSpan(new BackgroundColorSpan(0xFFFFFF00), matchIdx, matchString.length()+matchIdx, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+							spannableText.setSpan(new BackgroundColorSpan(Color.YELLOW), matchIdx, matchString.length()+matchIdx, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 							tv.setText(spannableText);
 						}
 					}

@@ -14,7 +14,7 @@ import app.runtime.core.data.query.sql.SqlBinding;
 import app.runtime.core.data.query.sql.SqlBindingBase;
 import threading.UiHandler;
 import app.runtime.core.ui.BaseElement;
-import app.ui.DismissListener;
+import app.ui.ControlElement;
 import app.runtime.core.ui.binding.attribute.AttributeBinding;
 import app.runtime.core.ui.color.ColorConverter;
 import app.runtime.core.ui.field.Attribute;
@@ -505,7 +505,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	/**
 	 * Retourne l'attribut associé à la valeur de la colonne
 	 */
-	public final WDAttributZR getAttibuteForValue()
+	public final WDAttributZR getAttributeForValue()
 	{
 		return (WDAttributZR) champ.getPremierAttribut();
 	}
@@ -832,7 +832,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	 * @return Le parent
 	 */
 	@Override
-	public DismissListener getMonParent()
+	public ControlElement getMonParent()
 	{
 		return table.getMonParent();
 	}
@@ -1156,7 +1156,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	@Override
 	public final WDEntier4 getTauxAncrageLargeur()
 	{
-		return new WDEntier4(getAnchroRateWidth());
+		return new WDEntier4(getAnchorRateWidth());
 	}
 
 	/**
@@ -1547,7 +1547,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 			table.onColunnSizeChanged(this, oldWidth, width);
 	}
 
-	public final int getAnchroRateWidth()
+	public final int getAnchorRateWidth()
 	{
 		return anchorRateWidth;
 	}
