@@ -8,7 +8,7 @@ import app.table.cell.CellIcon;
 import d.a.a.b0.j.n1;
 import app.runtime.core.ui.field.TableColumn;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.q.DesignColor;
 import app.strings.ProcedureCaller;
 import app.table.column.AbstractTableColumn;
 import app.ui.procedures.ProcedureRunner;
@@ -202,14 +202,14 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// Border inside
 			appliquerCadreInterne( WDCadreFactory.creerCadre_GEN(2, 15198183, 6776679, 16053492, 2.0, 2.0, 1, 1)) ;
 			h1 = true ;
-			H1 = c_2.e(0) ;
-			I1 = c_2.e(0) ;
-			J1 = c_2.e(16053492) ;
-			K1 = c_2.e(16777215) ;
+			H1 = DesignColor.toArgb(0) ;
+			I1 = DesignColor.toArgb(0) ;
+			J1 = DesignColor.toArgb(16053492) ;
+			K1 = DesignColor.toArgb(16777215) ;
 			creerPolice_GEN("Arial", -8.0, 0) ;
 			D1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Select.png?E5_3NP_4_4_4_4" ;
-			L1 = c_2.e(0) ;
-			M1 = c_2.e(10064234) ;
+			L1 = DesignColor.toArgb(0) ;
+			M1 = DesignColor.toArgb(10064234) ;
 			// Column header background
 			d.a.a.b0.h.a_2 headerFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColTitle.png?E5_3NP_4_4_4_4", -1, 1, 5) ;
 			// Column header font
@@ -229,7 +229,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				s2 = PropertyUtils.toPixels(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
 				r2 = new d.a.a.b0.k0.c_2() ;
 				r2.a(1,headerFrame) ;
-				r2.a(2,c_2.g(3355443)) ;
+				r2.a(2,DesignColor.toColorValue(3355443)) ;
 				r2.a(4,headerFont) ;
 				r2.a(6,Integer.valueOf(1)) ;
 			} 
@@ -991,7 +991,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			if(isModeMultiColonne() || isHorizontale())
 			{
 				// Column separators
-				P1 = creerPaintSeparateur(c_2.e(15198183), false) ;
+				P1 = creerPaintSeparateur(DesignColor.toArgb(15198183), false) ;
 			}
 			// Line separators
 			super.setStyleSeparateurHorizontaux( 3, 15198183) ;
@@ -1008,11 +1008,11 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			setCouleur( 16777215 ) ;
 			H1 = -16777216 ;
 			I1 = -16777216 ;
-			J1 = c_2.e(16777215) ;
-			K1 = c_2.e(16777215) ;
-			L1 = c_2.e(16775120) ;
-			M1 = c_2.e(10064234) ;
-			N1 = c_2.e(16777215) ;
+			J1 = DesignColor.toArgb(16777215) ;
+			K1 = DesignColor.toArgb(16777215) ;
+			L1 = DesignColor.toArgb(16775120) ;
+			M1 = DesignColor.toArgb(10064234) ;
+			N1 = DesignColor.toArgb(16777215) ;
 			// Row empty area
 			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
 			R1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Break_Pict@dpi1x.png?E2_4O" ;
@@ -1585,10 +1585,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			i_3 = "_Menu" ;
 			e_2 = 40001 ;
 			GWDFFEN_Tombola.this.creerPolice_GEN("Tahoma", -11.0, 0) ;
-			c_2.g(-150994944) ;
+			DesignColor.toColorValue(-150994944) ;
 			try
 			{
-				d.a.a.b0.q.b_2.e() ;
+				d.a.a.b0.q.ThemeColors.getTextColor() ;
 			}
 			catch(WDException e)
 			{
@@ -1596,10 +1596,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			}
 			
 			GWDFFEN_Tombola.this.creerPolice_GEN("Tahoma", -11.0, 0) ;
-			c_2.g(-150994944) ;
+			DesignColor.toColorValue(-150994944) ;
 			try
 			{
-				d.a.a.b0.q.b_2.c() ;
+				d.a.a.b0.q.ThemeColors.getBackgroundColor() ;
 			}
 			catch(WDException e)
 			{

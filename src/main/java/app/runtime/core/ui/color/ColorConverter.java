@@ -1,13 +1,13 @@
 package app.runtime.core.ui.color;
 
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.q.DesignColor;
 
 /** Colours between the code's form (0x00BBGGRR) and Android's (ARGB). */
 public final class ColorConverter
 {
 	public static int fromExternal(int couleur)
 	{
-		return c_2.e(couleur);
+		return DesignColor.toArgb(couleur);
 	}
 
 	public static int convert(int couleur)

@@ -11,7 +11,7 @@ import app.ui.DismissListener;
 import app.ui.window.SourceView;
 import app.ui.procedures.ProcedureRunner;
 import d.a.a.b0.h.a_2;
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.q.DesignColor;
 import d.a.a.b0.s.d_2;
 import d.a.a.h.d.b_2;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -353,7 +353,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 		TextView t = getVueTexte();
 		if (t == null)
 			return;
-		t.setTextColor(c_2.e(couleur));
+		t.setTextColor(DesignColor.toArgb(couleur));
 		if (police != null)
 			police.applyTo(t);
 	}

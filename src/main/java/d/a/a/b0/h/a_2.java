@@ -1,6 +1,6 @@
 package d.a.a.b0.h;
 
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.q.DesignColor;
 
 /** A control's frame; the views use its background colour. */
 public class a_2 extends app.drawing.AbstractRenderer {
@@ -12,7 +12,7 @@ public class a_2 extends app.drawing.AbstractRenderer {
 
 	/** ARGB background colour, 0 for none. */
 	public int getCouleurFond() {
-		return c_2.e(couleurFond);
+		return DesignColor.toArgb(couleurFond);
 	}
 
 	/** Draws the frame's background (tombola: table header cells). */

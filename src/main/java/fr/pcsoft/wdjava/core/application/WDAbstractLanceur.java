@@ -14,7 +14,7 @@ import app.core.runtime.ui.field.window.WindowModes;
 import app.core.runtime.ui.field.window.WindowOpener;
 import app.permission.AppContext;
 import app.runtime.core.ui.field.TableColumn;
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.q.DesignColor;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 
 /**
@@ -57,7 +57,7 @@ public abstract class WDAbstractLanceur extends Activity {
 		LinearLayout vue = new LinearLayout(this);
 		vue.setOrientation(LinearLayout.VERTICAL);
 		vue.setGravity(Gravity.CENTER);
-		vue.setBackgroundColor(c_2.e(s.getCouleurFond()));
+		vue.setBackgroundColor(DesignColor.toArgb(s.getCouleurFond()));
 		if (s.getIdImageFond() != 0)
 			vue.setBackgroundResource(s.getIdImageFond());
 		ImageView logo = new ImageView(this);
@@ -66,7 +66,7 @@ public abstract class WDAbstractLanceur extends Activity {
 		for (int id : new int[] { s.getIdNomApplication(), s.getIdInfoVersion(), s.getIdMessageChargement() }) {
 			TextView texte = new TextView(this);
 			texte.setText(id);
-			texte.setTextColor(c_2.e(s.getCouleurLibelle()));
+			texte.setTextColor(DesignColor.toArgb(s.getCouleurLibelle()));
 			texte.setGravity(Gravity.CENTER);
 			vue.addView(texte);
 		}

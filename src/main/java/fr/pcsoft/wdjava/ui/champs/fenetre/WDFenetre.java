@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import app.core.runtime.ui.field.window.WindowOpener;
 import app.runtime.core.ui.field.TableColumn;
 import app.ui.util.PropertyUtils;
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.q.DesignColor;
 import d.a.a.h.d.b_2;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
@@ -69,7 +69,7 @@ public abstract class WDFenetre extends WindowOpener {
 		Context c = activite;
 		racine = new FrameLayout(c);
 		if (couleurFond != -1)
-			racine.setBackgroundColor(c_2.e(couleurFond));
+			racine.setBackgroundColor(DesignColor.toArgb(couleurFond));
 		int image = b_2.a(imageFond);
 		if (image != 0)
 			racine.setBackgroundResource(image);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.runtime.core.ui.field.TableColumn;
 import d.a.a.b0.h.a_2;
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.q.DesignColor;
 import d.a.a.b0.s.d_2;
 import app.ui.util.PropertyUtils;
 
@@ -77,13 +77,13 @@ public abstract class WDChampSaisie extends TableColumn implements app.runtime.c
 	public void setStyleSaisie(int couleur, d_2 police) {
 		if (T0 == null)
 			return;
-		T0.setTextColor(c_2.e(couleur));
+		T0.setTextColor(DesignColor.toArgb(couleur));
 		police.applyTo(T0);
 	}
 
 	public void setStyleTexteIndication(int couleur) {
 		if (T0 != null)
-			T0.setHintTextColor(c_2.e(couleur));
+			T0.setHintTextColor(DesignColor.toArgb(couleur));
 	}
 
 	/** The inner frame: the edit box's background image. */

@@ -13,7 +13,7 @@ import app.runtime.core.ui.field.TableColumn;
 import app.runtime.core.ui.field.list.TableColumnInfo;
 import d.a.a.b0.h.a_2;
 import d.a.a.b0.j.n1;
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.q.DesignColor;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -239,7 +239,7 @@ public abstract class WDAbstractZR extends TableColumn
 	/** Line separators: a line of that colour between rows (style 0: none). */
 	public void setStyleSeparateurHorizontaux(int style, int couleur)
 	{
-		O1 = style == 0 ? null : creerPaintSeparateur(c_2.e(couleur), false);
+		O1 = style == 0 ? null : creerPaintSeparateur(DesignColor.toArgb(couleur), false);
 		if (a2 instanceof ListView)
 		{
 			ListView l = (ListView) a2;

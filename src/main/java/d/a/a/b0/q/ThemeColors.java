@@ -5,14 +5,14 @@ import android.content.res.TypedArray;
 import app.runtime.core.ui.field.TableColumn;
 
 /** The theme's colours that menus fall back on. */
-public final class b_2 {
+public final class ThemeColors {
 	/** The theme's text colour. */
-	public static int e() {
+	public static int getTextColor() {
 		return couleurTheme(android.R.attr.textColorPrimary);
 	}
 
 	/** The theme's background colour. */
-	public static int c() {
+	public static int getBackgroundColor() {
 		return couleurTheme(android.R.attr.colorBackground);
 	}
 
