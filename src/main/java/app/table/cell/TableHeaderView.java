@@ -19,7 +19,7 @@ import app.drawing.Renderer;
 import app.runtime.core.ui.field.CellLayoutParams;
 import app.runtime.core.ui.field.HeaderLayout;
 import app.table.column.AbstractTableColumn;
-import d.a.a.b0.s.d_2;
+import d.a.a.b0.s.Font;
 import app.ui.popup.ActionPopup;
 import app.ui.popup.ItemListener;
 import app.ui.popup.PopupItem;
@@ -386,7 +386,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		int childTop=0;
 		int padding = ((ColorValue)table.r2.get(2, false)).value;
 		int shadow = (Integer)table.r2.get(6, false);
-		d_2 font = (d_2)table.r2.get(4, false);
+		Font font = (Font)table.r2.get(4, false);
 		Renderer effect = (Renderer)table.r2.get(1, false);
 		headerLayout = new HeaderLayout(getContext());
         int lineCount=1;

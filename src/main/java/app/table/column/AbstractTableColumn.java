@@ -24,7 +24,7 @@ import app.runtime.core.ui.field.cell.ColumnPropertyBase;
 import app.runtime.core.ui.field.cell.StartEditRunnable;
 import app.table.cell.TableHeaderView;
 import app.ui.window.SourceView;
-import d.a.a.b0.s.d_2;
+import d.a.a.b0.s.Font;
 import app.runtime.core.ui.menu.ContextMenu;
 import app.ui.util.PropertyUtils;
 import app.runtime.core.ui.util.ViewUtils;
@@ -439,7 +439,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	/**
 	 * Applique la police au composant principal de la colonne
 	 */
-	public final void setFont(d_2 p_Font)
+	public final void setFont(Font p_Font)
 	{
 		View compPrincipal = champ.getCompPrincipal();
 		if (compPrincipal instanceof TextView)

@@ -211,15 +211,15 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			L1 = DesignColor.toArgb(0) ;
 			M1 = DesignColor.toArgb(10064234) ;
 			// Column header background
-			d.a.a.b0.h.a_2 headerFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColTitle.png?E5_3NP_4_4_4_4", -1, 1, 5) ;
+			d.a.a.b0.h.Frame headerFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColTitle.png?E5_3NP_4_4_4_4", -1, 1, 5) ;
 			// Column header font
-			d.a.a.b0.s.d_2 headerFont = creerPolice_GEN("Arial", -8.0, 0) ;
+			d.a.a.b0.s.Font headerFont = creerPolice_GEN("Arial", -8.0, 0) ;
 			// During a layout change, the header style object already exists, so only its font is
 			// replaced and the table repainted. Otherwise a fresh style is built with frame,
 			// colour, font and the value 1.
 			if(isChangementAgencementEnCours() )
 			{
-				r2.a(4,headerFont) ;
+				r2.setValue(4,headerFont) ;
 				repeindreChamp() ;
 			}
 			else
@@ -227,11 +227,11 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				// Header height depends on the display unit: 56 when getDisplayUnitWL() is 1, 28
 				// otherwise, passed with 2 to the converter.
 				s2 = PropertyUtils.toPixels(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
-				r2 = new d.a.a.b0.k0.c_2() ;
-				r2.a(1,headerFrame) ;
-				r2.a(2,DesignColor.toColorValue(3355443)) ;
-				r2.a(4,headerFont) ;
-				r2.a(6,Integer.valueOf(1)) ;
+				r2 = new d.a.a.b0.k0.Style() ;
+				r2.setValue(1,headerFrame) ;
+				r2.setValue(2,DesignColor.toColorValue(3355443)) ;
+				r2.setValue(4,headerFont) ;
+				r2.setValue(6,Integer.valueOf(1)) ;
 			} 
 			y2 = true ;
 			// Column icon
@@ -285,7 +285,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			iconSettings.marginBottom = 0 ;
 			// Row empty area
 			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
-			d.a.a.b0.s.d_2 cellFont = creerPolice_GEN("Arial", -8.0, 0) ;
+			d.a.a.b0.s.Font cellFont = creerPolice_GEN("Arial", -8.0, 0) ;
 			// During a layout or night-mode change, the font is pushed to every column already in
 			// m2. On a first build it is only stored in C2 for later use.
 			if(isChangementAgencementEnCours() || isNightModeChangeInProgress())
@@ -996,13 +996,13 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// Line separators
 			super.setStyleSeparateurHorizontaux( 3, 15198183) ;
 			h1 = false ;
-			d.a.a.b0.h.a_2 selectionFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Select.png?E5_3NP_4_4_4_4", 16775120, 1, 5) ;
+			d.a.a.b0.h.Frame selectionFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Select.png?E5_3NP_4_4_4_4", 16775120, 1, 5) ;
 
-			// The selection image is copied into D1 only when the frame is of type d_2; any other
+			// The selection image is copied into D1 only when the frame is of type ImageFrame; any other
 			// frame leaves D1 as it was.
-			if(selectionFrame instanceof d.a.a.b0.h.d_2 )
+			if(selectionFrame instanceof d.a.a.b0.h.ImageFrame )
 			{
-				D1 = ((d.a.a.b0.h.d_2)selectionFrame).k;
+				D1 = ((d.a.a.b0.h.ImageFrame)selectionFrame).imagePath;
 			}
 
 			setCouleur( 16777215 ) ;

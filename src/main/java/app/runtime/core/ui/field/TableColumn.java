@@ -10,9 +10,9 @@ import app.core.errors.ControlException;
 import app.ui.DismissListener;
 import app.ui.window.SourceView;
 import app.ui.procedures.ProcedureRunner;
-import d.a.a.b0.h.a_2;
+import d.a.a.b0.h.Frame;
 import d.a.a.b0.q.DesignColor;
-import d.a.a.b0.s.d_2;
+import d.a.a.b0.s.Font;
 import d.a.a.h.d.b_2;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -42,7 +42,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 	protected int etat;
 	protected String libelle = "", valeurInitiale = "", fichierLie, rubriqueLiee;
 	protected int[] rectLibelle, rectCompPrincipal;
-	private a_2 cadre;
+	private Frame cadre;
 	private String imageFond;
 
 	protected TableColumn() {
@@ -340,16 +340,16 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 		imageFond = image;
 	}
 
-	public void setCadreExterieur(a_2 c, int... marges) {
+	public void setCadreExterieur(Frame c, int... marges) {
 		cadre = c;
 	}
 
 	/** Label colour and font on the control's text view. */
-	public void setStyleLibelle(int couleur, d_2 police, int cadrage, int options, int couleurFond) {
+	public void setStyleLibelle(int couleur, Font police, int cadrage, int options, int couleurFond) {
 		appliquerStyle(couleur, police);
 	}
 
-	protected void appliquerStyle(int couleur, d_2 police) {
+	protected void appliquerStyle(int couleur, Font police) {
 		TextView t = getVueTexte();
 		if (t == null)
 			return;
@@ -358,8 +358,8 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 			police.applyTo(t);
 	}
 
-	public d_2 creerPolice_GEN(String nom, double taille, int style) {
-		return new d_2(nom, taille, style);
+	public Font creerPolice_GEN(String nom, double taille, int style) {
+		return new Font(nom, taille, style);
 	}
 
 	public void setQuid(long quid) {

@@ -6,8 +6,8 @@ import android.widget.Button;
 
 import app.core.runtime.ui.field.trigger.TriggerField;
 import app.runtime.core.ui.field.TableColumn;
-import d.a.a.b0.h.a_2;
-import d.a.a.b0.s.d_2;
+import d.a.a.b0.h.Frame;
+import d.a.a.b0.s.Font;
 import d.a.a.h.d.b_2;
 
 /** A button: its label and/or its image; a click runs clicSurBoutonGauche. */
@@ -57,7 +57,7 @@ public class WDBouton extends TableColumn implements TriggerField {
 		image = chemin;
 	}
 
-	public void setStyleLibelleRepos(int couleur, d_2 police, int a, int b) {
+	public void setStyleLibelleRepos(int couleur, Font police, int a, int b) {
 		appliquerStyle(couleur, police);
 	}
 
@@ -67,10 +67,10 @@ public class WDBouton extends TableColumn implements TriggerField {
 	public void setStyleLibelleEnfonce(int couleur) {
 	}
 
-	public void setCadreSurvol(a_2 cadre) {
+	public void setCadreSurvol(Frame cadre) {
 	}
 
-	public void setCadreEnfonce(a_2 cadre) {
+	public void setCadreEnfonce(Frame cadre) {
 	}
 
 	public void setImageFond9Images(int gauche, int haut, int droite, int bas) {

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.runtime.core.ui.field.TableColumn;
-import d.a.a.b0.h.a_2;
+import d.a.a.b0.h.Frame;
 import d.a.a.b0.q.DesignColor;
-import d.a.a.b0.s.d_2;
+import d.a.a.b0.s.Font;
 import app.ui.util.PropertyUtils;
 
 /** An entry field: its label and its edit box (T0) placed by their design rectangles. */
@@ -74,7 +74,7 @@ public abstract class WDChampSaisie extends TableColumn implements app.runtime.c
 			T0.requestFocus();
 	}
 
-	public void setStyleSaisie(int couleur, d_2 police) {
+	public void setStyleSaisie(int couleur, Font police) {
 		if (T0 == null)
 			return;
 		T0.setTextColor(DesignColor.toArgb(couleur));
@@ -87,8 +87,8 @@ public abstract class WDChampSaisie extends TableColumn implements app.runtime.c
 	}
 
 	/** The inner frame: the edit box's background image. */
-	public void appliquerCadreInterne(a_2 cadre) {
-		android.graphics.drawable.Drawable image = cadre instanceof d.a.a.b0.h.d_2 ? ((d.a.a.b0.h.d_2) cadre).getDrawable() : null;
+	public void appliquerCadreInterne(Frame cadre) {
+		android.graphics.drawable.Drawable image = cadre instanceof d.a.a.b0.h.ImageFrame ? ((d.a.a.b0.h.ImageFrame) cadre).getDrawable() : null;
 		if (T0 != null && image != null)
 			T0.setBackground(image);
 	}

@@ -19,9 +19,9 @@ import app.table.cell.TableModel;
 import app.table.column.AbstractTableColumn;
 import app.ui.controls.TableControl;
 import app.ui.window.SourceView;
-import d.a.a.b0.h.a_2;
-import d.a.a.b0.k0.c_2;
-import d.a.a.b0.s.d_2;
+import d.a.a.b0.h.Frame;
+import d.a.a.b0.k0.Style;
+import d.a.a.b0.s.Font;
 import d.a.a.h.n;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -53,14 +53,14 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	/** Header view: the table's view, holding the list view. */
 	public TableHeaderView q2;
 	/** Header style (1 frame, 2 text colour, 4 font, 6 shadow) and height. */
-	public c_2 r2 = new c_2();
+	public Style r2 = new Style();
 	public int s2;
 	/** Whether the sort indicator is drawn in the header. */
 	public boolean y2;
 	/** The column whose width is being dragged in the header. */
 	public AbstractTableColumn t2;
 	/** Font of the columns' cells. */
-	public d_2 C2;
+	public Font C2;
 	/** Header effect (its frame). */
 	public Renderer A2;
 	/** Cell paddings; row paddings (H2-L2). */
@@ -142,7 +142,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 		return m2.size();
 	}
 
-	public d_2 getColumnFont()
+	public Font getColumnFont()
 	{
 		return C2;
 	}
@@ -169,7 +169,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** The inner frame: the rows' background. */
-	public void appliquerCadreInterne(a_2 cadre)
+	public void appliquerCadreInterne(Frame cadre)
 	{
 		if (a2 != null && cadre.getCouleurFond() != 0)
 			a2.setBackgroundColor(cadre.getCouleurFond());

@@ -11,7 +11,7 @@ import app.runtime.core.common.link.DataBinding;
 import app.runtime.core.ui.field.SelectionModel;
 import app.runtime.core.ui.field.TableColumn;
 import app.runtime.core.ui.field.list.TableColumnInfo;
-import d.a.a.b0.h.a_2;
+import d.a.a.b0.h.Frame;
 import d.a.a.b0.j.n1;
 import d.a.a.b0.q.DesignColor;
 
@@ -256,7 +256,7 @@ public abstract class WDAbstractZR extends TableColumn
 		return p;
 	}
 
-	public void setCadreFondLigne(a_2 cadre)
+	public void setCadreFondLigne(Frame cadre)
 	{
 	}
 

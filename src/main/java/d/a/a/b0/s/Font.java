@@ -3,12 +3,12 @@ package d.a.a.b0.s;
 import android.graphics.Typeface;
 
 /** A font: name, size (negative: points) and style bits (1 bold, 2 italic, 4 underlined). */
-public class d_2 {
+public class Font {
 	private final String nom;
 	private final double taille;
 	private final int style;
 
-	public d_2(String nom, double taille, int style) {
+	public Font(String nom, double taille, int style) {
 		this.nom = nom;
 		this.taille = taille;
 		this.style = style;

@@ -1,18 +1,18 @@
 package d.a.a.b0.h;
 
-/** A frame drawn from an image (k: the image's design path). */
-public class d_2 extends a_2 implements app.drawing.DrawableRenderer {
-	public final String k;
+/** A frame drawn from an image, given by its design path. */
+public class ImageFrame extends Frame implements app.drawing.DrawableRenderer {
+	public final String imagePath;
 
-	public d_2(String image, int couleurFond) {
+	public ImageFrame(String image, int couleurFond) {
 		super(couleurFond);
-		k = image;
+		imagePath = image;
 	}
 
 	/** The image, from the project's images (tombola: table header cells). */
 	@Override
 	public android.graphics.drawable.Drawable getDrawable() {
-		int id = d.a.a.h.d.b_2.a(k);
+		int id = d.a.a.h.d.b_2.a(imagePath);
 		return id == 0 ? null : app.permission.AppContext.instance.context.getDrawable(id);
 	}
 

@@ -3,10 +3,10 @@ package d.a.a.b0.h;
 import d.a.a.b0.q.DesignColor;
 
 /** A control's frame; the views use its background colour. */
-public class a_2 extends app.drawing.AbstractRenderer {
+public class Frame extends app.drawing.AbstractRenderer {
 	private final int couleurFond;
 
-	public a_2(int couleurFond) {
+	public Frame(int couleurFond) {
 		this.couleurFond = couleurFond;
 	}
 
