@@ -1,6 +1,6 @@
 package app.ui.pullrefresh;
 
-import d.a.a.b0.n0.e;
+import d.a.a.b0.n0.TextAlignment;
 
 import app.support.ui.core.view.canvas.CanvasDrawer;
 import common.lang.text.builder.StringDecoder;
@@ -42,8 +42,8 @@ public class ExpressPullToRefreshTopLabel extends WDLibelle
 		super.setPositionInitiale( 16 ,94 );
 		super.setTailleInitiale( 36,  252 );
 		super.setPlan( 3 );
-		e.a( W0 , 0 );
-		e.b( W0 , 1 );
+		TextAlignment.setHorizontal( W0 , 0 );
+		TextAlignment.setVertical( W0 , 1 );
 		setTailleMin( 0 , 0 );
 		setTailleMax( Integer.MAX_VALUE , Integer.MAX_VALUE );
 		super.setVisibleInitial( true );

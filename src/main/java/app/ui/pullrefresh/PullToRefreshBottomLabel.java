@@ -1,6 +1,6 @@
 package app.ui.pullrefresh;
 
-import d.a.a.b0.n0.e;
+import d.a.a.b0.n0.TextAlignment;
 
 import app.support.ui.core.view.canvas.CanvasDrawer;
 import common.lang.text.builder.StringDecoder;
@@ -43,8 +43,8 @@ public class PullToRefreshBottomLabel extends WDLibelle
 		super.setPositionInitiale( 128 , 23 );
 		super.setTailleInitiale( 200 , 22 );
 		super.setPlans(new int[]{ 1, 2 });
-		e.a( W0 , 0 );
-		e.b( W0 , 1 );
+		TextAlignment.setHorizontal( W0 , 0 );
+		TextAlignment.setVertical( W0 , 1 );
 		setTailleMin( 0 , 0 );
 		setTailleMax( Integer.MAX_VALUE , Integer.MAX_VALUE );
 		super.setVisibleInitial( true );

@@ -5,7 +5,7 @@ import android.os.Build;
 import app.support.ui.core.view.canvas.CanvasDrawer;
 
 import app.strings.ChampHelper;
-import d.a.a.b0.n0.e;
+import d.a.a.b0.n0.TextAlignment;
 import app.strings.ConstantStrings;
 import app.core.context.ContextPool;
 
@@ -360,8 +360,8 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setPositionInitiale(93, 322);
          super.setTailleInitiale(175, 34);
          super.setPlan(0);
-         e.a(this.W0, 1);
-         e.b(this.W0, 1);
+         TextAlignment.setHorizontal(this.W0, 1);
+         TextAlignment.setVertical(this.W0, 1);
          super.setTailleMin(0, 0);
          super.setTailleMax(134217727, 134217727);
          super.setVisibleInitial(true);
@@ -465,8 +465,8 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setPositionInitiale(105, 527);
          super.setTailleInitiale(157, 34);
          super.setPlan(0);
-         e.a(this.W0, 1);
-         e.b(this.W0, 1);
+         TextAlignment.setHorizontal(this.W0, 1);
+         TextAlignment.setVertical(this.W0, 1);
          super.setTailleMin(0, 0);
          super.setTailleMax(134217727, 134217727);
          super.setVisibleInitial(true);

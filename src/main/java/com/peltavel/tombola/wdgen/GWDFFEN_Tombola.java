@@ -460,8 +460,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setPositionInitiale( 97, 3) ;
 				super.setTailleInitiale( 236, 22) ;
 				super.setPlan( 0 ) ;
-				d.a.a.b0.n0.e.a(W0 , 0);
-				d.a.a.b0.n0.e.b(W0 , 0);
+				d.a.a.b0.n0.TextAlignment.setHorizontal(W0 , 0);
+				d.a.a.b0.n0.TextAlignment.setVertical(W0 , 0);
 				super.setLiaisonFichier("tombola",  "nom") ;
 				super.setTailleMin( 0, 0) ;
 				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
@@ -513,8 +513,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setPositionInitiale( 97, 26) ;
 				super.setTailleInitiale( 236, 65) ;
 				super.setPlan( 0 ) ;
-				d.a.a.b0.n0.e.a(W0 , 0);
-				d.a.a.b0.n0.e.b(W0 , 0);
+				d.a.a.b0.n0.TextAlignment.setHorizontal(W0 , 0);
+				d.a.a.b0.n0.TextAlignment.setVertical(W0 , 0);
 				super.setLiaisonFichier("tombola",  "description") ;
 				super.setTailleMin( 0, 0) ;
 				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.permission.AppContext;
-import d.a.a.b0.n0.e;
+import d.a.a.b0.n0.TextAlignment;
 
 /** Small view helpers of the tables: state, alignment (0 left/top, 1 centre, 2 right/bottom), colours, focus. */
 public final class ViewUtils
@@ -40,19 +40,19 @@ public final class ViewUtils
 
 	public static void setHorizontalAlignment(TextView v, int cadrage)
 	{
-		e.a(v, cadrage);
+		TextAlignment.setHorizontal(v, cadrage);
 	}
 
 	public static void setVerticalAlignment(TextView v, int cadrage)
 	{
-		e.b(v, cadrage);
+		TextAlignment.setVertical(v, cadrage);
 	}
 
 	/** Centred (1) or not, both ways. */
 	public static void setAlignment(TextView v, int cadrage)
 	{
-		e.a(v, cadrage);
-		e.b(v, cadrage);
+		TextAlignment.setHorizontal(v, cadrage);
+		TextAlignment.setVertical(v, cadrage);
 	}
 
 	/** Text colours: normal, pressed, disabled. */
