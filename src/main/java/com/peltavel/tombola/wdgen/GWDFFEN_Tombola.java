@@ -1361,8 +1361,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					// calls. It then reopens the main window so the labels use the new language.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "AR" ) ;
 					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
-					d.a.a.e.u.b( 19 ) ;
-					d.a.a.e.u.a( 178 ) ;
+					d.a.a.e.Nation.setNation( 19 ) ;
+					d.a.a.e.Nation.setCharset( 178 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
 			}
 			
@@ -1409,8 +1409,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					// Same sequence as the Arabic option, with "FR" and the values 5 and 0.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "FR" ) ;
 					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
-					d.a.a.e.u.b( 5 ) ;
-					d.a.a.e.u.a( 0 ) ;
+					d.a.a.e.Nation.setNation( 5 ) ;
+					d.a.a.e.Nation.setCharset( 0 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
 			}
 			
@@ -1457,8 +1457,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					// Same sequence, with "US" and the values 3 and 0.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "US" ) ;
 					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
-					d.a.a.e.u.b( 3 ) ;
-					d.a.a.e.u.a( 0 ) ;
+					d.a.a.e.Nation.setNation( 3 ) ;
+					d.a.a.e.Nation.setCharset( 0 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
 			}
 

@@ -3,7 +3,7 @@ package com.peltavel.tombola.wdgen;
 import com.peltavel.tombola.R;
 
 import runtime.base.lib.functions.DbHelper;
-import d.a.a.e.u;
+import d.a.a.e.Nation;
 import d.a.a.h.d.b_2;
 import app.core.context.ContextPool;
 import app.db.sql.HfQuery;
@@ -98,22 +98,22 @@ public class GWDPTombola extends WDProjet
 			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("FR"));
 			if(DbHelper.getResult().opEgal(true))
 			{
-				 u.b(5);
-				 u.a(0);
+				 Nation.setNation(5);
+				 Nation.setCharset(0);
 			}
 			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("AR"));
 			if(DbHelper.getResult().opEgal(true))
 			{
 				 // The AR case pairs with charset 178, the same value given to the third project
 				 // language in the constructor.
-				 u.b(19);
-				 u.a(178);
+				 Nation.setNation(19);
+				 Nation.setCharset(178);
 			}
 			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("US"));
 			if(DbHelper.getResult().opEgal(true))
 			{
-				 u.b(3);
-				 u.a(0);
+				 Nation.setNation(3);
+				 Nation.setCharset(0);
 			}
 		}
 	}

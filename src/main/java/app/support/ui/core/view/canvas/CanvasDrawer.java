@@ -1,6 +1,6 @@
 package app.support.ui.core.view.canvas;
 
-import d.a.a.e.u;
+import d.a.a.e.Nation;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 
 /** Picks, among a text given in each of the project's languages, the one of the language in force. */
@@ -15,7 +15,7 @@ public class CanvasDrawer {
 			return "";
 		WDProjet projet = WDProjet.getInstance();
 		int[] langues = projet != null ? projet.getLangues() : new int[0];
-		int langue = u.getLangue();
+		int langue = Nation.getLangue();
 		for (int i = 0; i < langues.length && i < textes.length; i++) {
 			if (langues[i] == langue && textes[i] != null && !textes[i].isEmpty())
 				return textes[i];
