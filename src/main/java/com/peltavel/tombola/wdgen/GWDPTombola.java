@@ -4,7 +4,7 @@ import com.peltavel.tombola.R;
 
 import runtime.base.lib.functions.DbHelper;
 import d.a.a.e.Nation;
-import d.a.a.h.d.b_2;
+import d.a.a.h.d.ProjectImages;
 import app.core.context.ContextPool;
 import app.db.sql.HfQuery;
 
@@ -36,32 +36,32 @@ public class GWDPTombola extends WDProjet
 	{
 		
 		// Enregistrement des images du projet
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\USA.PNG",R.drawable.usa_28,"");			// Identifiant : 28
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\IOS_ZR_ARROW.PNG",R.drawable.ios_zr_arrow_27,"");			// Identifiant : 27
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\INFO.PNG",R.drawable.info_26,"");			// Identifiant : 26
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_TABLE_COLTITLE.PNG?E5_3NP_4_4_4_4",R.drawable.activfox_table_coltitle_25_np3_4_4_4_4_selector,"");			// Identifiant : 25
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_TABLE_COLPICT.PNG",R.drawable.activfox_table_colpict_24,"");			// Identifiant : 24
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_SELECT.PNG?E5_3NP_4_4_4_4",R.drawable.activfox_select_23_np3_4_4_4_4_selector,"");			// Identifiant : 23
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_ROLLOVER.PNG",R.drawable.activfox_rollover_22,"");			// Identifiant : 22
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_CBOX_TABLE.PNG",R.drawable.activfox_cbox_table_21,"");			// Identifiant : 21
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BTN_CANCEL.PNG?E5_A1A6A1A6A1_3NP_8_8_10_10",R.drawable.activfox_btn_cancel_20_np3_8_8_10_10_selector_animh1t0h6t150h1t0h6t150h1t0,"");			// Identifiant : 20
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BREAK_PICT.PNG?E2_4O",R.drawable.activfox_break_pict_19_selector,"");			// Identifiant : 19
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BREAK.PNG",R.drawable.activfox_break_18,"");			// Identifiant : 18
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\FRENCH.PNG",R.drawable.french_17,"");			// Identifiant : 17
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ARABE.PNG",R.drawable.arabe_16,"");			// Identifiant : 16
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_NEW_16_5.PNG?E5",R.drawable.activfox_pict_new_16_5_15_selector,"");			// Identifiant : 15
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_HELP_16_5.PNG?E5",R.drawable.activfox_pict_help_16_5_14_selector,"");			// Identifiant : 14
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_DELETE_16_5.PNG?E5",R.drawable.activfox_pict_delete_16_5_13_selector,"");			// Identifiant : 13
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_CLOSE_16_5.PNG?E5",R.drawable.activfox_pict_close_16_5_12_selector,"");			// Identifiant : 12
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_EDT.PNG?E5_3NP_8_8_8_8",R.drawable.activfox_edt_11_np3_8_8_8_8_selector,"");			// Identifiant : 11
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BTN_STD.PNG?E5_A1A6A1A6A1_3NP_8_8_10_10",R.drawable.activfox_btn_std_10_np3_8_8_10_10_selector_animh1t0h6t150h1t0h6t150h1t0,"");			// Identifiant : 10
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BTN_BRW.PNG?E5_A1A6A1A6A1_3NP_8_8_8_8",R.drawable.activfox_btn_brw_9_np3_8_8_8_8_selector_animh1t0h6t150h1t0h6t150h1t0,"");			// Identifiant : 9
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BTN_APP_MAIN.PNG?E5_A1A6A1A6A1_3NP_8_8_10_10",R.drawable.activfox_btn_app_main_8_np3_8_8_10_10_selector_animh1t0h6t150h1t0h6t150h1t0,"");			// Identifiant : 8
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_OK_16_5.PNG?E5",R.drawable.activfox_pict_ok_16_5_7_selector,"");			// Identifiant : 7
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_ADD_16_5.PNG?E5",R.drawable.activfox_pict_add_16_5_6_selector,"");			// Identifiant : 6
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\FAVICON.ICO",R.drawable.favicon_5,"");			// Identifiant : 5
-		b_2.a("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ABOUT.JPG",R.drawable.about_4,"");			// Identifiant : 4
-		b_2.a("C:\\Users\\developer\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",R.drawable.icon_2,"");			// Identifiant : 2
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\USA.PNG",R.drawable.usa_28,"");			// Identifiant : 28
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\IOS_ZR_ARROW.PNG",R.drawable.ios_zr_arrow_27,"");			// Identifiant : 27
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\INFO.PNG",R.drawable.info_26,"");			// Identifiant : 26
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_TABLE_COLTITLE.PNG?E5_3NP_4_4_4_4",R.drawable.activfox_table_coltitle_25_np3_4_4_4_4_selector,"");			// Identifiant : 25
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_TABLE_COLPICT.PNG",R.drawable.activfox_table_colpict_24,"");			// Identifiant : 24
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_SELECT.PNG?E5_3NP_4_4_4_4",R.drawable.activfox_select_23_np3_4_4_4_4_selector,"");			// Identifiant : 23
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_ROLLOVER.PNG",R.drawable.activfox_rollover_22,"");			// Identifiant : 22
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_CBOX_TABLE.PNG",R.drawable.activfox_cbox_table_21,"");			// Identifiant : 21
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BTN_CANCEL.PNG?E5_A1A6A1A6A1_3NP_8_8_10_10",R.drawable.activfox_btn_cancel_20_np3_8_8_10_10_selector_animh1t0h6t150h1t0h6t150h1t0,"");			// Identifiant : 20
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BREAK_PICT.PNG?E2_4O",R.drawable.activfox_break_pict_19_selector,"");			// Identifiant : 19
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BREAK.PNG",R.drawable.activfox_break_18,"");			// Identifiant : 18
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\FRENCH.PNG",R.drawable.french_17,"");			// Identifiant : 17
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ARABE.PNG",R.drawable.arabe_16,"");			// Identifiant : 16
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_NEW_16_5.PNG?E5",R.drawable.activfox_pict_new_16_5_15_selector,"");			// Identifiant : 15
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_HELP_16_5.PNG?E5",R.drawable.activfox_pict_help_16_5_14_selector,"");			// Identifiant : 14
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_DELETE_16_5.PNG?E5",R.drawable.activfox_pict_delete_16_5_13_selector,"");			// Identifiant : 13
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_CLOSE_16_5.PNG?E5",R.drawable.activfox_pict_close_16_5_12_selector,"");			// Identifiant : 12
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_EDT.PNG?E5_3NP_8_8_8_8",R.drawable.activfox_edt_11_np3_8_8_8_8_selector,"");			// Identifiant : 11
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BTN_STD.PNG?E5_A1A6A1A6A1_3NP_8_8_10_10",R.drawable.activfox_btn_std_10_np3_8_8_10_10_selector_animh1t0h6t150h1t0h6t150h1t0,"");			// Identifiant : 10
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BTN_BRW.PNG?E5_A1A6A1A6A1_3NP_8_8_8_8",R.drawable.activfox_btn_brw_9_np3_8_8_8_8_selector_animh1t0h6t150h1t0h6t150h1t0,"");			// Identifiant : 9
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\GABARITS\\WM\\200 ACTIVFOX\\ACTIVFOX_BTN_APP_MAIN.PNG?E5_A1A6A1A6A1_3NP_8_8_10_10",R.drawable.activfox_btn_app_main_8_np3_8_8_10_10_selector_animh1t0h6t150h1t0h6t150h1t0,"");			// Identifiant : 8
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_OK_16_5.PNG?E5",R.drawable.activfox_pict_ok_16_5_7_selector,"");			// Identifiant : 7
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ACTIVFOX_PICT_ADD_16_5.PNG?E5",R.drawable.activfox_pict_add_16_5_6_selector,"");			// Identifiant : 6
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\FAVICON.ICO",R.drawable.favicon_5,"");			// Identifiant : 5
+		ProjectImages.register("C:\\USERS\\DEVELOPER\\DEVS\\MES PROJETS MOBILE\\TOMBOLA\\ABOUT.JPG",R.drawable.about_4,"");			// Identifiant : 4
+		ProjectImages.register("C:\\Users\\developer\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",R.drawable.icon_2,"");			// Identifiant : 2
 	}
 	
 	

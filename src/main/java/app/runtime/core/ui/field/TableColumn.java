@@ -13,7 +13,7 @@ import app.ui.procedures.ProcedureRunner;
 import d.a.a.b0.h.Frame;
 import d.a.a.b0.q.DesignColor;
 import d.a.a.b0.s.Font;
-import d.a.a.h.d.b_2;
+import d.a.a.h.d.ProjectImages;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -146,7 +146,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 	public void terminerInitialisation() {
 		if (vue == null)
 			return;
-		int image = b_2.a(imageFond);
+		int image = ProjectImages.getDrawableId(imageFond);
 		if (image != 0)
 			vue.setBackgroundResource(image);
 		else if (cadre != null && cadre.getCouleurFond() != 0)

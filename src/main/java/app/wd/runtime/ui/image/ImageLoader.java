@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import app.permission.AppContext;
-import d.a.a.h.d.b_2;
+import d.a.a.h.d.ProjectImages;
 
 /** Loads an image given by its design path (from the project's images) or by a file path. */
 public final class ImageLoader
@@ -21,7 +21,7 @@ public final class ImageLoader
 	public static Drawable loadDrawable(String chemin, ImageOptions options)
 	{
 		Resources res = AppContext.instance.context.getResources();
-		int id = b_2.a(chemin);
+		int id = ProjectImages.getDrawableId(chemin);
 		Bitmap image = id != 0 ? BitmapFactory.decodeResource(res, id, options) : BitmapFactory.decodeFile(chemin, options);
 		return image == null ? null : new BitmapDrawable(res, image);
 	}

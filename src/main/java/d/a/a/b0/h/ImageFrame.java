@@ -12,7 +12,7 @@ public class ImageFrame extends Frame implements app.drawing.DrawableRenderer {
 	/** The image, from the project's images (tombola: table header cells). */
 	@Override
 	public android.graphics.drawable.Drawable getDrawable() {
-		int id = d.a.a.h.d.b_2.a(imagePath);
+		int id = d.a.a.h.d.ProjectImages.getDrawableId(imagePath);
 		return id == 0 ? null : app.permission.AppContext.instance.context.getDrawable(id);
 	}
 

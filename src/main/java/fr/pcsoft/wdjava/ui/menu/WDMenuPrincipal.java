@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import app.runtime.core.ui.field.TableColumn;
-import d.a.a.h.d.b_2;
+import d.a.a.h.d.ProjectImages;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
@@ -33,8 +33,8 @@ public class WDMenuPrincipal extends WDObjet {
 		for (int i = 0; i < options.size(); i++) {
 			WDOptionMenu o = options.get(i);
 			MenuItem item = menu.add(Menu.NONE, i, i, o.libelle);
-			if (b_2.a(o.image) != 0)
-				item.setIcon(b_2.a(o.image));
+			if (ProjectImages.getDrawableId(o.image) != 0)
+				item.setIcon(ProjectImages.getDrawableId(o.image));
 			item.setVisible(o.visible);
 			item.setEnabled(o.etat == 0);
 			item.setCheckable(o.cochee).setChecked(o.cochee);

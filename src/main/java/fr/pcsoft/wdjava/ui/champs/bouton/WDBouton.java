@@ -8,7 +8,7 @@ import app.core.runtime.ui.field.trigger.TriggerField;
 import app.runtime.core.ui.field.TableColumn;
 import d.a.a.b0.h.Frame;
 import d.a.a.b0.s.Font;
-import d.a.a.h.d.b_2;
+import d.a.a.h.d.ProjectImages;
 
 /** A button: its label and/or its image; a click runs clicSurBoutonGauche. */
 public class WDBouton extends TableColumn implements TriggerField {
@@ -34,9 +34,9 @@ public class WDBouton extends TableColumn implements TriggerField {
 		b.setText(presenceLibelle ? libelle : "");
 		b.setAllCaps(false);
 		boolean avecTexte = presenceLibelle && !libelle.isEmpty();
-		b.setCompoundDrawablesWithIntrinsicBounds(avecTexte ? b_2.a(image) : 0, 0, 0, 0);
+		b.setCompoundDrawablesWithIntrinsicBounds(avecTexte ? ProjectImages.getDrawableId(image) : 0, 0, 0, 0);
 		// An image without a label sits in the middle of the button.
-		b.setForeground(avecTexte || b_2.a(image) == 0 ? null : b.getContext().getDrawable(b_2.a(image)));
+		b.setForeground(avecTexte || ProjectImages.getDrawableId(image) == 0 ? null : b.getContext().getDrawable(ProjectImages.getDrawableId(image)));
 		b.setForegroundGravity(android.view.Gravity.CENTER);
 	}
 

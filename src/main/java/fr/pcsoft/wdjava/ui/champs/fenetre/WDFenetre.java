@@ -9,7 +9,7 @@ import app.core.runtime.ui.field.window.WindowOpener;
 import app.runtime.core.ui.field.TableColumn;
 import app.ui.util.PropertyUtils;
 import d.a.a.b0.q.DesignColor;
-import d.a.a.h.d.b_2;
+import d.a.a.h.d.ProjectImages;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -70,7 +70,7 @@ public abstract class WDFenetre extends WindowOpener {
 		racine = new FrameLayout(c);
 		if (couleurFond != -1)
 			racine.setBackgroundColor(DesignColor.toArgb(couleurFond));
-		int image = b_2.a(imageFond);
+		int image = ProjectImages.getDrawableId(imageFond);
 		if (image != 0)
 			racine.setBackgroundResource(image);
 		for (WDObjet o : s1.values())

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.runtime.core.ui.field.TableColumn;
-import d.a.a.h.d.b_2;
+import d.a.a.h.d.ProjectImages;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
@@ -39,7 +39,7 @@ public class WDChampImage extends TableColumn {
 	public void setValeur(WDObjet valeur) {
 		c1 = valeur.getString();
 		if (vue != null)
-			((ImageView) vue).setImageResource(b_2.a(c1));
+			((ImageView) vue).setImageResource(ProjectImages.getDrawableId(c1));
 	}
 
 	public void setParamImage(int mode, int a, boolean b, int c) {

@@ -7,15 +7,15 @@ import java.util.HashMap;
  * user folder (C:\Users\<name>\) and without "@dpi" marks, so the registry's spelling and the
  * controls' spelling of one image meet.
  */
-public final class b_2 {
+public final class ProjectImages {
 	private static final HashMap<String, Integer> images = new HashMap<>();
 
-	public static void a(String chemin, int drawable, String options) {
+	public static void register(String chemin, int drawable, String options) {
 		images.put(cle(chemin), drawable);
 	}
 
 	/** The drawable of a design path, 0 when none. */
-	public static int a(String chemin) {
+	public static int getDrawableId(String chemin) {
 		Integer id = chemin == null || chemin.isEmpty() ? null : images.get(cle(chemin));
 		return id == null ? 0 : id;
 	}
