@@ -47,7 +47,7 @@ public class TombolaTest {
 		long ete = tombola("Ete", "Kermesse");
 		choix(ete, "Ballon");
 		tombola("Vide", "Sans choix");
-		app.strings.w.a(f().mWD_ZR_Contenu);
+		app.strings.LooperDisplay.refresh(f().mWD_ZR_Contenu);
 	}
 
 	private static GWDFFEN_Tombola f() {
@@ -175,7 +175,7 @@ public class TombolaTest {
 	@Test
 	public void unNomEnChiffresNeDesignePasUneAutreTombola() {
 		choix(tombola("2", "Loto"), "Jambon");
-		app.strings.w.a(f().mWD_ZR_Contenu);
+		app.strings.LooperDisplay.refresh(f().mWD_ZR_Contenu);
 		cliquer(3, BTN_SUPPRIMER);
 		Appli.repondre(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(List.of("Noel", "Ete", "Vide"), noms("tombola", "nom"));

@@ -394,7 +394,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
             } else if (cle.equalsIgnoreCase(ConstantStrings.strings[15])) {
                chaine = new WDChaine(projet.getVersionApplication());
             } else if (cle.equalsIgnoreCase(ConstantStrings.strings[3])) {
-               chaine = new WDChaine(d.a.a.h.k.a_2.a());
+               chaine = new WDChaine(d.a.a.h.k.Device.getModel());
             } else if (cle.equalsIgnoreCase(ConstantStrings.strings[10])) {
                chaine = new WDChaine(Build.VERSION.RELEASE);
             } else if (cle.equalsIgnoreCase(ConstantStrings.strings[6])) {

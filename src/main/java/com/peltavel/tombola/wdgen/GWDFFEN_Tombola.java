@@ -5,7 +5,7 @@ import android.widget.GridView;
 import app.support.ui.core.view.canvas.CanvasDrawer;
 
 import app.table.cell.CellIcon;
-import d.a.a.b0.j.n1;
+import d.a.a.b0.j.LooperSetting;
 import app.runtime.core.ui.field.TableColumn;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 import d.a.a.b0.q.DesignColor;
@@ -17,10 +17,10 @@ import app.base.core.runtime.state.ZoneState;
 import app.strings.ViewportActions;
 import runtime.base.lib.functions.DbHelper;
 import app.strings.TableBase;
-import app.strings.w;
+import app.strings.LooperDisplay;
 import d.a.a.h.launcher.StringUtils;
 import app.core.context.ContextPool;
-import d.a.a.h.n;
+import d.a.a.h.TableSetting;
 import app.db.sql.HfQuery;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -190,7 +190,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setModeSelection( 99 ) ;
 			this.i1 = false ;
 			super.setLettreAppel( 65535 ) ;
-			w2 = n.c(1) ;
+			w2 = TableSetting.of(1) ;
 			G0 = 0 ;
 			I0 = 0 ;
 			super.setPresenceLibelle( false ) ;
@@ -259,7 +259,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				case 8 :
 					break ;
 				default :
-					d.a.a.h.h.a_2.c(WDTable.M2[1]) ;
+					d.a.a.h.h.UnsupportedValue.raise(WDTable.M2[1]) ;
 					break ;
 			} //switch
 			// Same constant switch as above; the default branch cannot run.
@@ -275,7 +275,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				case 8 :
 					break ;
 				default :
-					d.a.a.h.h.a_2.c(WDTable.M2[1]) ;
+					d.a.a.h.h.UnsupportedValue.raise(WDTable.M2[1]) ;
 					break ;
 			} //switch
 			CellIcon iconSettings = q2.sortIndicator ;
@@ -711,7 +711,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				DbHelper.deleteRecord(WDHF_Manager.b("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttID.getLong(), 0L) ;
 			}
 			// Refreshes the looper. It also runs when the user declines the confirmation.
-			w.a(GWDFFEN_Tombola.this.mWD_ZR_Contenu) ;
+			LooperDisplay.refresh(GWDFFEN_Tombola.this.mWD_ZR_Contenu) ;
 			}
 	
 			@Override
@@ -981,7 +981,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				{
 				}
 			super.setSwipe( 0, "", false, false, "", false, false) ;
-			t1 = n1.e ;
+			t1 = LooperSetting.e ;
 			G0 = 0 ;
 			I0 = 0 ;
 			super.setPresenceLibelle( false ) ;
@@ -1060,7 +1060,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				}
 
 				// Refreshes this looper after the draw has been shown.
-				w.a(this) ;
+				LooperDisplay.refresh(this) ;
 			} 
 			else
 			{
@@ -1782,7 +1782,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		super.fermetureFenetreFille() ;
 		// When a child window such as FEN_Nouveau closes, the looper is refreshed so it shows the
 		// current data.
-		w.a(mWD_ZR_Contenu) ;
+		LooperDisplay.refresh(mWD_ZR_Contenu) ;
 	}
 	
 }

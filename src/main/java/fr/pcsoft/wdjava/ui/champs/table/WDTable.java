@@ -22,7 +22,7 @@ import app.ui.window.SourceView;
 import d.a.a.b0.h.Frame;
 import d.a.a.b0.k0.Style;
 import d.a.a.b0.s.Font;
-import d.a.a.h.n;
+import d.a.a.h.TableSetting;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -65,7 +65,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public Renderer A2;
 	/** Cell paddings; row paddings (H2-L2). */
 	public int D2, E2, F2, G2, H2, I2, J2, K2, L2;
-	public n w2;
+	public TableSetting w2;
 	/** The window of the table. */
 	public SourceView n_2;
 	/** The cell editing under way. */

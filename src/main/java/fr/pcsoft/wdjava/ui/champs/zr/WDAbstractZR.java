@@ -12,7 +12,7 @@ import app.runtime.core.ui.field.SelectionModel;
 import app.runtime.core.ui.field.TableColumn;
 import app.runtime.core.ui.field.list.TableColumnInfo;
 import d.a.a.b0.h.Frame;
-import d.a.a.b0.j.n1;
+import d.a.a.b0.j.LooperSetting;
 import d.a.a.b0.q.DesignColor;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -36,7 +36,7 @@ public abstract class WDAbstractZR extends TableColumn
 	public int H1, I1, J1, K1, L1, M1, N1, m1;
 	/** Column and line separators. */
 	public Paint P1, O1;
-	public n1 t1;
+	public LooperSetting t1;
 	public SelectionModel X0 = new SelectionModel();
 	/** Display mode host of a paged or grid list; null for a plain list. */
 	public ItemSelectionHost<?> Z0;

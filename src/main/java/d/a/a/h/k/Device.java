@@ -3,13 +3,13 @@ package d.a.a.h.k;
 import android.os.Build;
 
 /** The device. */
-public final class a_2 {
+public final class Device {
 
-	private a_2() {
+	private Device() {
 	}
 
 	/** Its model name. */
-	public static String a() {
+	public static String getModel() {
 		return Build.MODEL;
 	}
 }

@@ -3,9 +3,9 @@ package d.a.a.h.h;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 /** Reports a value the runtime does not handle. */
-public final class a_2
+public final class UnsupportedValue
 {
-	public static void c(String message)
+	public static void raise(String message)
 	{
 		WDErreurManager.a(message);
 	}

@@ -4,9 +4,9 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
 
 /** Looper display: reads a looper's rows again from its file and shows them. */
-public class w
+public class LooperDisplay
 {
-	public static void a(WDObjet zone)
+	public static void refresh(WDObjet zone)
 	{
 		((WDAbstractZR) zone).remplir();
 	}
