@@ -13,7 +13,7 @@ public final class FileUtils {
 	}
 
 	/** The parts of a path chosen by the bits of parts: 2 its folder (with the last '/'), 4 the file name, 8 the extension (with its dot). */
-	public static String normalize(String path, int parts) {
+	public static String pathParts(String path, int parts) {
 		int name = path.lastIndexOf('/') + 1;
 		int dot = path.lastIndexOf('.');
 		if (dot < name)

@@ -23,8 +23,8 @@ public class MimeTypes {
      */
     public static final String getMimeType(final File file) {
 
-        String filePath = FileUtils.normalize(file.getPath(), 8);
-        return getMimeTypeFromName(filePath);
+        String extension = FileUtils.pathParts(file.getPath(), 8);
+        return getMimeTypeFromExtension(extension);
     }
 
     public static final boolean isInAllowedDir(final File file) {
@@ -47,27 +47,27 @@ public class MimeTypes {
     }
 
     /**
-     * Gets the MIME type for this file.
+     * Gets the MIME type of a file extension.
      *
-     * @param filePath the file to get a MIME type for as String
+     * @param extension the file's extension, with its dot
      * @return the MIME type of the specified file, or an empty string
      * if it is empty or can not be recognized
      */
-    public static final String getMimeTypeFromName(String filePath) {
+    public static final String getMimeTypeFromExtension(String extension) {
 
-        if (StringUtils.isEmpty(filePath)) {
+        if (StringUtils.isEmpty(extension)) {
             return "";
         }
-        filePath = filePath.toLowerCase();
-        String reference = filePath;
-        if (filePath.startsWith("")) {
-            filePath = filePath.substring(1);
+        extension = extension.toLowerCase();
+        String reference = extension;
+        if (extension.startsWith("")) {
+            extension = extension.substring(1);
         } else {
-            reference = "" + filePath;
+            reference = "" + extension;
         }
 
         //check mime types map
-        final String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(filePath);
+        final String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         if (mimeType != null) {
             return mimeType;
         }
