@@ -22,7 +22,7 @@ public final class AppContext implements Application.ActivityLifecycleCallbacks 
 	/** The error left by code run outside of a window's event, null when none. */
 	public WDException exception;
 	/** The last activity created or resumed, null once it is destroyed. */
-	public Activity mainContext;
+	public Activity currentActivity;
 	private int created;
 	private int resumed;
 
@@ -66,20 +66,20 @@ public final class AppContext implements Application.ActivityLifecycleCallbacks 
 	@Override
 	public void onActivityCreated(Activity activity, Bundle state) {
 		created++;
-		this.mainContext = activity;
+		this.currentActivity = activity;
 	}
 
 	@Override
 	public void onActivityDestroyed(Activity activity) {
 		created--;
-		if (this.mainContext == activity)
-			this.mainContext = null;
+		if (this.currentActivity == activity)
+			this.currentActivity = null;
 	}
 
 	@Override
 	public void onActivityResumed(Activity activity) {
 		resumed++;
-		this.mainContext = activity;
+		this.currentActivity = activity;
 		flags &= ~32;
 	}
 

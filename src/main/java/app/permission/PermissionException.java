@@ -4,7 +4,7 @@ import common.lang.text.builder.StringDecoder;
 import app.core.runtime.util.text.message.MessageFormat;
 
 public final class PermissionException extends Exception {
-	public final static String errorPrefix;
+	public final static String errorFormat;
 
 	// Decodes the obfuscated message format
 	static {
@@ -16,10 +16,10 @@ public final class PermissionException extends Exception {
 			int keyIndex = i % 5;
 			chars[i] = (char) (chars[i] ^ (keyIndex != 0 ? keyIndex != 1 ? keyIndex != 2 ? keyIndex != 3 ? 101 : 85 : 34 : 67 : 78));
 		}
-		errorPrefix = StringDecoder.decode(chars);
+		errorFormat = StringDecoder.decode(chars);
 	}
 
-	public PermissionException(String className) {
-		super(MessageFormat.format(errorPrefix, new String[]{className.lastIndexOf('.') >= 0 ? className.substring(className.lastIndexOf('.') + 1) : className}));
+	public PermissionException(String permission) {
+		super(MessageFormat.format(errorFormat, new String[]{permission.lastIndexOf('.') >= 0 ? permission.substring(permission.lastIndexOf('.') + 1) : permission}));
 	}
 }

@@ -90,7 +90,7 @@ public class HeaderMenuUpdater implements Runnable
             } else {
                 boolean askME = table.isSortable();
                 if (table.isWithSearchAndFilter()) {
-                    Context vContext = AppContext.instance.mainContext;
+                    Context vContext = AppContext.instance.currentActivity;
                     if (host.cellStyle == null) {
                         host.cellStyle = new ActionPopup( vContext, PopupMenuStyle.DEFAULT_STYLE, false );
 

@@ -12,7 +12,7 @@ public final class ActivityProvider {
 		AppContext app = AppContext.instance;
 		if (app == null || (inFront && !app.isReady()))
 			return null;
-		return app.mainContext;
+		return app.currentActivity;
 	}
 
 	/** The context to start activities and show dialogs with: the current activity, else the app's. */

@@ -123,7 +123,7 @@ public final class ViewUtils
 	/** Hides the keyboard of the focused view of the activity on top. */
 	public static void hideKeyboard()
 	{
-		android.app.Activity a = AppContext.instance.mainContext;
+		android.app.Activity a = AppContext.instance.currentActivity;
 		View f = a == null ? null : a.getCurrentFocus();
 		if (f != null)
 			((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(f.getWindowToken(), 0);
