@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
@@ -47,7 +48,7 @@ public class PermissionRequest extends Request {
 		return chars;
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	@Override
 	public void execute() {
 		if (permissions.length == 1 && permissions[0].equals(settingsStrings[0])) {

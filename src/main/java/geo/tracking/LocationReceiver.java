@@ -7,7 +7,6 @@ import android.location.Location;
 
 import app.permission.AppContext;
 
-import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.geo.WDGeoTracking;
 
 public class LocationReceiver extends BroadcastReceiver {
@@ -21,7 +20,7 @@ public class LocationReceiver extends BroadcastReceiver {
 		}
 		finally {
 			context.unregisterReceiver(this);
-			AppContext.instance.setException((WDException) null);
+			AppContext.instance.setException(null);
 		}
 	}
 	
