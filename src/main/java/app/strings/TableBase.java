@@ -62,20 +62,20 @@ public class TableBase {
             decodeTableChars(toTableChars(""))
         };
 
-        /** Résout le champ table désigné ; en cas d'échec, signale l'erreur pour le paramètre ndx et renvoie null. */
-        public static final <T extends TableControl> T getControl(final WDObjet wdObjet1, final int ndx,
+        /** Résout le champ table désigné ; en cas d'échec, signale l'erreur pour le paramètre position et renvoie null. */
+        public static final <T extends TableControl> T getControl(final WDObjet control, final int position,
                                                                   final Class<T> javaCls) {
           try {
-            return (T) SourceFactory.resolve(wdObjet1, javaCls);
+            return (T) SourceFactory.resolve(control, javaCls);
           }
           catch (final SourceException exc) {
             WDErreurManager.a(0, new String[]{
-                MessageFormat.format(lookupStrings[23], String.valueOf(ndx)), exc
+                MessageFormat.format(lookupStrings[23], String.valueOf(position)), exc
                 .getMessage()});
           }
           catch (final CodedException er) {
             WDErreurManager.a(0, new String[]{
-                MessageFormat.format(lookupStrings[23], String.valueOf(ndx)), er.describe(1016)
+                MessageFormat.format(lookupStrings[23], String.valueOf(position)), er.describe(1016)
             });
           }
 

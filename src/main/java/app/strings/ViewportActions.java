@@ -103,23 +103,23 @@ public class ViewportActions
         }
     }
    
-    public static synchronized void openWindow(final WDObjet p_WDObjet) {
+    public static synchronized void openWindow(final WDObjet window) {
         WDContexte localWDContexte = ContextPool.enter(texts[19], 4);
         try {
-            WindowOpener.ouvrirFenetre(p_WDObjet, WindowModes.DEFAULT_MODE, null);
+            WindowOpener.ouvrirFenetre(window, WindowModes.DEFAULT_MODE, null);
         } finally {
             localWDContexte.d();
         }
     }
    
     // Reports a failed lookup through WDErreurManager and returns null.
-    public static final SourceView openSource(WDObjet p_WDObject, final int p_Int, boolean p_Boolean1, boolean p_Boolean2)
+    public static final SourceView openSource(WDObjet window, final int position, boolean p_Boolean1, boolean p_Boolean2)
     {
         try {
-            return SourceFactory.create(p_WDObject, p_Boolean1, p_Boolean2);
+            return SourceFactory.create(window, p_Boolean1, p_Boolean2);
         } catch (SourceException localSourceException) {
             WDErreurManager.a(0, new String[] {
-                MessageFormat.format(texts[5], String.valueOf(p_Int)),
+                MessageFormat.format(texts[5], String.valueOf(position)),
                 localSourceException.getMessage() });
         }
         return null;

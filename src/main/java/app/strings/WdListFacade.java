@@ -112,7 +112,7 @@ public class WdListFacade {
           }
         }
 
-        public static WDChaine getItemText(final int index, final String text1, final boolean flag)
+        public static WDChaine getItemText(final int index, final String separator, final boolean withLast)
         {
           WDContexte wdc = ContextPool.enter(lookupStrings[8], 1);
           try
@@ -121,7 +121,7 @@ public class WdListFacade {
             IndexedItem item = ItemManager.findByIndex(index);
             if(null != item)
             {
-              text = item.getText(text1, flag);
+              text = item.getText(separator, withLast);
             }
 
             return new WDChaine(text);
@@ -273,21 +273,21 @@ public class WdListFacade {
           }
         }
 
-        public static WDChaine getItemText(final WDObjet wdObjet_param1, final WDObjet wdObjet_param2)
+        public static WDChaine getItemText(final WDObjet indexOrName, final WDObjet separatorOrWithName)
         {
-          if(wdObjet_param1.checkType(InstallReceiver.class) != null)
+          if(indexOrName.checkType(InstallReceiver.class) != null)
           {
-            return getItemText(wdObjet_param1.getInt(), wdObjet_param2.getString(), false);
+            return getItemText(indexOrName.getInt(), separatorOrWithName.getString(), false);
           }
 
           WDContexte wdc = ContextPool.enter(lookupStrings[8], 1);
           try
           {
-            NamedItem item = ItemManager.find(wdObjet_param1.getString(), true);
+            NamedItem item = ItemManager.find(indexOrName.getString(), true);
             String text = "";
             if(item != null)
             {
-              text = item.getText(wdObjet_param2.getBoolean());
+              text = item.getText(separatorOrWithName.getBoolean());
             }
 
             return new WDChaine(text);
@@ -311,17 +311,17 @@ public class WdListFacade {
           }
         }
 
-        public static WDChaine getSelectedText(final boolean flag)
+        public static WDChaine getSelectedText(final boolean withName)
         {
-          return getSelectedText(flag, false);
+          return getSelectedText(withName, false);
         }
 
-        public static WDChaine getSelectedText(final boolean flag1, final boolean flag2)
+        public static WDChaine getSelectedText(final boolean withName, final boolean withLast)
         {
           WDContexte wdc = ContextPool.enter(lookupStrings[14], 1);
           try
           {
-            return new WDChaine(ItemManager.getActive(true).getText(flag1, flag2));
+            return new WDChaine(ItemManager.getActive(true).getText(withName, withLast));
           }
           finally
           {

@@ -40,9 +40,9 @@ public final class NativeInputStream extends InputStream {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public int read(byte[] _p1, int _p2, int _p3) throws IOException {
+	public int read(byte[] _buffer, int _offset, int _length) throws IOException {
 		try {
-			int read = WDJNIHelper.a(handle, _p1, _p2, _p3);
+			int read = WDJNIHelper.a(handle, _buffer, _offset, _length);
 			return read == 0 ? -1 : read;
 		} catch (WDJNIException e) {
 			throw new IOException(e.getMessage());
