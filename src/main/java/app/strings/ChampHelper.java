@@ -31,7 +31,7 @@ public class ChampHelper {
 			decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")),
 			decode(prepare("")), decode(prepare("")), decode(prepare("")), decode(prepare("")) };
 
-	public static void checkChamp(WDObjet target) {
+	public static void focusChamp(WDObjet target) {
 		WDContexte context = ContextPool.enter(ChampHelper.labels[28],
 				4);
 		try {
@@ -57,14 +57,14 @@ public class ChampHelper {
 		}
 	}
 
-	public static synchronized void resetChamps(WDObjet target, boolean flag) {
+	public static synchronized void resetChamps(WDObjet target, boolean withoutInitialValue) {
 		WDContexte context = ContextPool.enter(labels[20]);
 		try {
 			if (target == null) {
 				WindowOpener opener = (WindowOpener) context
 						.b();
 				if (opener != null)
-					opener.raz(!flag);
+					opener.raz(!withoutInitialValue);
 				return;
 			}
 			DismissListener champ = getChamp(target, 1,
@@ -79,7 +79,7 @@ public class ChampHelper {
 								&& (!(champ instanceof WDFenetreInterne))) {
 							return;
 						}
-						((TableColumn) champ).raz(!flag);
+						((TableColumn) champ).raz(!withoutInitialValue);
 						return;
 					} catch (WDException exception) {
 						throw exception;
@@ -91,7 +91,7 @@ public class ChampHelper {
 					WDObjet member = (WDObjet) iterator
 							.next();
 					if (member.isChamp()) {
-						((TableColumn) member).raz(!flag);
+						((TableColumn) member).raz(!withoutInitialValue);
 					}
 				}
 			} catch (WDException exception) {

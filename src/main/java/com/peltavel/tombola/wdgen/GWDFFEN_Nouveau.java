@@ -93,7 +93,7 @@ public class GWDFFEN_Nouveau
         // description are kept for the next addition.
         ChampHelper.resetChamps(this.mWD_GR_RAZ, true);
         // Returns the user to the choice field to enter another one.
-        ChampHelper.checkChamp(this.mWD_SAI_Choix);
+        ChampHelper.focusChamp(this.mWD_SAI_Choix);
       }
     }
     finally
