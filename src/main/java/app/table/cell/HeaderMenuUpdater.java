@@ -90,7 +90,7 @@ public class HeaderMenuUpdater implements Runnable
             } else {
                 boolean sortable = column.isSortable();
                 if (column.isWithSearchAndFilter()) {
-                    Context vContext = AppContext.instance.mainContext;
+                    Context vContext = AppContext.instance.currentActivity;
                     if (host.headerMenu == null) {
                         host.headerMenu = new ActionPopup( vContext, PopupMenuStyle.DEFAULT_STYLE, false );
 

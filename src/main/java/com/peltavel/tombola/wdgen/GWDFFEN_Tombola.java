@@ -5,10 +5,10 @@ import android.widget.GridView;
 import app.support.ui.core.view.canvas.CanvasDrawer;
 
 import app.table.cell.CellIcon;
-import d.a.a.b0.j.n1;
+import d.a.a.b0.j.LooperSetting;
 import app.runtime.core.ui.field.TableColumn;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.q.DesignColor;
 import app.strings.ProcedureCaller;
 import app.table.column.AbstractTableColumn;
 import app.ui.procedures.ProcedureRunner;
@@ -17,10 +17,10 @@ import app.base.core.runtime.state.ZoneState;
 import app.strings.ViewportActions;
 import runtime.base.lib.functions.DbHelper;
 import app.strings.TableBase;
-import app.strings.w;
+import app.strings.LooperDisplay;
 import d.a.a.h.launcher.StringUtils;
 import app.core.context.ContextPool;
-import d.a.a.h.n;
+import d.a.a.h.TableSetting;
 import app.db.sql.HfQuery;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -190,7 +190,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setModeSelection( 99 ) ;
 			this.i1 = false ;
 			super.setLettreAppel( 65535 ) ;
-			w2 = n.c(1) ;
+			w2 = TableSetting.of(1) ;
 			G0 = 0 ;
 			I0 = 0 ;
 			super.setPresenceLibelle( false ) ;
@@ -202,24 +202,24 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// Border inside
 			appliquerCadreInterne( WDCadreFactory.creerCadre_GEN(2, 15198183, 6776679, 16053492, 2.0, 2.0, 1, 1)) ;
 			h1 = true ;
-			H1 = c_2.e(0) ;
-			I1 = c_2.e(0) ;
-			J1 = c_2.e(16053492) ;
-			K1 = c_2.e(16777215) ;
+			H1 = DesignColor.toArgb(0) ;
+			I1 = DesignColor.toArgb(0) ;
+			J1 = DesignColor.toArgb(16053492) ;
+			K1 = DesignColor.toArgb(16777215) ;
 			creerPolice_GEN("Arial", -8.0, 0) ;
 			D1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Select.png?E5_3NP_4_4_4_4" ;
-			L1 = c_2.e(0) ;
-			M1 = c_2.e(10064234) ;
+			L1 = DesignColor.toArgb(0) ;
+			M1 = DesignColor.toArgb(10064234) ;
 			// Column header background
-			d.a.a.b0.h.a_2 headerFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColTitle.png?E5_3NP_4_4_4_4", -1, 1, 5) ;
+			d.a.a.b0.h.Frame headerFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColTitle.png?E5_3NP_4_4_4_4", -1, 1, 5) ;
 			// Column header font
-			d.a.a.b0.s.d_2 headerFont = creerPolice_GEN("Arial", -8.0, 0) ;
+			d.a.a.b0.s.Font headerFont = creerPolice_GEN("Arial", -8.0, 0) ;
 			// During a layout change, the header style object already exists, so only its font is
 			// replaced and the table repainted. Otherwise a fresh style is built with frame,
 			// colour, font and the value 1.
 			if(isChangementAgencementEnCours() )
 			{
-				r2.a(4,headerFont) ;
+				r2.setValue(4,headerFont) ;
 				repeindreChamp() ;
 			}
 			else
@@ -227,11 +227,11 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				// Header height depends on the display unit: 56 when getDisplayUnitWL() is 1, 28
 				// otherwise, passed with 2 to the converter.
 				s2 = PropertyUtils.toPixels(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
-				r2 = new d.a.a.b0.k0.c_2() ;
-				r2.a(1,headerFrame) ;
-				r2.a(2,c_2.g(3355443)) ;
-				r2.a(4,headerFont) ;
-				r2.a(6,Integer.valueOf(1)) ;
+				r2 = new d.a.a.b0.k0.Style() ;
+				r2.setValue(1,headerFrame) ;
+				r2.setValue(2,DesignColor.toColorValue(3355443)) ;
+				r2.setValue(4,headerFont) ;
+				r2.setValue(6,Integer.valueOf(1)) ;
 			} 
 			y2 = true ;
 			// Column icon
@@ -259,7 +259,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				case 8 :
 					break ;
 				default :
-					d.a.a.h.h.a_2.c(WDTable.M2[1]) ;
+					d.a.a.h.h.UnsupportedValue.raise(WDTable.M2[1]) ;
 					break ;
 			} //switch
 			// Same constant switch as above; the default branch cannot run.
@@ -275,7 +275,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				case 8 :
 					break ;
 				default :
-					d.a.a.h.h.a_2.c(WDTable.M2[1]) ;
+					d.a.a.h.h.UnsupportedValue.raise(WDTable.M2[1]) ;
 					break ;
 			} //switch
 			CellIcon iconSettings = q2.sortIndicator ;
@@ -285,7 +285,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			iconSettings.sortedVAlign = 0 ;
 			// Row empty area
 			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
-			d.a.a.b0.s.d_2 cellFont = creerPolice_GEN("Arial", -8.0, 0) ;
+			d.a.a.b0.s.Font cellFont = creerPolice_GEN("Arial", -8.0, 0) ;
 			// During a layout or night-mode change, the font is pushed to every column already in
 			// m2. On a first build it is only stored in C2 for later use.
 			if(isChangementAgencementEnCours() || isNightModeChangeInProgress())
@@ -460,8 +460,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setPositionInitiale( 97, 3) ;
 				super.setTailleInitiale( 236, 22) ;
 				super.setPlan( 0 ) ;
-				d.a.a.b0.n0.e.a(W0 , 0);
-				d.a.a.b0.n0.e.b(W0 , 0);
+				d.a.a.b0.n0.TextAlignment.setHorizontal(W0 , 0);
+				d.a.a.b0.n0.TextAlignment.setVertical(W0 , 0);
 				super.setLiaisonFichier("tombola",  "nom") ;
 				super.setTailleMin( 0, 0) ;
 				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
@@ -513,8 +513,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setPositionInitiale( 97, 26) ;
 				super.setTailleInitiale( 236, 65) ;
 				super.setPlan( 0 ) ;
-				d.a.a.b0.n0.e.a(W0 , 0);
-				d.a.a.b0.n0.e.b(W0 , 0);
+				d.a.a.b0.n0.TextAlignment.setHorizontal(W0 , 0);
+				d.a.a.b0.n0.TextAlignment.setVertical(W0 , 0);
 				super.setLiaisonFichier("tombola",  "description") ;
 				super.setTailleMin( 0, 0) ;
 				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
@@ -711,7 +711,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				DbHelper.deleteRecord(WDHF_Manager.b("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttID.getLong(), 0L) ;
 			}
 			// Refreshes the looper. It also runs when the user declines the confirmation.
-			w.a(GWDFFEN_Tombola.this.mWD_ZR_Contenu) ;
+			LooperDisplay.refresh(GWDFFEN_Tombola.this.mWD_ZR_Contenu) ;
 			}
 	
 			@Override
@@ -981,7 +981,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				{
 				}
 			super.setSwipe( 0, "", false, false, "", false, false) ;
-			t1 = n1.e ;
+			t1 = LooperSetting.e ;
 			G0 = 0 ;
 			I0 = 0 ;
 			super.setPresenceLibelle( false ) ;
@@ -991,28 +991,28 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			if(isModeMultiColonne() || isHorizontale())
 			{
 				// Column separators
-				P1 = creerPaintSeparateur(c_2.e(15198183), false) ;
+				P1 = creerPaintSeparateur(DesignColor.toArgb(15198183), false) ;
 			}
 			// Line separators
 			super.setStyleSeparateurHorizontaux( 3, 15198183) ;
 			h1 = false ;
-			d.a.a.b0.h.a_2 selectionFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Select.png?E5_3NP_4_4_4_4", 16775120, 1, 5) ;
+			d.a.a.b0.h.Frame selectionFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Select.png?E5_3NP_4_4_4_4", 16775120, 1, 5) ;
 
-			// The selection image is copied into D1 only when the frame is of type d_2; any other
+			// The selection image is copied into D1 only when the frame is of type ImageFrame; any other
 			// frame leaves D1 as it was.
-			if(selectionFrame instanceof d.a.a.b0.h.d_2 )
+			if(selectionFrame instanceof d.a.a.b0.h.ImageFrame )
 			{
-				D1 = ((d.a.a.b0.h.d_2)selectionFrame).k;
+				D1 = ((d.a.a.b0.h.ImageFrame)selectionFrame).imagePath;
 			}
 
 			setCouleur( 16777215 ) ;
 			H1 = -16777216 ;
 			I1 = -16777216 ;
-			J1 = c_2.e(16777215) ;
-			K1 = c_2.e(16777215) ;
-			L1 = c_2.e(16775120) ;
-			M1 = c_2.e(10064234) ;
-			N1 = c_2.e(16777215) ;
+			J1 = DesignColor.toArgb(16777215) ;
+			K1 = DesignColor.toArgb(16777215) ;
+			L1 = DesignColor.toArgb(16775120) ;
+			M1 = DesignColor.toArgb(10064234) ;
+			N1 = DesignColor.toArgb(16777215) ;
 			// Row empty area
 			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
 			R1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Break_Pict@dpi1x.png?E2_4O" ;
@@ -1060,7 +1060,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				}
 
 				// Refreshes this looper after the draw has been shown.
-				w.a(this) ;
+				LooperDisplay.refresh(this) ;
 			} 
 			else
 			{
@@ -1361,8 +1361,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					// calls. It then reopens the main window so the labels use the new language.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "AR" ) ;
 					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
-					d.a.a.e.u.b( 19 ) ;
-					d.a.a.e.u.a( 178 ) ;
+					d.a.a.e.Nation.setNation( 19 ) ;
+					d.a.a.e.Nation.setCharset( 178 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
 			}
 			
@@ -1409,8 +1409,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					// Same sequence as the Arabic option, with "FR" and the values 5 and 0.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "FR" ) ;
 					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
-					d.a.a.e.u.b( 5 ) ;
-					d.a.a.e.u.a( 0 ) ;
+					d.a.a.e.Nation.setNation( 5 ) ;
+					d.a.a.e.Nation.setCharset( 0 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
 			}
 			
@@ -1457,8 +1457,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					// Same sequence, with "US" and the values 3 and 0.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "US" ) ;
 					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
-					d.a.a.e.u.b( 3 ) ;
-					d.a.a.e.u.a( 0 ) ;
+					d.a.a.e.Nation.setNation( 3 ) ;
+					d.a.a.e.Nation.setCharset( 0 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
 			}
 
@@ -1585,10 +1585,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			i_3 = "_Menu" ;
 			e_2 = 40001 ;
 			GWDFFEN_Tombola.this.creerPolice_GEN("Tahoma", -11.0, 0) ;
-			c_2.g(-150994944) ;
+			DesignColor.toColorValue(-150994944) ;
 			try
 			{
-				d.a.a.b0.q.b_2.e() ;
+				d.a.a.b0.q.ThemeColors.getTextColor() ;
 			}
 			catch(WDException e)
 			{
@@ -1596,10 +1596,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			}
 			
 			GWDFFEN_Tombola.this.creerPolice_GEN("Tahoma", -11.0, 0) ;
-			c_2.g(-150994944) ;
+			DesignColor.toColorValue(-150994944) ;
 			try
 			{
-				d.a.a.b0.q.b_2.c() ;
+				d.a.a.b0.q.ThemeColors.getBackgroundColor() ;
 			}
 			catch(WDException e)
 			{
@@ -1782,7 +1782,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		super.fermetureFenetreFille() ;
 		// When a child window such as FEN_Nouveau closes, the looper is refreshed so it shows the
 		// current data.
-		w.a(mWD_ZR_Contenu) ;
+		LooperDisplay.refresh(mWD_ZR_Contenu) ;
 	}
 	
 }

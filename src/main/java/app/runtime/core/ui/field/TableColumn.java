@@ -10,10 +10,10 @@ import app.core.errors.ControlException;
 import app.ui.ControlElement;
 import app.ui.window.SourceView;
 import app.ui.procedures.ProcedureRunner;
-import d.a.a.b0.h.a_2;
-import d.a.a.b0.q.c_2;
-import d.a.a.b0.s.d_2;
-import d.a.a.h.d.b_2;
+import d.a.a.b0.h.Frame;
+import d.a.a.b0.q.DesignColor;
+import d.a.a.b0.s.Font;
+import d.a.a.h.d.ProjectImages;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -42,7 +42,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 	protected int etat;
 	protected String libelle = "", valeurInitiale = "", fichierLie, rubriqueLiee;
 	protected int[] rectLibelle, rectCompPrincipal;
-	private a_2 cadre;
+	private Frame cadre;
 	private String imageFond;
 
 	protected TableColumn() {
@@ -146,7 +146,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 	public void terminerInitialisation() {
 		if (vue == null)
 			return;
-		int image = b_2.a(imageFond);
+		int image = ProjectImages.getDrawableId(imageFond);
 		if (image != 0)
 			vue.setBackgroundResource(image);
 		else if (cadre != null && cadre.getCouleurFond() != 0)
@@ -340,26 +340,26 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 		imageFond = image;
 	}
 
-	public void setCadreExterieur(a_2 c, int... marges) {
+	public void setCadreExterieur(Frame c, int... marges) {
 		cadre = c;
 	}
 
 	/** Label colour and font on the control's text view. */
-	public void setStyleLibelle(int couleur, d_2 police, int cadrage, int options, int couleurFond) {
+	public void setStyleLibelle(int couleur, Font police, int cadrage, int options, int couleurFond) {
 		appliquerStyle(couleur, police);
 	}
 
-	protected void appliquerStyle(int couleur, d_2 police) {
+	protected void appliquerStyle(int couleur, Font police) {
 		TextView t = getVueTexte();
 		if (t == null)
 			return;
-		t.setTextColor(c_2.e(couleur));
+		t.setTextColor(DesignColor.toArgb(couleur));
 		if (police != null)
 			police.applyTo(t);
 	}
 
-	public d_2 creerPolice_GEN(String nom, double taille, int style) {
-		return new d_2(nom, taille, style);
+	public Font creerPolice_GEN(String nom, double taille, int style) {
+		return new Font(nom, taille, style);
 	}
 
 	public void setQuid(long quid) {

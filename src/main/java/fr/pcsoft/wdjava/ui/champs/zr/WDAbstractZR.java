@@ -11,9 +11,9 @@ import app.runtime.core.common.link.DataBinding;
 import app.runtime.core.ui.field.SelectionModel;
 import app.runtime.core.ui.field.TableColumn;
 import app.runtime.core.ui.field.list.TableColumnInfo;
-import d.a.a.b0.h.a_2;
-import d.a.a.b0.j.n1;
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.h.Frame;
+import d.a.a.b0.j.LooperSetting;
+import d.a.a.b0.q.DesignColor;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -36,7 +36,7 @@ public abstract class WDAbstractZR extends TableColumn
 	public int H1, I1, J1, K1, L1, M1, N1, m1;
 	/** Column and line separators. */
 	public Paint P1, O1;
-	public n1 t1;
+	public LooperSetting t1;
 	public SelectionModel X0 = new SelectionModel();
 	/** Display mode host of a paged or grid list; null for a plain list. */
 	public ItemSelectionHost<?> Z0;
@@ -239,7 +239,7 @@ public abstract class WDAbstractZR extends TableColumn
 	/** Line separators: a line of that colour between rows (style 0: none). */
 	public void setStyleSeparateurHorizontaux(int style, int couleur)
 	{
-		O1 = style == 0 ? null : creerPaintSeparateur(c_2.e(couleur), false);
+		O1 = style == 0 ? null : creerPaintSeparateur(DesignColor.toArgb(couleur), false);
 		if (a2 instanceof ListView)
 		{
 			ListView l = (ListView) a2;
@@ -256,7 +256,7 @@ public abstract class WDAbstractZR extends TableColumn
 		return p;
 	}
 
-	public void setCadreFondLigne(a_2 cadre)
+	public void setCadreFondLigne(Frame cadre)
 	{
 	}
 

@@ -1,18 +1,18 @@
 package d.a.a.b0.h;
 
-import d.a.a.b0.q.c_2;
+import d.a.a.b0.q.DesignColor;
 
 /** A control's frame; the views use its background colour. */
-public class a_2 extends app.drawing.AbstractRenderer {
+public class Frame extends app.drawing.AbstractRenderer {
 	private final int couleurFond;
 
-	public a_2(int couleurFond) {
+	public Frame(int couleurFond) {
 		this.couleurFond = couleurFond;
 	}
 
 	/** ARGB background colour, 0 for none. */
 	public int getCouleurFond() {
-		return c_2.e(couleurFond);
+		return DesignColor.toArgb(couleurFond);
 	}
 
 	/** Draws the frame's background (tombola: table header cells). */
