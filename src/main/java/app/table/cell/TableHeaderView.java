@@ -313,7 +313,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 	public final void showColumnEditor(AbstractTableColumn column,int editionMode,final String startKey) {
 		final WDTable table = this.table;
 		if(WDTable.e(table))
-			table.u1.a();
+			table.u1.endEdit();
 		if(columnEditor==null) {
 			columnEditor=new CellEditor(table, AppContext.instance.context);
 		}

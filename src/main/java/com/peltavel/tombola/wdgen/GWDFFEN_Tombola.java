@@ -933,7 +933,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setAltitude( 1 ) ;
 			super.setAncrageInitial( 10, 1000, 1000, 1000, 1000, 0) ;
 			super.setNumTab( 1 ) ;
-			X0.c(99 );
+			X0.setMode(99 );
 			i1 = false ;
 			super.setLettreAppel( 65535 ) ;
 			// During a layout change only the row height is reapplied. The column count and width

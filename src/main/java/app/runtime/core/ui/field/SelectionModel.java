@@ -6,7 +6,7 @@ public class SelectionModel
 	public int mode;
 	private int debut = -1, fin = -1;
 
-	public void c(int mode)
+	public void setMode(int mode)
 	{
 		this.mode = mode;
 	}

@@ -40,7 +40,7 @@ public class CellEditor
 	}
 
 	/** Ends the editing. */
-	public void a()
+	public void endEdit()
 	{
 		editRequested = false;
 		row = -1;
@@ -48,9 +48,9 @@ public class CellEditor
 	}
 
 	/** Ends the editing; when cancelled, the rows are shown again as they are in the source. */
-	public void b(boolean annuler)
+	public void endEdit(boolean annuler)
 	{
-		a();
+		endEdit();
 		if (annuler)
 			table.updateContenu();
 	}

@@ -165,7 +165,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public void setModeSelection(int mode)
 	{
-		X0.c(mode);
+		X0.setMode(mode);
 	}
 
 	/** The inner frame: the rows' background. */
