@@ -678,7 +678,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				app.db.sql.ColumnDef idKey = DbHelper.getField("idtombola") ;
 				// This row's ID attribute is passed as the key value for the delete.
 				GWDATT_AttID attId = GWDZR_Contenu.this.mWD_ATT_AttID ;
-				WDContexte context = ContextPool.enter(DbHelper.c_4[176]) ;
+				WDContexte context = ContextPool.enter(DbHelper.contextNames[176]) ;
 				try
 				{
 					// Runs with the "choix" file, the "idtombola" key and this row's ATT_AttID as
@@ -695,7 +695,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				while(DbHelper.getResult().opEgal( true ) )
 				{
 					DbHelper.deleteRecord(null, 0L, 0L) ;
-					WDContexte nextContext = ContextPool.enter(DbHelper.c_4[78]) ;
+					WDContexte nextContext = ContextPool.enter(DbHelper.contextNames[78]) ;
 					try
 					{
 						new WDBooleen(WDHF_Manager.c(null, null, true, 0L)) ;
@@ -1047,7 +1047,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				// the name used in the query.
 				result.setValeur( source.get("Resultat") ) ;
 				ProcedureCaller.runProcedure( ((WDObjet) new WDChaineU(CanvasDrawer.getString(WDContexte.compact("DA88F63FEBACE86841921F53020075E3C82234EFCFB20B3E650621507C993D7565A010DF4FB0CAE87BDE89534D83676C"),WDContexte.compact("239BD1ED761DD2862C2A92408C2EB42C0FEBD859462857E22DCD3E9545B4B385"),WDContexte.compact("EA61F31AC08E87C702EC115126D72F757664721F67E0992E30DA65B70D6C69E4A55FD51B46D1A719A711AD8069727373")))).opPlus( result ).getString() ) ;
-				WDContexte context = ContextPool.enter(DbHelper.c_4[178]) ;
+				WDContexte context = ContextPool.enter(DbHelper.contextNames[178]) ;
 				try
 				{
 					// Frees the "SQL" source inside its own context. The finally block ends that

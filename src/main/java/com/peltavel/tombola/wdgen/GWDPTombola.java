@@ -74,7 +74,7 @@ public class GWDPTombola extends WDProjet
 		HfQuery hfQuery=DbHelper.openQuery("langue");
 		// The context is released in the finally block, so it is restored even when the record
 		// count throws.
-		WDContexte context=ContextPool.enter(DbHelper.c_4[113]);
+		WDContexte context=ContextPool.enter(DbHelper.contextNames[113]);
 		WDEntier8 wdEntier8;
 		try
 		{

@@ -18,13 +18,13 @@ import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 public class DbHelper {
 
 	/** Context names of the H functions, by their number. */
-	public static final String[] c_4 = new String[179];
+	public static final String[] contextNames = new String[179];
 
 	static {
-		c_4[78] = "HLitSuivant";
-		c_4[113] = "HNbEnr";
-		c_4[176] = "HLitRecherchePremier";
-		c_4[178] = "HAnnuleDeclaration";
+		contextNames[78] = "HLitSuivant";
+		contextNames[113] = "HNbEnr";
+		contextNames[176] = "HLitRecherchePremier";
+		contextNames[178] = "HAnnuleDeclaration";
 	}
 
 	private static HfQuery fichier(HfQuery fichier) {
