@@ -2,7 +2,7 @@ package app.strings;
 
 import app.runtime.core.util.ValueParser;
 import app.core.context.ContextPool;
-import app.core.types.InstallReceiver;
+import app.core.types.ItemNumber;
 import app.core.types.generic.arrays.ArrayDescriptor;
 import app.db.sql.items.IndexedItem;
 import app.db.sql.items.ItemManager;
@@ -275,7 +275,7 @@ public class WdListFacade {
 
         public static WDChaine getItemText(final WDObjet wdObjet_param1, final WDObjet wdObjet_param2)
         {
-          if(wdObjet_param1.checkType(InstallReceiver.class) != null)
+          if(wdObjet_param1.checkType(ItemNumber.class) != null)
           {
             return getItemText(wdObjet_param1.getInt(), wdObjet_param2.getString(), false);
           }

@@ -1,7 +1,7 @@
 package app.db.sql;
 
 import common.lang.text.builder.StringDecoder;
-import base.kernel.app.context.access.locator.CanvasDrawer;
+import base.kernel.app.context.access.locator.ServiceLocator;
 import app.internal.logging.Logger;
 
 public class SessionRecord implements ValueSource, Cloneable {
@@ -44,7 +44,7 @@ public class SessionRecord implements ValueSource, Cloneable {
         this.kind = type;
         this.title = desc;
         this.content = value;
-		CanvasDrawer.getContexte().c();
+		ServiceLocator.getContexte().c();
     }
 
 	public SessionRecord(int type, String desc, int size, String location, String value,
@@ -57,7 +57,7 @@ public class SessionRecord implements ValueSource, Cloneable {
 		this.description = description;
 		this.owner = owner;
 		this.comment = comment;
-		CanvasDrawer.getContexte().c();
+		ServiceLocator.getContexte().c();
 	}
 	
 	public void clearFields() {

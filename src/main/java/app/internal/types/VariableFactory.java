@@ -29,7 +29,7 @@ import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.WDUUID;
 import fr.pcsoft.wdjava.core.types.WDUUID256;
 import common.lang.text.builder.StringDecoder;
-import base.kernel.app.context.access.locator.CanvasDrawer;
+import base.kernel.app.context.access.locator.ServiceLocator;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -373,7 +373,7 @@ public class VariableFactory {
   }
 
   public static final WDChaine ofChaine(String s) {
-    if (CanvasDrawer.getContexte().isAnsi()) {
+    if (ServiceLocator.getContexte().isAnsi()) {
       return new VarChaineA(s);
     } else {
       return new VarChaineUFromString(s);

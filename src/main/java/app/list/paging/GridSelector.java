@@ -1,7 +1,7 @@
 package app.list.paging;
 
 import common.lang.text.builder.StringDecoder;
-import base.kernel.app.context.access.locator.CanvasDrawer;
+import base.kernel.app.context.access.locator.ServiceLocator;
 
 import app.runtime.core.common.config.ScrollUnit;
 import app.runtime.core.common.launcher.DisplayConfig;
@@ -11,7 +11,7 @@ import app.core.runtime.util.text.message.MessageFormat;
 import app.db.sql.ColumnDef;
 import app.db.sql.HfQuery;
 import threading.UiHandler;
-import app.core.runtime.ui.thread.Kind;
+import app.core.runtime.ui.thread.ThreadPause;
 import app.framework.core.ui.widget.ListControl;
 import app.framework.core.ui.widget.ListItem;
 import app.framework.core.ui.widget.BindingItem;
@@ -364,7 +364,7 @@ public class GridSelector extends GridSelectionScroller {
             } else {
                this.isAtEnd();
                this.setFirstVisible(Math.max(0, this.rowCount - 1), true);
-               Kind.pause(-1);
+               ThreadPause.pause(-1);
             }
          } else {
             if (counted) {
@@ -589,7 +589,7 @@ public class GridSelector extends GridSelectionScroller {
    public void setFirstVisible(int position, boolean sync) {
       if (sync) {
          this.list.setFirstVisibleElement(position);
-         if (!CanvasDrawer.getContexte().checkFlag(1138, null)) {
+         if (!ServiceLocator.getContexte().checkFlag(1138, null)) {
             ScreenUtils.requestRedraw();
             this.list.notifyDataSetChanged();
          }

@@ -1,7 +1,7 @@
 package app.list.paging;
 
 import app.db.sql.ColumnDef;
-import app.core.runtime.ui.thread.Kind;
+import app.core.runtime.ui.thread.ThreadPause;
 import app.framework.core.ui.widget.ListControl;
 import app.runtime.core.util.ValueParser;
 import app.base.core.runtime.state.ZoneState;
@@ -160,7 +160,7 @@ public class PagedListView extends GridSelectionScroller {
 		if (scrollLoop==null) return;
 		while(scrollLoop.running) {
 			try {
-				Kind.pause(-1);
+				ThreadPause.pause(-1);
 			} catch (Exception e) {
 				break;
 			}

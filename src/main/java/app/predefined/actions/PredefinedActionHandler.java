@@ -15,7 +15,7 @@ import app.core.runtime.navigation.Navigator;
 import app.db.sql.SessionSource;
 
 import common.lang.text.builder.StringDecoder;
-import base.kernel.app.context.access.locator.CanvasDrawer;
+import base.kernel.app.context.access.locator.ServiceLocator;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDIndirection;
@@ -92,7 +92,7 @@ public class PredefinedActionHandler
 			case 27:
 			case 35:
 			case 36:
-				final WindowOpener f = (WindowOpener) CanvasDrawer.getContexte().getCurrentWindow();
+				final WindowOpener f = (WindowOpener) ServiceLocator.getContexte().getCurrentWindow();
 				if (f != null)
 				{
 					switch (codeAction)
@@ -158,7 +158,7 @@ public class PredefinedActionHandler
 			case 10:
 			case 11:
 				actionExecutee = false;
-				final WindowOpener fenetreEncours = (WindowOpener) CanvasDrawer.getContexte().getCurrentWindow();
+				final WindowOpener fenetreEncours = (WindowOpener) ServiceLocator.getContexte().getCurrentWindow();
 				if (fenetreEncours != null)
 				{
 					final String nomDernierChampAccede = fenetreEncours.getChampPrecedent();
@@ -195,9 +195,9 @@ public class PredefinedActionHandler
 			case 17:
 			case 18:
 			case 19:
-				final WindowOpener fenetreAide = (WindowOpener) CanvasDrawer.getContexte().getCurrentWindow();
+				final WindowOpener fenetreAide = (WindowOpener) ServiceLocator.getContexte().getCurrentWindow();
 				if (fenetreAide != null) {
-					SessionSource aideManager = CanvasDrawer.getService(SessionSource.class);
+					SessionSource aideManager = ServiceLocator.getService(SessionSource.class);
 					String nomFichier = fenetreAide.getFichierParcouru();
 					String nomSujet = fenetreAide.getRubriqueParcourue();
 					actionExecutee = aideManager.dispatch(codeAction,new fr.pcsoft.wdjava.core.types.WDChaineU(nomFichier),new fr.pcsoft.wdjava.core.types.WDChaineU(nomSujet));
@@ -211,7 +211,7 @@ public class PredefinedActionHandler
 				Navigator.navigate(parametres[0].toString());
 				break;
 			case 31:
-				final WindowOpener vi = (WindowOpener) CanvasDrawer.getContexte().getCurrentWindow();
+				final WindowOpener vi = (WindowOpener) ServiceLocator.getContexte().getCurrentWindow();
 				if( vi != null)
 					vi.raz(true);
 				break;

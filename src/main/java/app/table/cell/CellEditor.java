@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import common.lang.text.builder.StringDecoder;
-import lib.view.widget.edit.text.helper.CanvasDrawer;
+import lib.view.widget.edit.text.helper.TextHelper;
 
 import app.table.column.AbstractTableColumn;
 import app.ui.popup.ActionPopup;
@@ -433,7 +433,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                                 if (row != null)
                                 {
                                     final String databaseText = row.getAttribute(attr.getIndiceAttribut()).getString();
-                                    CanvasDrawer.setText(input, databaseText.startsWith(_filter) ? (input.getText() + databaseText.substring(newLength)) : databaseText);
+                                    TextHelper.setText(input, databaseText.startsWith(_filter) ? (input.getText() + databaseText.substring(newLength)) : databaseText);
                                     final int start = input.getText().length();
                                     if (start >= newLength && newLength >= 0)
                                         input.setSelection(newLength, start);

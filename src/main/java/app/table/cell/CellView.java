@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import common.lang.text.builder.StringDecoder;
 
-import lib.view.widget.edit.text.helper.CanvasDrawer;
+import lib.view.widget.edit.text.helper.TextHelper;
 
 import app.drawing.AbstractRenderer;
 import app.drawing.DrawableRenderer;
@@ -127,7 +127,7 @@ public final void setMultilineText(final String text)
  }
  if ( maxLines >0)
   this.setMaxLines( maxLines);
- CanvasDrawer.setText( this, text);
+ TextHelper.setText( this, text);
 }
 /**
  * Return current visible cell.

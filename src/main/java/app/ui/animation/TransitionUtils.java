@@ -3,7 +3,7 @@ package app.ui.animation;
 import android.content.res.Resources;
 
 import common.lang.text.builder.StringDecoder;
-import base.kernel.app.context.access.locator.CanvasDrawer;
+import base.kernel.app.context.access.locator.ServiceLocator;
 
 import app.internal.logging.Logger;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -109,7 +109,7 @@ public class TransitionUtils {
 		}
 		int identifiant =
 			res.getIdentifier(new StringBuilder(strLibAnimation).append(enter ? resourceNames[11] : resourceNames[13])
-				.toString(), resourceNames[3], CanvasDrawer.getContexte().getApplication().getPackageRacine());
+				.toString(), resourceNames[3], ServiceLocator.getContexte().getApplication().getPackageRacine());
 		return identifiant;
 	}
 
@@ -144,7 +144,7 @@ public class TransitionUtils {
 				// est (ou est contenu dans) un GroupField ou un LooperField, hors ZoneField
 				final boolean skipTransition;
 				if (activityHost.getWindow() != null && activityHost.getWindow().isMaximisee()) {
-					final WDObjet genre = CanvasDrawer.getContexte().q();
+					final WDObjet genre = ServiceLocator.getContexte().q();
 					if (genre != null) {
 						final TableColumn champ = genre.checkType(TableColumn.class);
 						if (champ != null) {

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import java.util.HashMap;
 
 /** Finds the running context and the application's services. */
-public class CanvasDrawer {
+public class ServiceLocator {
 	private static final HashMap<Class<?>, Object> services = new HashMap<>();
 
 	/** The context the code runs in. */
