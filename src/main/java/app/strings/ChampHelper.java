@@ -6,7 +6,7 @@ import app.core.errors.ConversionException;
 import app.core.errors.ConversionFailure;
 import app.core.runtime.util.text.message.MessageFormat;
 import app.ui.DismissListener;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.core.runtime.ui.field.window.WindowOpener;
 import app.ui.conversion.ObjectConverter;
 import common.lang.text.builder.StringDecoder;
@@ -79,7 +79,7 @@ public class ChampHelper {
 								&& (!(champ instanceof WDFenetreInterne))) {
 							return;
 						}
-						((TableColumn) champ).raz(!flag);
+						((BaseField) champ).raz(!flag);
 						return;
 					} catch (WDException exception) {
 						throw exception;
@@ -91,7 +91,7 @@ public class ChampHelper {
 					WDObjet member = (WDObjet) iterator
 							.next();
 					if (member.isChamp()) {
-						((TableColumn) member).raz(!flag);
+						((BaseField) member).raz(!flag);
 					}
 				}
 			} catch (WDException exception) {

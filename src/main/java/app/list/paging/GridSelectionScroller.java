@@ -5,7 +5,7 @@ import app.runtime.core.common.resource.message.Messages;
 import app.core.runtime.util.text.message.MessageFormat;
 import app.framework.core.ui.widget.ListControl;
 import app.framework.core.ui.widget.ListSelectionModel;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -108,7 +108,7 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
         boolean findInvokedFromInterface = arg.equalsIgnoreCase(commandNames[1]);
         if (findInvokedFromInterface || arg.equalsIgnoreCase("")) {
             if (findInvokedFromInterface) {
-                ((TableColumn) list).appelPCode(14);
+                ((BaseField) list).appelPCode(14);
             }
             try {
                 if ((query != null) && query.isRequete() && !((HfRemoteQuery) query).isExecuted()) {
@@ -119,7 +119,7 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
                 }
             } finally {
                 if (findInvokedFromInterface) {
-                    ((TableColumn) list).appelPCode(35);
+                    ((BaseField) list).appelPCode(35);
                 }
             }
         } else if (arg.equalsIgnoreCase(commandNames[2])) {
@@ -155,7 +155,7 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
             selectionModel.setSelectionInterval(0, 0);
             if ((selectionModel.selectionMode != 99)
                     && selectionModel.isSelected(0))
-                ((TableColumn) list).appelPCode(33);
+                ((BaseField) list).appelPCode(33);
         }
     }
 }

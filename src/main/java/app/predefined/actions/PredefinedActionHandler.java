@@ -4,7 +4,7 @@ import app.core.runtime.ui.activity.ActivityProvider;
 import app.core.runtime.ui.field.trigger.TriggerField;
 import app.core.runtime.ui.field.window.WindowModes;
 import app.core.runtime.ui.field.window.WindowOpener;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.ui.procedures.ProcedureRunner;
 import app.ui.util.PropertyUtils;
 import app.core.runtime.common.launcher.PlatformInfo;
@@ -170,15 +170,15 @@ public class PredefinedActionHandler
 							switch (codeAction)
 							{
 								case 10:
-									((TableColumn) champ).couper();
+									((BaseField) champ).couper();
 									break;
 								
 								case 9:
-									((TableColumn) champ).copier();
+									((BaseField) champ).copier();
 									break;
 								
 								case 11:
-									((TableColumn) champ).coller();
+									((BaseField) champ).coller();
 									break;
 							}
 							actionExecutee = true;
@@ -189,7 +189,7 @@ public class PredefinedActionHandler
 			case 15:
 				checkArgCount(1,parametres);
 				if (parametres[0] instanceof TriggerField)
-					((TableColumn) parametres[0]).appelPCode(18);
+					((BaseField) parametres[0]).appelPCode(18);
 				break;
 			case 16:
 			case 17:

@@ -15,7 +15,7 @@ import app.ui.popup.ItemListener;
 import app.ui.popup.PopupItem;
 
 import app.runtime.core.ui.field.FieldListener;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.input.TextInputField;
 import app.runtime.core.ui.field.input.TypedInputField;
 import app.runtime.core.ui.field.list.TableColumnInfo;
@@ -59,7 +59,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
         xorChars(toMaskedChars("")),
         xorChars(toMaskedChars(""))
     };
-    public TableColumn               editedField = null;
+    public BaseField               editedField = null;
     public ImageButton clearButton = null;
     public ImageButton validateButton = null;
     public int               mode        = 0;
@@ -273,7 +273,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     }
     
     @Override
-    public void onModification(final TableColumn _source)
+    public void onModification(final BaseField _source)
     {
         if (_source == editedField)
         {
@@ -304,23 +304,23 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
     }
     
     @Override
-    public void onPositionChanged(final TableColumn _field, final int _left, final int _top, final int _flags)
+    public void onPositionChanged(final BaseField _field, final int _left, final int _top, final int _flags)
     {
     }
     
     @Override
-    public boolean onPreferredSizeChanged(final TableColumn _field, final int _preferredWidth, final int _preferredHeight)
+    public boolean onPreferredSizeChanged(final BaseField _field, final int _preferredWidth, final int _preferredHeight)
     {
         return false;
     }
     
     @Override
-    public void onSizeChanged(final TableColumn _field, final int _oldWidth, final int _oldHeight, final int _flags)
+    public void onSizeChanged(final BaseField _field, final int _oldWidth, final int _oldHeight, final int _flags)
     {
     }
     
     @Override
-    public void onVisibilityChanged(final TableColumn _field, final boolean _visible)
+    public void onVisibilityChanged(final BaseField _field, final boolean _visible)
     {
     }
     

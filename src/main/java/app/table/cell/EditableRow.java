@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import common.lang.text.builder.StringDecoder;
 
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.input.TextInputField;
 
 import app.runtime.core.ui.util.Metrics;
@@ -76,7 +76,7 @@ public final class EditableRow extends TableRow implements View.OnClickListener
  {
   if (!WDTable.j(this.table2))
    return;
-  TableColumn editClone = this.table2.u1.currentColumn !=null? this.table2.u1.currentColumn.getCloneForEdition():null;
+  BaseField editClone = this.table2.u1.currentColumn !=null? this.table2.u1.currentColumn.getCloneForEdition():null;
   if (editClone == null)
    return;
   if ( this.editingIndex>=0)

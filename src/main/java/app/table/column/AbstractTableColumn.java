@@ -18,7 +18,7 @@ import app.ui.DismissListener;
 import app.runtime.core.ui.binding.attribute.AttributeBinding;
 import app.runtime.core.ui.color.ColorConverter;
 import app.runtime.core.ui.field.Attribute;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.cell.CellEditor;
 import app.runtime.core.ui.field.cell.ColumnPropertyBase;
 import app.runtime.core.ui.field.cell.StartEditRunnable;
@@ -43,7 +43,7 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
  * Classe mère de toutes les colonnes
  * 
  */
-public abstract class AbstractTableColumn<T extends TableColumn> extends BaseElement
+public abstract class AbstractTableColumn<T extends BaseField> extends BaseElement
 		implements TableColumnSource
 {
 
@@ -203,7 +203,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	 * @return Une nouvelle instance du champ associé à la colonne
 	 */
 	@Override
-	public TableColumn createChampForColumn()
+	public BaseField createChampForColumn()
 	{
 		return createChamp();
 	}
@@ -279,7 +279,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 		if (p_Attribut != null && p_Attribut instanceof AttributeBinding
 				&& p_Attribut.getType() == BindingType.COLUMN)
 		{
-			TableColumn champ = getChamp();
+			BaseField champ = getChamp();
 			if (champ != null)
 			{
 				DataBinding liaison = champ.getLiaisonDataBinding();
@@ -322,7 +322,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	 *            Une colonne fraichement initialisée pour le clonage
 	 */
 	@Override
-	public void initColumnForClone(TableColumn p_Colonne)
+	public void initColumnForClone(BaseField p_Colonne)
 	{
 		// On remplace la colonne par celle passée en paramètre
 		T oldChamp = champ;

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import d.a.a.h.launcher.ScreenUtils;
 import app.runtime.core.ui.color.ColorConverter;
 import app.ui.util.PropertyUtils;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.cell.ColumnPropertyBase;
 import app.runtime.core.ui.field.list.TableColumnInfo;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
@@ -23,7 +23,7 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
 {
     public final AbstractTableColumn table;
 
-    public ColumnPropertyHandler(AbstractTableColumn _champ, WDAbstractZR _isMenuVisible, TableColumn _column, int _rowIndex)
+    public ColumnPropertyHandler(AbstractTableColumn _champ, WDAbstractZR _isMenuVisible, BaseField _column, int _rowIndex)
     {
         super(_isMenuVisible,_column,_rowIndex);
         table = _champ;

@@ -8,7 +8,7 @@ import base.kernel.app.context.access.locator.ServiceLocator;
 import app.internal.logging.Logger;
 import fr.pcsoft.wdjava.core.WDObjet;
 import app.core.runtime.ui.activity.ActivityHost;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import fr.pcsoft.wdjava.ui.champs.WDGroupe;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
 import app.core.runtime.ui.field.zone.ZoneField;
@@ -146,7 +146,7 @@ public class TransitionUtils {
 				if (activityHost.getWindow() != null && activityHost.getWindow().isMaximisee()) {
 					final WDObjet genre = ServiceLocator.getContexte().q();
 					if (genre != null) {
-						final TableColumn champ = genre.checkType(TableColumn.class);
+						final BaseField champ = genre.checkType(BaseField.class);
 						if (champ != null) {
 							skipTransition =
 								(champ.checkType(WDGroupe.class) == null && champ.checkType(WDAbstractZR.class) == null

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import app.core.runtime.ui.field.window.WindowOpener;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 
 /**
  * Message boxes, as AlertDialogs over the current window: 0 information, 1 error, 2 and 3 a
@@ -38,7 +38,7 @@ public final class ProcedureRunner {
 				reponse = null;
 				return r;
 			}
-			Runnable evenement = TableColumn.getEvenementCourant();
+			Runnable evenement = BaseField.getEvenementCourant();
 			if (evenement == null)
 				return defaut;
 			constructeur(message)
@@ -57,13 +57,13 @@ public final class ProcedureRunner {
 
 	private void repondre(int r, Runnable evenement) {
 		reponse = r;
-		TableColumn.lancerEvenement(evenement);
+		BaseField.lancerEvenement(evenement);
 		reponse = null;
 	}
 
 	private static AlertDialog.Builder constructeur(String message) {
 		WindowOpener f = WindowOpener.getFenetreCourante();
-		Context c = f != null && f.getActivite() != null ? f.getActivite() : TableColumn.getContexte();
+		Context c = f != null && f.getActivite() != null ? f.getActivite() : BaseField.getContexte();
 		return new AlertDialog.Builder(c).setMessage(message);
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
@@ -49,8 +49,8 @@ public class StartApp {
 		WDFenetre fenetre = activite.getFenetre();
 		System.out.println("Window " + fenetre.getName() + ": " + activite.getTitle());
 		for (WDObjet o : fenetre.s1.values())
-			if (o instanceof TableColumn && ((TableColumn) o).isVisible())
-				System.out.println("  " + ((TableColumn) o).getName() + ": " + textes(((TableColumn) o).getVue()));
+			if (o instanceof BaseField && ((BaseField) o).isVisible())
+				System.out.println("  " + ((BaseField) o).getName() + ": " + textes(((BaseField) o).getVue()));
 		View vue = activite.getWindow().getDecorView();
 		vue.measure(View.MeasureSpec.makeMeasureSpec(vue.getWidth() > 0 ? vue.getWidth() : 1080, View.MeasureSpec.EXACTLY),
 			View.MeasureSpec.makeMeasureSpec(vue.getHeight() > 0 ? vue.getHeight() : 1920, View.MeasureSpec.EXACTLY));

@@ -6,7 +6,7 @@ import app.support.ui.core.view.canvas.CanvasDrawer;
 
 import app.table.cell.CellIcon;
 import d.a.a.b0.j.n1;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 import d.a.a.b0.q.c_2;
 import app.strings.ProcedureCaller;
@@ -137,7 +137,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			m2.put( StringUtils.encode("COL_ListeChoix", 20, 0), col) ;
 			col.setPere( this) ;
 			col.onColumnAdded(this) ;
-			TableColumn champ = col.getChamp();
+			BaseField champ = col.getChamp();
 			ajouterChamp(champ.getName(), champ);
 			this.mWD_COL_ListeChoix.initialiserObjet();
 		}

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 
-public class WDChampPub extends TableColumn {
+public class WDChampPub extends BaseField {
 	/** Standard banner sizes (width, height), in the order of the codes getTailleBanniere gives. */
 	private static final int[][] TAILLES = { { 320, 50 }, { 320, 100 }, { 300, 250 }, { 468, 60 }, { 728, 90 } };
 

@@ -2,7 +2,7 @@ package d.a.a.b0.q;
 
 import android.content.res.TypedArray;
 
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 
 /** The theme's colours that menus fall back on. */
 public final class b_2 {
@@ -18,7 +18,7 @@ public final class b_2 {
 
 	/** A colour of the theme of the window being built. */
 	private static int couleurTheme(int attribut) {
-		TypedArray a = TableColumn.getContexte().obtainStyledAttributes(new int[] { attribut });
+		TypedArray a = BaseField.getContexte().obtainStyledAttributes(new int[] { attribut });
 		int couleur = a.getColor(0, 0);
 		a.recycle();
 		return couleur;

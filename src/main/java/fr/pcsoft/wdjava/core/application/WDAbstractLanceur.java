@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.core.runtime.ui.field.window.WindowModes;
 import app.core.runtime.ui.field.window.WindowOpener;
 import app.permission.AppContext;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import d.a.a.b0.q.c_2;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 
@@ -33,7 +33,7 @@ public abstract class WDAbstractLanceur extends Activity {
 			new AppContext(getApplication());
 		super.onCreate(etat);
 		WindowOpener.reinitialiser();
-		TableColumn.setContexte(this);
+		BaseField.setContexte(this);
 		try {
 			WDProjet projet = getClasseProjet().getDeclaredConstructor().newInstance();
 			IWDSplashScreen splash = (IWDSplashScreen) Class.forName(getClasseProjet().getPackage().getName() + ".WDSplashScreenGen")

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.menu;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import d.a.a.h.d.b_2;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -47,7 +47,7 @@ public class WDMenuPrincipal extends WDObjet {
 			return false;
 		WDOptionMenu o = options.get(id);
 		if (o.ecoute)
-			TableColumn.lancerEvenement(o::selectionOptionMenu);
+			BaseField.lancerEvenement(o::selectionOptionMenu);
 		return true;
 	}
 }

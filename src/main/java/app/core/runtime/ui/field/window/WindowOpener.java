@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.core.runtime.ui.activity.ActivityListener;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.ui.window.SourceView;
 import app.ui.window.WindowEventListener;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * A window and the stack of open windows: each open window lives in its own activity
  * ("<window class>$WDActiviteFenetre"), the last opened on top.
  */
-public abstract class WindowOpener extends TableColumn implements SourceView {
+public abstract class WindowOpener extends BaseField implements SourceView {
 	private static final ArrayList<WindowOpener> ouvertes = new ArrayList<>();
 
 	protected Activity activite;

@@ -2,7 +2,7 @@ package app.runtime.core.ui.field.cell;
 
 import android.view.View;
 
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.table.WDTable;
@@ -14,7 +14,7 @@ public class CellEditor
 	public boolean editRequested;
 	public int row = -1;
 	/** The control of the edited column, and the edited cell. */
-	public TableColumn currentColumn;
+	public BaseField currentColumn;
 	public ColumnPropertyBase cell;
 
 	public CellEditor(WDTable table)
@@ -22,7 +22,7 @@ public class CellEditor
 		this.table = table;
 	}
 
-	public void prepareEdit(int row, Object value, TableColumn field)
+	public void prepareEdit(int row, Object value, BaseField field)
 	{
 		this.row = row;
 		currentColumn = field;

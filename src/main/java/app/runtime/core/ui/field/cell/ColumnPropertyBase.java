@@ -1,7 +1,7 @@
 package app.runtime.core.ui.field.cell;
 
 import app.runtime.core.ui.field.Attribute;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.list.TableColumnInfo;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -13,10 +13,10 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 public class ColumnPropertyBase extends WDObjet
 {
 	protected final WDAbstractZR zone;
-	protected final TableColumn champ;
+	protected final BaseField champ;
 	public final int rowIndex;
 
-	public ColumnPropertyBase(WDAbstractZR zone, TableColumn champ, int rowIndex)
+	public ColumnPropertyBase(WDAbstractZR zone, BaseField champ, int rowIndex)
 	{
 		this.zone = zone;
 		this.champ = champ;

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.Button;
 
 import app.core.runtime.ui.field.trigger.TriggerField;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import d.a.a.b0.h.a_2;
 import d.a.a.b0.s.d_2;
 import d.a.a.h.d.b_2;
 
 /** A button: its label and/or its image; a click runs clicSurBoutonGauche. */
-public class WDBouton extends TableColumn implements TriggerField {
+public class WDBouton extends BaseField implements TriggerField {
 	public boolean a1;
 	private String image = "";
 

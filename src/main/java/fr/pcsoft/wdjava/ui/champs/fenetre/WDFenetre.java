@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import app.core.runtime.ui.field.window.WindowOpener;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.ui.util.PropertyUtils;
 import d.a.a.b0.q.c_2;
 import d.a.a.h.d.b_2;
@@ -74,16 +74,16 @@ public abstract class WDFenetre extends WindowOpener {
 		if (image != 0)
 			racine.setBackgroundResource(image);
 		for (WDObjet o : s1.values())
-			if (o instanceof TableColumn && ((TableColumn) o).getVue() != null) {
-				TableColumn champ = (TableColumn) o;
+			if (o instanceof BaseField && ((BaseField) o).getVue() != null) {
+				BaseField champ = (BaseField) o;
 				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(PropertyUtils.toPixels(champ.getLargeur(), 2), PropertyUtils.toPixels(champ.getHauteur(), 2));
 				lp.leftMargin = PropertyUtils.toPixels(champ.getX(), 2);
 				lp.topMargin = PropertyUtils.toPixels(champ.getY(), 2);
 				racine.addView(champ.getVue(), lp);
 			}
 		for (WDObjet o : s1.values())
-			if (o instanceof TableColumn)
-				lancerEvenement(((TableColumn) o)::init);
+			if (o instanceof BaseField)
+				lancerEvenement(((BaseField) o)::init);
 		View contenu = racine;
 		if (isAvecAscenseurAuto()) {
 			ScrollView defilement = new ScrollView(c);
@@ -124,16 +124,16 @@ public abstract class WDFenetre extends WindowOpener {
 	@Override
 	public void raz(boolean avecValeurInitiale) {
 		for (WDObjet o : s1.values())
-			if (o instanceof TableColumn)
-				((TableColumn) o).raz(avecValeurInitiale);
+			if (o instanceof BaseField)
+				((BaseField) o).raz(avecValeurInitiale);
 	}
 
 	/** Copies the values of the entry fields bound to file items into those items. */
 	@Override
 	public void screenToSource(String champs) {
 		for (WDObjet o : s1.values())
-			if (o instanceof WDChampSaisie && ((TableColumn) o).getFichierLie() != null) {
-				TableColumn champ = (TableColumn) o;
+			if (o instanceof WDChampSaisie && ((BaseField) o).getFichierLie() != null) {
+				BaseField champ = (BaseField) o;
 				WDHF_Manager.b(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).setValeur(champ.getValeur());
 			}
 	}
@@ -142,8 +142,8 @@ public abstract class WDFenetre extends WindowOpener {
 	@Override
 	public void sourceToScreen(String champs) {
 		for (WDObjet o : s1.values())
-			if (o instanceof WDChampSaisie && ((TableColumn) o).getFichierLie() != null) {
-				TableColumn champ = (TableColumn) o;
+			if (o instanceof WDChampSaisie && ((BaseField) o).getFichierLie() != null) {
+				BaseField champ = (BaseField) o;
 				champ.setValeur(WDHF_Manager.b(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).getValeur());
 			}
 	}

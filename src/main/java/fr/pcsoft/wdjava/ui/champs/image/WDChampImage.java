@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import d.a.a.h.d.b_2;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 /** An image: its value is the image's design path (c1), shown through the image registry. */
-public class WDChampImage extends TableColumn {
+public class WDChampImage extends BaseField {
 	public String c1 = "";
 	public int d1;
 	public boolean C0;

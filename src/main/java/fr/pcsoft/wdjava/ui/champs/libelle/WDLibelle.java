@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 
 /** A label: its text is its value (blank for a zero when asked). */
-public class WDLibelle extends TableColumn {
+public class WDLibelle extends BaseField {
 
 	/** The label's display mask. */
 	public static class Masque {

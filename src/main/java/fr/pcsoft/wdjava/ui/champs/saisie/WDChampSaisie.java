@@ -6,14 +6,14 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import d.a.a.b0.h.a_2;
 import d.a.a.b0.q.c_2;
 import d.a.a.b0.s.d_2;
 import app.ui.util.PropertyUtils;
 
 /** An entry field: its label and its edit box (T0) placed by their design rectangles. */
-public abstract class WDChampSaisie extends TableColumn implements app.runtime.core.ui.field.input.TextInputField, app.runtime.core.ui.field.input.TypedInputField {
+public abstract class WDChampSaisie extends BaseField implements app.runtime.core.ui.field.input.TextInputField, app.runtime.core.ui.field.input.TypedInputField {
 	public EditText T0;
 	public int W0;
 	public boolean X0, i1, h1;

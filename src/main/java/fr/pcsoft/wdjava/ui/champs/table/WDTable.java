@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.drawing.Renderer;
 import app.framework.core.ui.binding.ItemSelectionHost;
 import app.runtime.core.common.link.DataBinding;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.cell.CellEditor;
 import app.runtime.core.ui.field.list.TableColumnInfo;
 import app.table.RenderingMode;
@@ -102,12 +102,12 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** Adds a control of the table (a column's cell control). */
-	public void ajouterChamp(String nom, TableColumn champ)
+	public void ajouterChamp(String nom, BaseField champ)
 	{
 	}
 
 	/** The value attribute of a column: one value a row, read from the column control's item. */
-	public WDAttributZR creerAttribut(String nom, EWDPropriete propriete, TableColumn champ)
+	public WDAttributZR creerAttribut(String nom, EWDPropriete propriete, BaseField champ)
 	{
 		WDAttributZR a = new WDAttributZR();
 		a.n = nom;
@@ -417,7 +417,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			q2.rebuildHeader();
 	}
 
-	public void onChampPropertyValueChanged(TableColumn champ, EWDPropriete propriete, WDObjet valeur)
+	public void onChampPropertyValueChanged(BaseField champ, EWDPropriete propriete, WDObjet valeur)
 	{
 		updateContenu();
 	}

@@ -9,7 +9,7 @@ import app.db.sql.HfQuery;
 import app.framework.core.ui.binding.ItemSelectionHost;
 import app.runtime.core.common.link.DataBinding;
 import app.runtime.core.ui.field.SelectionModel;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.list.TableColumnInfo;
 import d.a.a.b0.h.a_2;
 import d.a.a.b0.j.n1;
@@ -27,7 +27,7 @@ import java.util.List;
  * What loopers and tables share: rows read from a file or query (one value an attribute a row),
  * the current row, and the list view (a2) that shows them through a row renderer.
  */
-public abstract class WDAbstractZR extends TableColumn
+public abstract class WDAbstractZR extends BaseField
 {
 	/** The list view; made with the control's view. */
 	public AbsListView a2;
@@ -155,7 +155,7 @@ public abstract class WDAbstractZR extends TableColumn
 	{
 		for (WDAttributZR a : attributs)
 		{
-			TableColumn champ = a.getChampAssocie();
+			BaseField champ = a.getChampAssocie();
 			if (champ == null)
 				continue;
 			if (a.i == fr.pcsoft.wdjava.core.EWDPropriete.PROP_VALEUR)

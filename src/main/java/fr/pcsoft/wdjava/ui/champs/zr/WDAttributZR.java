@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.zr;
 
 import app.runtime.core.common.link.DataBinding;
 import app.runtime.core.ui.field.Attribute;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -22,7 +22,7 @@ public class WDAttributZR extends Attribute
 	/** The looper (or table) the attribute belongs to, and its index there. */
 	public WDAbstractZR zone;
 	public int indice = -1;
-	private TableColumn champAssocie;
+	private BaseField champAssocie;
 	private DataBinding liaison;
 
 	public void initialiserObjet()
@@ -49,14 +49,14 @@ public class WDAttributZR extends Attribute
 		return liaison;
 	}
 
-	public void setChampAssocie(TableColumn champ)
+	public void setChampAssocie(BaseField champ)
 	{
 		champAssocie = champ;
 		if (champ != null)
 			champ.setAttribut(this);
 	}
 
-	public TableColumn getChampAssocie()
+	public BaseField getChampAssocie()
 	{
 		return champAssocie;
 	}

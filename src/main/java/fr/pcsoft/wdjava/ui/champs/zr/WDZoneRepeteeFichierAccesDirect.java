@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.list.TableColumnInfo;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -22,7 +22,7 @@ import java.util.List;
 public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 {
 	/** The controls of a row, in the order they were added. */
-	protected final List<TableColumn> champs = new ArrayList<>();
+	protected final List<BaseField> champs = new ArrayList<>();
 	protected int nombreColonnes = 1, largeurColonne;
 
 	@Override
@@ -33,7 +33,7 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 			a2.setAdapter(renderer);
 	}
 
-	public void ajouterChamp(String nom, TableColumn champ)
+	public void ajouterChamp(String nom, BaseField champ)
 	{
 		champs.add(champ);
 	}
@@ -41,7 +41,7 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 	/** Each control bound to the browsed file gets an attribute, unless one already carries it. */
 	public void creerAttributAuto()
 	{
-		for (TableColumn champ : champs)
+		for (BaseField champ : champs)
 		{
 			if (champ.getFichierLie() == null || attributDe(champ) != null)
 				continue;
@@ -53,7 +53,7 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 		}
 	}
 
-	private WDAttributZR attributDe(TableColumn champ)
+	private WDAttributZR attributDe(BaseField champ)
 	{
 		for (WDAttributZR a : attributs)
 			if (a.getChampAssocie() == champ)
@@ -94,14 +94,14 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 	/** A row: a copy of each control of the pattern, at its place. */
 	class VueLigne extends WDAbstractZRRenderer.AbstractRepetitionView
 	{
-		final TableColumn[] copies = new TableColumn[champs.size()];
+		final BaseField[] copies = new BaseField[champs.size()];
 
 		VueLigne(Context c)
 		{
 			super(c);
 			for (int k = 0; k < copies.length; k++)
 			{
-				TableColumn copie = champs.get(k).cloneChampForZR(true, false);
+				BaseField copie = champs.get(k).cloneChampForZR(true, false);
 				copies[k] = copie;
 				View v = copie.getVue();
 				if (v == null)

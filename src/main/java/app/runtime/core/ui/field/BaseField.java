@@ -25,7 +25,7 @@ import fr.pcsoft.wdjava.ui.champs.WDGroupe;
  * The generic control (field): name, type, position and size, state, value, and the Android view
  * that shows it, made when the control is made (the window sets the context first).
  */
-public abstract class TableColumn extends WDObjet implements DismissListener {
+public abstract class BaseField extends WDObjet implements DismissListener {
 	private static Context contexte;
 	private static Runnable evenementCourant;
 
@@ -45,7 +45,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 	private a_2 cadre;
 	private String imageFond;
 
-	protected TableColumn() {
+	protected BaseField() {
 		vue = creerVue(contexte);
 	}
 
@@ -83,8 +83,8 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 		try {
 			evenement.run();
 		} catch (ControlException e) {
-			if (e.getChamp() instanceof TableColumn)
-				((TableColumn) e.getChamp()).donnerFocus();
+			if (e.getChamp() instanceof BaseField)
+				((BaseField) e.getChamp()).donnerFocus();
 		} catch (ProcedureRunner.Attente e) {
 		} finally {
 			evenementCourant = precedent;
@@ -173,7 +173,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 	}
 
 	/** The control belongs to an internal window: its window is the one holding that internal window. */
-	public void setFenetreInterne(TableColumn fenetreInterne) {
+	public void setFenetreInterne(BaseField fenetreInterne) {
 		setFenetre(fenetreInterne.getFenetre());
 	}
 
@@ -550,7 +550,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 	 * A new control of the same class, for a row of a looper (or a table's editor): made like this one
 	 * (same enclosing object), then initialised as this one was when init is true.
 	 */
-	public TableColumn cloneChampForZR(boolean init, boolean avecValeur) {
+	public BaseField cloneChampForZR(boolean init, boolean avecValeur) {
 		try {
 			Class<?> cls = getClass();
 			Class<?> englobante = cls.getEnclosingClass();
@@ -571,7 +571,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 				ctor.setAccessible(true);
 				copie = ctor.newInstance();
 			}
-			TableColumn c = (TableColumn) copie;
+			BaseField c = (BaseField) copie;
 			if (init)
 				c.initialiserObjet();
 			if (avecValeur)
@@ -583,7 +583,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 	}
 
 	/** A copy of the control to edit a table cell with, holding this one's value. */
-	public TableColumn getCloneForEdition() {
+	public BaseField getCloneForEdition() {
 		return cloneChampForZR(true, true);
 	}
 
@@ -599,7 +599,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 				}
 
 				public void afterTextChanged(android.text.Editable e) {
-					l.onModification(TableColumn.this);
+					l.onModification(BaseField.this);
 				}
 			});
 	}
