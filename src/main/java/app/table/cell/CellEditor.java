@@ -18,7 +18,7 @@ import app.runtime.core.ui.field.FieldListener;
 import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.input.TextInputField;
 import app.runtime.core.ui.field.input.TypedInputField;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.list.RowInfo;
 import app.runtime.core.ui.util.ViewUtils;
 import app.core.resources.ResourceLoader;
 import app.core.runtime.util.text.message.MessageFormat;
@@ -429,7 +429,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                             if (!field.isAvecMasqueDeSaisie())
                             {
                                 final EditText input = (EditText)editedField.getCompPrincipal();
-                                final TableColumnInfo row = table3.getItemCourant();
+                                final RowInfo row = table3.getItemCourant();
                                 if (row != null)
                                 {
                                     final String databaseText = row.getAttribute(attr.getIndiceAttribut()).getString();

@@ -13,7 +13,7 @@ import d.a.a.h.launcher.StringUtils;
 import app.runtime.core.ui.color.ColorValue;
 import app.runtime.core.ui.field.SelectionModel;
 import app.runtime.core.ui.field.list.RowRenderer;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.list.RowInfo;
 import app.table.column.AbstractTableColumn;
 import app.table.column.TableColumnSource;
 import app.runtime.core.ui.text.RichTextUtils;
@@ -52,7 +52,7 @@ public class HighlightCellRenderer extends RowRenderer {
 	}
 
 	@Override
-	public void bindCell(TableColumnInfo row,int rowIndex,WDAbstractZRRenderer.AbstractRepetitionView view) {
+	public void bindCell(RowInfo row,int rowIndex,WDAbstractZRRenderer.AbstractRepetitionView view) {
 		listBase.affecterAttributVersPropChamp(row, null);
 
 		SelectionModel selectionModel = table.getSelectionModel();

@@ -8,7 +8,7 @@ import app.runtime.core.ui.color.ColorConverter;
 import app.ui.util.PropertyUtils;
 import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.cell.ColumnPropertyBase;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.list.RowInfo;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -35,11 +35,11 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
         if ( _propType == EWDPropriete.PROP_COULEURFOND)
         {
             table.flags |= 0x400;
-            TableColumnInfo col = getInfo();
+            RowInfo col = getInfo();
             AbstractTableColumn tableColumn = table;
             int color = ColorConverter.convert( _value.getInt() );
 
-            Map<AbstractTableColumn, Integer> _cellBackground = (Map<AbstractTableColumn, Integer>)col.getAttribute(TableColumnInfo.BACKGROUND_COLOR_KEY);
+            Map<AbstractTableColumn, Integer> _cellBackground = (Map<AbstractTableColumn, Integer>)col.getAttribute(RowInfo.BACKGROUND_COLOR_KEY);
             if ( _cellBackground == null )
             {
                 _cellBackground = new HashMap<>();
@@ -47,7 +47,7 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
                 {
                     col.attributes = new HashMap<>();
                 }
-                col.attributes.put(TableColumnInfo.BACKGROUND_COLOR_KEY,_cellBackground);
+                col.attributes.put(RowInfo.BACKGROUND_COLOR_KEY,_cellBackground);
             }
 
             _cellBackground.put(tableColumn,color);
@@ -66,7 +66,7 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
         else if ( _propType == EWDPropriete.PROP_HAUTEUR)
         {
             ScreenUtils.prepare();
-            TableColumnInfo info = getInfo();
+            RowInfo info = getInfo();
             AbsListView listView = table.table.getListView();
             int height = rowIndex - listView.getFirstVisiblePosition();
             View child = listView.getChildAt(height);

@@ -2,7 +2,7 @@ package app.runtime.core.ui.field.cell;
 
 import app.runtime.core.ui.field.Attribute;
 import app.runtime.core.ui.field.BaseField;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.list.RowInfo;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -33,7 +33,7 @@ public class ColumnPropertyBase extends WDObjet
 		return null;
 	}
 
-	public TableColumnInfo getInfo()
+	public RowInfo getInfo()
 	{
 		return zone.getItem(rowIndex);
 	}

@@ -33,7 +33,7 @@ public abstract class RowRenderer
 		canvas.drawRect(floatingColumnLeft, y, floatingColumnLeft + width, y + dy, p);
 	}
 
-	public abstract void bindCell(TableColumnInfo row, int rowIndex, WDAbstractZRRenderer.AbstractRepetitionView view);
+	public abstract void bindCell(RowInfo row, int rowIndex, WDAbstractZRRenderer.AbstractRepetitionView view);
 
 	public abstract void drawForeground(Canvas canvas, int y, int dy);
 

@@ -12,7 +12,7 @@ import app.framework.core.ui.binding.ItemSelectionHost;
 import app.runtime.core.common.link.DataBinding;
 import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.cell.CellEditor;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.list.RowInfo;
 import app.table.RenderingMode;
 import app.table.cell.TableHeaderView;
 import app.table.cell.TableModel;
@@ -526,7 +526,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** Height of a row shown with the item. */
-	public int measureRowHeightForItem(TableColumnInfo item, View vue)
+	public int measureRowHeightForItem(RowInfo item, View vue)
 	{
 		return vue != null ? vue.getHeight() : getCellHeight();
 	}
@@ -543,7 +543,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	{
 		AbstractTableColumn col = new ArrayList<>(m2.values()).get(colonne);
 		WDAttributZR a = col.getAttibuteForValue();
-		TableColumnInfo item = getItem(ligne);
+		RowInfo item = getItem(ligne);
 		return item == null || a == null ? null : item.valeurs[a.indice];
 	}
 
@@ -584,7 +584,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 		}
 
 		@Override
-		protected void lier(AbstractRepetitionView vue, TableColumnInfo item, int ligne)
+		protected void lier(AbstractRepetitionView vue, RowInfo item, int ligne)
 		{
 			LinearLayout l = (LinearLayout) vue.getChildAt(0);
 			// Odd rows (the first, the third...) and even rows have their own colours; 0 is none.

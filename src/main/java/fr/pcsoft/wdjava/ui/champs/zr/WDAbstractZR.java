@@ -10,7 +10,7 @@ import app.framework.core.ui.binding.ItemSelectionHost;
 import app.runtime.core.common.link.DataBinding;
 import app.runtime.core.ui.field.SelectionModel;
 import app.runtime.core.ui.field.BaseField;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.list.RowInfo;
 import d.a.a.b0.h.a_2;
 import d.a.a.b0.j.n1;
 import d.a.a.b0.q.c_2;
@@ -42,7 +42,7 @@ public abstract class WDAbstractZR extends BaseField
 	public ItemSelectionHost<?> Z0;
 
 	protected final List<WDAttributZR> attributs = new ArrayList<>();
-	protected final List<TableColumnInfo> lignes = new ArrayList<>();
+	protected final List<RowInfo> lignes = new ArrayList<>();
 	protected int indiceCourant = -1;
 	protected String fichierParcouru = "", cleParcours = "";
 	protected int hauteurLigne;
@@ -97,7 +97,7 @@ public abstract class WDAbstractZR extends BaseField
 						valeurs[a.indice] = l != null && l.fichier.equalsIgnoreCase(fichierParcouru)
 							? source.getValeurRubrique(l.rubrique) : a.getValeurDefautAttribut();
 					}
-					lignes.add(new TableColumnInfo(numero, valeurs));
+					lignes.add(new RowInfo(numero, valeurs));
 				}
 		if (indiceCourant >= lignes.size())
 			indiceCourant = lignes.size() - 1;
@@ -112,12 +112,12 @@ public abstract class WDAbstractZR extends BaseField
 		return lignes.size();
 	}
 
-	public TableColumnInfo getItem(int indice)
+	public RowInfo getItem(int indice)
 	{
 		return indice >= 0 && indice < lignes.size() ? lignes.get(indice) : null;
 	}
 
-	public TableColumnInfo getItemCourant()
+	public RowInfo getItemCourant()
 	{
 		return getItem(indiceCourant);
 	}
@@ -138,7 +138,7 @@ public abstract class WDAbstractZR extends BaseField
 	public void setIndiceCourant(int indice)
 	{
 		indiceCourant = indice;
-		TableColumnInfo ligne = getItem(indice);
+		RowInfo ligne = getItem(indice);
 		if (ligne != null && !fichierParcouru.isEmpty())
 			WDHF_Manager.b(fichierParcouru).read(ligne.numEnr);
 		X0.selectRange(indice, indice);
@@ -146,12 +146,12 @@ public abstract class WDAbstractZR extends BaseField
 
 	public WDObjet getValeurAttribut(WDAttributZR attribut, int indice)
 	{
-		TableColumnInfo ligne = getItem(indice);
+		RowInfo ligne = getItem(indice);
 		return ligne == null ? null : ligne.valeurs[attribut.indice];
 	}
 
 	/** Puts the row's values in the properties of the attributes' controls. */
-	public void affecterAttributVersPropChamp(TableColumnInfo ligne, Object options)
+	public void affecterAttributVersPropChamp(RowInfo ligne, Object options)
 	{
 		for (WDAttributZR a : attributs)
 		{
@@ -167,7 +167,7 @@ public abstract class WDAbstractZR extends BaseField
 
 	public void setValeurAttribut(WDAttributZR attribut, int indice, WDObjet valeur)
 	{
-		TableColumnInfo ligne = getItem(indice);
+		RowInfo ligne = getItem(indice);
 		if (ligne != null)
 		{
 			ligne.valeurs[attribut.indice] = valeur;

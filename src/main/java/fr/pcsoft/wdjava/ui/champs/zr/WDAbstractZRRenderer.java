@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.list.RowInfo;
 
 /**
  * Shows the rows of a looper or table in its list view: one repetition view a row, bound to the
@@ -26,7 +26,7 @@ public abstract class WDAbstractZRRenderer extends BaseAdapter
 	public abstract static class AbstractRepetitionView extends FrameLayout
 	{
 		protected int ligne = -1;
-		protected TableColumnInfo item;
+		protected RowInfo item;
 
 		protected AbstractRepetitionView(Context c)
 		{
@@ -49,7 +49,7 @@ public abstract class WDAbstractZRRenderer extends BaseAdapter
 	protected abstract AbstractRepetitionView creerVueLigne(Context c);
 
 	/** Shows the row's values in its view. */
-	protected abstract void lier(AbstractRepetitionView vue, TableColumnInfo item, int ligne);
+	protected abstract void lier(AbstractRepetitionView vue, RowInfo item, int ligne);
 
 	/** The rows changed: shows them again. */
 	public void b()

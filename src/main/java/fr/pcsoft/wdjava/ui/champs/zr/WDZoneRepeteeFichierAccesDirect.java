@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import app.runtime.core.ui.field.BaseField;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.list.RowInfo;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -137,7 +137,7 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 		}
 
 		@Override
-		protected void lier(AbstractRepetitionView vue, TableColumnInfo item, int ligne)
+		protected void lier(AbstractRepetitionView vue, RowInfo item, int ligne)
 		{
 			VueLigne v = (VueLigne) vue;
 			for (WDAttributZR a : attributs)

@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import java.util.Map;
 
 /** A row of a looper or table: the record it was read from and one value an attribute. */
-public class TableColumnInfo
+public class RowInfo
 {
 	public static final String BACKGROUND_COLOR_KEY = "background", TEXT_COLOR_KEY = "text";
 
@@ -16,7 +16,7 @@ public class TableColumnInfo
 	/** Per-row settings (cell colours...), made when first needed. */
 	public Map<String, Object> attributes;
 
-	public TableColumnInfo(long numEnr, WDObjet[] valeurs)
+	public RowInfo(long numEnr, WDObjet[] valeurs)
 	{
 		this.numEnr = numEnr;
 		this.valeurs = valeurs;
