@@ -29,8 +29,8 @@ public class ExpressPullToRefreshBottomLabel extends WDLibelle
 		super.setFenetreInterne( refreshView.getWDFenetreInterneThis() );
 		super.setQuid( 2548521529188841269L );
 		super.setChecksum( ExpressPullToRefreshBottomLabel.labels[3] );
-		i_3 = ExpressPullToRefreshBottomLabel.labels[1];
-		e_2 = 3;
+		nom = ExpressPullToRefreshBottomLabel.labels[1];
+		typeChamp = 3;
 		super.setTypeSaisie( 0 );
 		
 		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
@@ -38,7 +38,7 @@ public class ExpressPullToRefreshBottomLabel extends WDLibelle
 		
 		super.setLibelle(CanvasDrawer.getString(new String[]{ ExpressPullToRefreshBottomLabel.labels[2] , ExpressPullToRefreshBottomLabel.labels[0] }));
 		g0 = CanvasDrawer.getString("","");
-		p_2 = 0;
+		etatInitial = 0;
 		setEtat( 0 );
 		super.setPositionInitiale( 23 ,128 );
 		super.setTailleInitiale( 22,  200 );

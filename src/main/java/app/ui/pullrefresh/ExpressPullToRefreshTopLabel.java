@@ -28,8 +28,8 @@ public class ExpressPullToRefreshTopLabel extends WDLibelle
 		super.setFenetreInterne( refreshView.getWDFenetreInterneThis() );
 		super.setQuid( 2548521529189103413L );
 		super.setChecksum( ExpressPullToRefreshTopLabel.labels[1] );
-		i_3 = ExpressPullToRefreshTopLabel.labels[2];
-		e_2 = 3;
+		nom = ExpressPullToRefreshTopLabel.labels[2];
+		typeChamp = 3;
 		super.setTypeSaisie( 0 );
 		
 		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
@@ -37,7 +37,7 @@ public class ExpressPullToRefreshTopLabel extends WDLibelle
 		
 		super.setLibelle(CanvasDrawer.getString(new String[]{ ExpressPullToRefreshTopLabel.labels[0] , ExpressPullToRefreshTopLabel.labels[3] }));
 		g0 = CanvasDrawer.getString("","");
-		p_2 = 0;
+		etatInitial = 0;
 		setEtat( 0 );
 		super.setPositionInitiale( 16 ,94 );
 		super.setTailleInitiale( 36,  252 );

@@ -29,8 +29,8 @@ public class PullToRefreshBottomLabel extends WDLibelle
 		super.setFenetreInterne( refreshView.getWDFenetreInterneThis() );
 		super.setQuid( 2548521529188841269L );
 		super.setChecksum( labels[2] );
-		i_3 = labels[1];
-		e_2 = 3;
+		nom = labels[1];
+		typeChamp = 3;
 		super.setTypeSaisie( 0 );
 		
 		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
@@ -38,7 +38,7 @@ public class PullToRefreshBottomLabel extends WDLibelle
 		
 		super.setLibelle(CanvasDrawer.getString(new String[]{ labels[4], labels[3] }));
 		g0 = CanvasDrawer.getString("","");
-		p_2 = 0;
+		etatInitial = 0;
 		setEtat( 0 );
 		super.setPositionInitiale( 128 , 23 );
 		super.setTailleInitiale( 200 , 22 );

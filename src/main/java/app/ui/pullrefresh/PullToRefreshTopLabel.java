@@ -29,8 +29,8 @@ public class PullToRefreshTopLabel extends WDLibelle
 		super.setFenetreInterne( refreshView.getWDFenetreInterneThis() );
 		super.setQuid( 2548521529189103413L );
 		super.setChecksum( labels[3] );
-		i_3 = labels[2];
-		e_2 = 3;
+		nom = labels[2];
+		typeChamp = 3;
 		super.setTypeSaisie( 0 );
 		
 		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
@@ -38,7 +38,7 @@ public class PullToRefreshTopLabel extends WDLibelle
 		
 		super.setLibelle(CanvasDrawer.getString(new String[]{ labels[1], labels[4] }));
 		g0 = CanvasDrawer.getString("","");
-		p_2 = 0;
+		etatInitial = 0;
 		setEtat( 0 );
 		super.setPositionInitiale( 94 , 16 );
 		super.setTailleInitiale( 252 , 36 );

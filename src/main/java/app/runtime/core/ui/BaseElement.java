@@ -17,8 +17,8 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 public abstract class BaseElement extends WDObjet implements DismissListener
 {
 	/** Name, type, texts and initial state as the generated code sets them. */
-	public String i_3 = "", z = "", A = "";
-	public int e_2, p_2, F;
+	public String nom = "", z = "", A = "";
+	public int typeChamp, etatInitial, F;
 	/** Current state (0 active, 1 read-only, 4 greyed, 5 ...) and the state shown. */
 	public int state, displayState;
 	public SourceView window;
@@ -28,7 +28,7 @@ public abstract class BaseElement extends WDObjet implements DismissListener
 	@Override
 	public String getName()
 	{
-		return i_3;
+		return nom;
 	}
 
 	public void setQuid(long quid)

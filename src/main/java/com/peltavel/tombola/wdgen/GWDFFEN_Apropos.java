@@ -124,8 +124,8 @@ public class GWDFFEN_Apropos extends WDFenetre {
       // initialiserObjet.
       super.setQuid(3042977989885312490L);
       super.setChecksum("755569919");
-      this.i_3 = "FEN_Apropos";
-      this.e_2 = 1;
+      this.nom = "FEN_Apropos";
+      this.typeChamp = 1;
       super.setBulle(CanvasDrawer.getString("", "", ""));
       super.setMenuContextuelSysteme();
       super.setCurseurSouris(0);
@@ -217,8 +217,8 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setFenetre(GWDFFEN_Apropos.this.getWDFenetreThis());
          super.setQuid(3042985647885284565L);
          super.setChecksum("822826824");
-         this.i_3 = "BTN_Lien";
-         this.e_2 = 4;
+         this.nom = "BTN_Lien";
+         this.typeChamp = 4;
          super.setBulle(CanvasDrawer.getString("", "", ""));
          super.setLibelle(CanvasDrawer.getString("https://tombola.example/", "https://tombola.example/",
                "https://tombola.example/"));
@@ -228,7 +228,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          // Mouse cursor 32649 is used only on this clickable button; the other controls use 0.
          super.setCurseurSouris(32649);
          this.z = true;
-         this.p_2 = 0;
+         this.etatInitial = 0;
          this.setEtat(0);
          // Placed at x 63 with width 240, the button ends at 303, inside the 360 wide window.
          super.setPositionInitiale(63, 369);
@@ -285,8 +285,8 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setFenetre(GWDFFEN_Apropos.this.getWDFenetreThis());
          super.setQuid(3042989869855437716L);
          super.setChecksum("840130814");
-         this.i_3 = "IMG_Favicon";
-         this.e_2 = 30001;
+         this.nom = "IMG_Favicon";
+         this.typeChamp = 30001;
          super.setBulle(CanvasDrawer.getString("", "", ""));
          super.setLibelle(CanvasDrawer.getString("", "", ""));
          super.setMenuContextuelSysteme();
@@ -294,7 +294,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          this.h0 = "";
          super.setCurseurSouris(0);
          this.z = false;
-         this.p_2 = 0;
+         this.etatInitial = 0;
          this.setEtat(0);
          super.setPositionInitiale(98, 536);
          super.setTailleInitiale(16, 16);
@@ -343,8 +343,8 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setFenetre(GWDFFEN_Apropos.this.getWDFenetreThis());
          super.setQuid(3042984514002447203L);
          super.setChecksum("811354886");
-         this.i_3 = "LIB_Version";
-         this.e_2 = 3;
+         this.nom = "LIB_Version";
+         this.typeChamp = 3;
          super.setBulle(CanvasDrawer.getString("", "", ""));
          super.setTypeSaisie(0);
          // The stored value starts as "0"; since setMiseABlancSiZero(true) is set further down,
@@ -355,7 +355,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          this.g0 = CanvasDrawer.getString("", "", "");
          this.h0 = "";
          super.setCurseurSouris(0);
-         this.p_2 = 0;
+         this.etatInitial = 0;
          this.setEtat(0);
          super.setPositionInitiale(93, 322);
          super.setTailleInitiale(175, 34);
@@ -447,8 +447,8 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setFenetre(GWDFFEN_Apropos.this.getWDFenetreThis());
          super.setQuid(3042987834038040877L);
          super.setChecksum("837229525");
-         this.i_3 = "LIB_copyright";
-         this.e_2 = 3;
+         this.nom = "LIB_copyright";
+         this.typeChamp = 3;
          super.setBulle(CanvasDrawer.getString("", "", ""));
          super.setTypeSaisie(0);
          // As with the version label, the stored value is "0" and blanking on zero is enabled, so
@@ -460,7 +460,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          this.g0 = CanvasDrawer.getString("", "", "");
          this.h0 = "";
          super.setCurseurSouris(0);
-         this.p_2 = 0;
+         this.etatInitial = 0;
          this.setEtat(0);
          super.setPositionInitiale(105, 527);
          super.setTailleInitiale(157, 34);

@@ -121,8 +121,8 @@ public class GWDFFEN_Nouveau
     // calls dereference null.
     super.setQuid(2990540184424323772L);
     super.setChecksum("755049961");
-    this.i_3 = "FEN_Nouveau";
-    this.e_2 = 1;
+    this.nom = "FEN_Nouveau";
+    this.typeChamp = 1;
     super.setBulle(CanvasDrawer.getString("", "", ""));
     super.setMenuContextuelSysteme();
     super.setCurseurSouris(0);
@@ -305,12 +305,12 @@ public class GWDFFEN_Nouveau
       super.setFenetre(GWDFFEN_Nouveau.this.getWDFenetreThis());
       super.setQuid(2533459212012327814L);
       super.setChecksum("605610217");
-      this.i_3 = "PUB_PubDown";
-      this.e_2 = 93;
+      this.nom = "PUB_PubDown";
+      this.typeChamp = 93;
       super.setBulle(CanvasDrawer.getString("", "", ""));
       this.g0 = CanvasDrawer.getString("", "", "");
       this.h0 = "";
-      this.p_2 = 0;
+      this.etatInitial = 0;
       setEtat(0);
       super.setPositionInitiale(2, 517);
       super.setTailleInitiale(356, 50);
@@ -354,8 +354,8 @@ public class GWDFFEN_Nouveau
       super.setGroupe(GWDFFEN_Nouveau.this.mWD_GR_RAZ);
       super.setQuid(2993634300313508671L);
       super.setChecksum("724051288");
-      this.i_3 = "SAI_Choix";
-      this.e_2 = 20001;
+      this.nom = "SAI_Choix";
+      this.typeChamp = 20001;
       super.setBulle(CanvasDrawer.getString("", "", ""));
       super.setLibelle(CanvasDrawer.getString("Choix", "Choice", "خيار"));
       super.setMenuContextuelSysteme();
@@ -364,7 +364,7 @@ public class GWDFFEN_Nouveau
       super.setCurseurSouris(0);
       this.W0 = 50;
       this.z = true;
-      this.p_2 = 0;
+      this.etatInitial = 0;
       setEtat(0);
       super.setPositionInitiale(41, 264);
       super.setTailleInitiale(278, 44);
@@ -469,8 +469,8 @@ public class GWDFFEN_Nouveau
       super.setFenetre(GWDFFEN_Nouveau.this.getWDFenetreThis());
       super.setQuid(2993633999665661993L);
       super.setChecksum("723916172");
-      this.i_3 = "BTN_Ajouter";
-      this.e_2 = 4;
+      this.nom = "BTN_Ajouter";
+      this.typeChamp = 4;
       super.setBulle(CanvasDrawer.getString("", "", ""));
       super.setLibelle(CanvasDrawer.getString("Ajouter", "Add", "إضافة"));
       super.setMenuContextuelSysteme();
@@ -478,7 +478,7 @@ public class GWDFFEN_Nouveau
       this.h0 = "";
       super.setCurseurSouris(0);
       this.z = true;
-      this.p_2 = 0;
+      this.etatInitial = 0;
       setEtat(0);
       super.setPositionInitiale(29, 459);
       super.setTailleInitiale(131, 48);
@@ -534,8 +534,8 @@ public class GWDFFEN_Nouveau
       super.setRectCompPrincipal(0, 21, 278, 77);
       super.setQuid(2990540184424651452L);
       super.setChecksum("749356402");
-      this.i_3 = "SAI_Description";
-      this.e_2 = 20001;
+      this.nom = "SAI_Description";
+      this.typeChamp = 20001;
       super.setBulle(CanvasDrawer.getString("", "", ""));
       super.setLibelle(CanvasDrawer.getString("Description", "Description", "الوصف"));
       super.setMenuContextuelSysteme();
@@ -544,7 +544,7 @@ public class GWDFFEN_Nouveau
       super.setCurseurSouris(0);
       this.W0 = 50;
       this.z = true;
-      this.p_2 = 0;
+      this.etatInitial = 0;
       setEtat(0);
       super.setPositionInitiale(41, 310);
       super.setTailleInitiale(278, 100);
@@ -624,8 +624,8 @@ public class GWDFFEN_Nouveau
       super.setFenetre(GWDFFEN_Nouveau.this.getWDFenetreThis());
       super.setQuid(2990540184424520380L);
       super.setChecksum("749218384");
-      this.i_3 = "BTN_Valider";
-      this.e_2 = 4;
+      this.nom = "BTN_Valider";
+      this.typeChamp = 4;
       super.setBulle(CanvasDrawer.getString("", "", ""));
       super.setLibelle(CanvasDrawer.getString("Valider", "OK", "تأكيد"));
       super.setMenuContextuelSysteme();
@@ -633,7 +633,7 @@ public class GWDFFEN_Nouveau
       this.h0 = "";
       super.setCurseurSouris(0);
       this.z = true;
-      this.p_2 = 0;
+      this.etatInitial = 0;
       setEtat(0);
       super.setPositionInitiale(200, 459);
       super.setTailleInitiale(131, 48);
@@ -688,8 +688,8 @@ public class GWDFFEN_Nouveau
       super.setRectCompPrincipal(44, 2, 234, 40);
       super.setQuid(2990540184424454844L);
       super.setChecksum("749151936");
-      this.i_3 = "SAI_Nom";
-      this.e_2 = 20001;
+      this.nom = "SAI_Nom";
+      this.typeChamp = 20001;
       super.setBulle(CanvasDrawer.getString("", "", ""));
       super.setLibelle(CanvasDrawer.getString("Nom", "Name", "الإسم"));
       super.setMenuContextuelSysteme();
@@ -698,7 +698,7 @@ public class GWDFFEN_Nouveau
       super.setCurseurSouris(0);
       this.W0 = 50;
       this.z = true;
-      this.p_2 = 0;
+      this.etatInitial = 0;
       setEtat(0);
       super.setPositionInitiale(41, 216);
       super.setTailleInitiale(278, 44);
@@ -762,8 +762,8 @@ public class GWDFFEN_Nouveau
       super.setFenetre(GWDFFEN_Nouveau.this.getWDFenetreThis());
       super.setQuid(2990540184424389308L);
       super.setChecksum("749087312");
-      this.i_3 = "BTN_image";
-      this.e_2 = 4;
+      this.nom = "BTN_image";
+      this.typeChamp = 4;
       super.setBulle(CanvasDrawer.getString("", "", ""));
       super.setLibelle(CanvasDrawer.getString("", "", ""));
       super.setMenuContextuelSysteme();
@@ -771,7 +771,7 @@ public class GWDFFEN_Nouveau
       this.h0 = "";
       super.setCurseurSouris(0);
       this.z = true;
-      this.p_2 = 0;
+      this.etatInitial = 0;
       setEtat(0);
       super.setPositionInitiale(101, 25);
       super.setTailleInitiale(158, 160);

@@ -92,14 +92,14 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				try { if( champ != null ) champ.initialiserObjet() ; } catch( IllegalArgumentException e ) { throw e ; }
 				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis()) ;
 				super.setQuid( 2994040887934647171L ) ;
-				i_3 = "COL_ListeChoix" ;
-				e_2 = 20001 ;
+				nom = "COL_ListeChoix" ;
+				typeChamp = 20001 ;
 				String tooltip = CanvasDrawer.getString("", "", "") ;
 				champ.setBulle(tooltip) ;
 				z = CanvasDrawer.getString("", "", "") ;
 				A = "" ;
 				super.setCurseurSouris( 0 ) ;
-				p_2 = 0 ;
+				etatInitial = 0 ;
 				setEtat( 0 ) ;
 				super.setLargeurInitiale( 235 ) ;
 				super.setTitre( CanvasDrawer.getString("Les choix", "Choices", "\u0627\u0644\u062e\u064a\u0627\u0631\u0627\u062a") ) ;
@@ -149,8 +149,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis()) ;
 			super.setQuid( 2994040887934581635L ) ;
 			super.setChecksum( "971178974" ) ;
-			i_3 = "TABLE_Choix" ;
-			e_2 = 9 ;
+			nom = "TABLE_Choix" ;
+			typeChamp = 9 ;
 			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 			super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 			super.setMenuContextuelSysteme() ;
@@ -158,7 +158,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
-			p_2 = 5 ;
+			etatInitial = 5 ;
 			setEtat( 5 ) ;
 			super.setPositionInitiale( 62, 143) ;
 			super.setTailleInitiale( 237, 280) ;
@@ -445,8 +445,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 				super.setQuid( 2990438857660277191L ) ;
 				super.setChecksum( "853398379" ) ;
-				i_3 = "LIB_Libellé1" ;
-				e_2 = 3 ;
+				nom = "LIB_Libellé1" ;
+				typeChamp = 3 ;
 				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 				super.setTypeSaisie( 0 ) ;
 				WDObjet inputMask = new WDChaineU( CanvasDrawer.getString("0", "0", "0") ) ;
@@ -455,7 +455,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				g0 = CanvasDrawer.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
-				p_2 = 0 ;
+				etatInitial = 0 ;
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 97, 3) ;
 				super.setTailleInitiale( 236, 22) ;
@@ -498,8 +498,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 				super.setQuid( 2990438857660408263L ) ;
 				super.setChecksum( "853529451" ) ;
-				i_3 = "LIB_SousLibellé1" ;
-				e_2 = 3 ;
+				nom = "LIB_SousLibellé1" ;
+				typeChamp = 3 ;
 				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 				super.setTypeSaisie( 0 ) ;
 				WDObjet inputMask = new WDChaineU( CanvasDrawer.getString("0", "0", "0") ) ;
@@ -508,7 +508,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				g0 = CanvasDrawer.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
-				p_2 = 0 ;
+				etatInitial = 0 ;
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 97, 26) ;
 				super.setTailleInitiale( 236, 65) ;
@@ -551,8 +551,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 				super.setQuid( 2990438857660539335L ) ;
 				super.setChecksum( "853662803" ) ;
-				i_3 = "IMG_Vignette" ;
-				e_2 = 8 ;
+				nom = "IMG_Vignette" ;
+				typeChamp = 8 ;
 				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
@@ -560,7 +560,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = false ;
-				p_2 = 0 ;
+				etatInitial = 0 ;
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 4, 4) ;
 				super.setTailleInitiale( 87, 87) ;
@@ -610,8 +610,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 				super.setQuid( 2990438857660670407L ) ;
 				super.setChecksum( "853793875" ) ;
-				i_3 = "IMG_Puce" ;
-				e_2 = 8 ;
+				nom = "IMG_Puce" ;
+				typeChamp = 8 ;
 				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
@@ -619,7 +619,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = false ;
-				p_2 = 0 ;
+				etatInitial = 0 ;
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 335, 0) ;
 				super.setTailleInitiale( 10, 95) ;
@@ -721,8 +721,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 				super.setQuid( 2990653902527642189L ) ;
 				super.setChecksum( "1003270478" ) ;
-				i_3 = "BTN_Supprimer" ;
-				e_2 = 4 ;
+				nom = "BTN_Supprimer" ;
+				typeChamp = 4 ;
 				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
@@ -730,7 +730,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = true ;
-				p_2 = 0 ;
+				etatInitial = 0 ;
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 303, 56) ;
 				super.setTailleInitiale( 36, 36) ;
@@ -814,8 +814,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 				super.setQuid( 2993177874147613464L ) ;
 				super.setChecksum( "732596643" ) ;
-				i_3 = "BTN_Info" ;
-				e_2 = 4 ;
+				nom = "BTN_Info" ;
+				typeChamp = 4 ;
 				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
@@ -823,7 +823,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = true ;
-				p_2 = 0 ;
+				etatInitial = 0 ;
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 264, 56) ;
 				super.setTailleInitiale( 36, 36) ;
@@ -909,8 +909,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setRectCompPrincipal( 1, 1, 358, 95) ;
 			super.setQuid( 2990438857660211655L ) ;
 			super.setChecksum( "853345155" ) ;
-			i_3 = "ZR_Contenu" ;
-			e_2 = 30 ;
+			nom = "ZR_Contenu" ;
+			typeChamp = 30 ;
 			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 			super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 			super.setMenuContextuelSysteme() ;
@@ -918,7 +918,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
-			p_2 = 0 ;
+			etatInitial = 0 ;
 			setEtat( 0 ) ;
 			super.setPositionInitiale( 0, 0) ;
 			super.setTailleInitiale( 360, 567) ;
@@ -1105,8 +1105,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 			super.setQuid( 2990481562540332862L ) ;
 			super.setChecksum( "873640321" ) ;
-			i_3 = "BTN_Nouveau" ;
-			e_2 = 4 ;
+			nom = "BTN_Nouveau" ;
+			typeChamp = 4 ;
 			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 			super.setLibelle( CanvasDrawer.getString("Nouveau", "Nouveau", "Nouveau") ) ;
 			super.setMenuContextuelSysteme() ;
@@ -1114,7 +1114,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
-			p_2 = 0 ;
+			etatInitial = 0 ;
 			setEtat( 0 ) ;
 			super.setPositionInitiale( 276, 484) ;
 			super.setTailleInitiale( 48, 48) ;
@@ -1180,12 +1180,12 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 			super.setQuid( 3042999400556613516L ) ;
 			super.setChecksum( "1008917769" ) ;
-			i_3 = "PUB_PubDown" ;
-			e_2 = 93 ;
+			nom = "PUB_PubDown" ;
+			typeChamp = 93 ;
 			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 			g0 = CanvasDrawer.getString("", "", "") ;
 			h0 = "" ;
-			p_2 = 0 ;
+			etatInitial = 0 ;
 			setEtat( 0 ) ;
 			super.setPositionInitiale( 2, 517) ;
 			super.setTailleInitiale( 356, 50) ;
@@ -1226,8 +1226,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 			super.setQuid( 2994040887934778337L ) ;
 			super.setChecksum( "971373396" ) ;
-			i_3 = "BTN_FermerInfo" ;
-			e_2 = 4 ;
+			nom = "BTN_FermerInfo" ;
+			typeChamp = 4 ;
 			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 			super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
 			super.setMenuContextuelSysteme() ;
@@ -1235,7 +1235,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
-			p_2 = 0 ;
+			etatInitial = 0 ;
 			setEtat( 0 ) ;
 			super.setPositionInitiale( 270, 143) ;
 			super.setTailleInitiale( 29, 57) ;
@@ -1698,8 +1698,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 	{
 	super.setQuid(2990438857660080583L) ;
 	super.setChecksum("859230412") ;
-	i_3 =  "FEN_Tombola" ;
-	e_2 =  1 ;
+	nom =  "FEN_Tombola" ;
+	typeChamp =  1 ;
 	super.setBulle(CanvasDrawer.getString("", "", "")) ;
 	super.setMenuContextuelSysteme(  ) ;
 	super.setCurseurSouris(  0 ) ;

@@ -29,11 +29,11 @@ public abstract class BaseField extends WDObjet implements DismissListener {
 	private static Context contexte;
 	private static Runnable evenementCourant;
 
-	public String i_3 = "";
-	public int e_2;
+	public String nom = "";
+	public int typeChamp;
 	public String g0 = "", h0 = "";
 	public boolean z, r;
-	public int p_2, G0, I0;
+	public int etatInitial, G0, I0;
 
 	protected SourceView fenetre;
 	protected final View vue;
@@ -120,7 +120,7 @@ public abstract class BaseField extends WDObjet implements DismissListener {
 	/** Copies the control's text to the clipboard. */
 	public void copier() {
 		((android.content.ClipboardManager) vue.getContext().getSystemService(Context.CLIPBOARD_SERVICE))
-			.setPrimaryClip(android.content.ClipData.newPlainText(i_3, getTexte()));
+			.setPrimaryClip(android.content.ClipData.newPlainText(nom, getTexte()));
 	}
 
 	/** Copies the control's text to the clipboard and empties it. */
@@ -184,7 +184,7 @@ public abstract class BaseField extends WDObjet implements DismissListener {
 
 	@Override
 	public String getName() {
-		return i_3;
+		return nom;
 	}
 
 	public String getFichierLie() {
@@ -440,7 +440,7 @@ public abstract class BaseField extends WDObjet implements DismissListener {
 	}
 
 	public void setNom(String nom) {
-		i_3 = nom;
+		this.nom = nom;
 	}
 
 	public void release() {
