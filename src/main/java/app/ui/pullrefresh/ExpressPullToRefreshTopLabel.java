@@ -2,7 +2,7 @@ package app.ui.pullrefresh;
 
 import d.a.a.b0.n0.e;
 
-import app.support.ui.core.view.canvas.CanvasDrawer;
+import app.support.ui.core.view.canvas.LocalizedText;
 import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -32,11 +32,11 @@ public class ExpressPullToRefreshTopLabel extends WDLibelle
 		typeChamp = 3;
 		super.setTypeSaisie( 0 );
 		
-		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
+		WDObjet couleur = new WDChaineU(LocalizedText.getString("",""));
 		R0.a( couleur.getString() );
 		
-		super.setLibelle(CanvasDrawer.getString(new String[]{ ExpressPullToRefreshTopLabel.labels[0] , ExpressPullToRefreshTopLabel.labels[3] }));
-		g0 = CanvasDrawer.getString("","");
+		super.setLibelle(LocalizedText.getString(new String[]{ ExpressPullToRefreshTopLabel.labels[0] , ExpressPullToRefreshTopLabel.labels[3] }));
+		g0 = LocalizedText.getString("","");
 		etatInitial = 0;
 		setEtat( 0 );
 		super.setPositionInitiale( 16 ,94 );

@@ -2,7 +2,7 @@ package com.peltavel.tombola.wdgen;
 
 import android.os.Build;
 
-import app.support.ui.core.view.canvas.CanvasDrawer;
+import app.support.ui.core.view.canvas.LocalizedText;
 
 import app.strings.ChampHelper;
 import d.a.a.b0.n0.e;
@@ -126,16 +126,16 @@ public class GWDFFEN_Apropos extends WDFenetre {
       super.setChecksum("755569919");
       this.nom = "FEN_Apropos";
       this.typeChamp = 1;
-      super.setBulle(CanvasDrawer.getString("", "", ""));
+      super.setBulle(LocalizedText.getString("", "", ""));
       super.setMenuContextuelSysteme();
       super.setCurseurSouris(0);
-      this.g0 = CanvasDrawer.getString("", "", "");
+      this.g0 = LocalizedText.getString("", "", "");
       this.h0 = "";
       super.setCouleur(0);
       super.setCouleurFond(16777215);
       super.setPositionInitiale(0, 0);
       super.setTailleInitiale(360, 567);
-      super.setTitre(CanvasDrawer.getString("\u00c0 propos...", "About...", "\u062d\u0648\u0644..."));
+      super.setTitre(LocalizedText.getString("\u00c0 propos...", "About...", "\u062d\u0648\u0644..."));
       super.setTailleMin(-1, -1);
       // A minimum of -1 leaves the lower bound unset, while 20000 caps both dimensions.
       super.setTailleMax(20000, 20000);
@@ -143,7 +143,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
       this.Y0 = 2;
       this.r = true;
       this.K1 = 0;
-      super.setImageFond(CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\about.jpg",
+      super.setImageFond(LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\about.jpg",
             "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\about.jpg",
             "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\about.jpg"), 327683, 0, 1);
       super.setCouleurTexteAutomatique(-201326592);
@@ -193,14 +193,14 @@ public class GWDFFEN_Apropos extends WDFenetre {
       public void initialiserObjet() {
          super.setFenetre(GWDFFEN_Apropos.this.getWDFenetreThis());
          this.i_3 = "ACTB_ActionBar";
-         this.z = CanvasDrawer.getString("", "", "");
+         this.z = LocalizedText.getString("", "", "");
          this.A = "";
-         CanvasDrawer.getString("", "", "");
+         LocalizedText.getString("", "", "");
          // Only the left action bar button is enabled; the right one is passed false.
-         super.setParamBoutonGauche(true, 1, CanvasDrawer.getString("", "", ""));
-         super.setParamBoutonDroit(false, 0, CanvasDrawer.getString("", "", ""), CanvasDrawer.getString("", "", ""));
+         super.setParamBoutonGauche(true, 1, LocalizedText.getString("", "", ""));
+         super.setParamBoutonDroit(false, 0, LocalizedText.getString("", "", ""), LocalizedText.getString("", "", ""));
          super.setStyleActionBar(-16777215, -16777215, true);
-         super.setImageFond(CanvasDrawer.getString("", "", ""));
+         super.setImageFond(LocalizedText.getString("", "", ""));
          super.setStyleBarreNavigation(-16777215, 8421504);
          super.terminerInitialisation();
       }
@@ -219,11 +219,11 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setChecksum("822826824");
          this.nom = "BTN_Lien";
          this.typeChamp = 4;
-         super.setBulle(CanvasDrawer.getString("", "", ""));
-         super.setLibelle(CanvasDrawer.getString("https://tombola.example/", "https://tombola.example/",
+         super.setBulle(LocalizedText.getString("", "", ""));
+         super.setLibelle(LocalizedText.getString("https://tombola.example/", "https://tombola.example/",
                "https://tombola.example/"));
          super.setMenuContextuelSysteme();
-         this.g0 = CanvasDrawer.getString("", "", "");
+         this.g0 = LocalizedText.getString("", "", "");
          this.h0 = "";
          // Mouse cursor 32649 is used only on this clickable button; the other controls use 0.
          super.setCurseurSouris(32649);
@@ -252,7 +252,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setLibelleVAlign(1);
          super.setLibelleHAlign(6);
          super.setPresenceLibelle(true);
-         super.setImage(CanvasDrawer.getString("", "", ""), 0, 1, 1, null, null, null);
+         super.setImage(LocalizedText.getString("", "", ""), 0, 1, 1, null, null, null);
          // Rest, hover and pressed states share one text colour, and each state gets its own frame
          // of identical parameters, so the button looks the same in all three.
          super.setStyleLibelleRepos(15911424, creerPolice_GEN("Arial", -8.0, 4), 0, 0);
@@ -264,7 +264,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          this.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, 15198183, 6776679, -1, 2.0, 2.0, 0, 1));
          super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(1, 15198183, 6776679, -1, 2.0, 2.0, 0, 1));
          super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(1, 15198183, 6776679, -1, 2.0, 2.0, 0, 1));
-         super.setImageFond(CanvasDrawer.getString("", "", ""), 1, 0, 1, 1);
+         super.setImageFond(LocalizedText.getString("", "", ""), 1, 0, 1, 1);
          this.activerEcoute();
          super.terminerInitialisation();
       }
@@ -287,10 +287,10 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setChecksum("840130814");
          this.nom = "IMG_Favicon";
          this.typeChamp = 30001;
-         super.setBulle(CanvasDrawer.getString("", "", ""));
-         super.setLibelle(CanvasDrawer.getString("", "", ""));
+         super.setBulle(LocalizedText.getString("", "", ""));
+         super.setLibelle(LocalizedText.getString("", "", ""));
          super.setMenuContextuelSysteme();
-         this.g0 = CanvasDrawer.getString("", "", "");
+         this.g0 = LocalizedText.getString("", "", "");
          this.h0 = "";
          super.setCurseurSouris(0);
          this.z = false;
@@ -298,7 +298,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          this.setEtat(0);
          super.setPositionInitiale(98, 536);
          super.setTailleInitiale(16, 16);
-         this.c1 = CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico",
+         this.c1 = LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico",
                "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico",
                "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico");
          super.setPlan(0);
@@ -345,14 +345,14 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setChecksum("811354886");
          this.nom = "LIB_Version";
          this.typeChamp = 3;
-         super.setBulle(CanvasDrawer.getString("", "", ""));
+         super.setBulle(LocalizedText.getString("", "", ""));
          super.setTypeSaisie(0);
          // The stored value starts as "0"; since setMiseABlancSiZero(true) is set further down,
          // the label shows blank until init replaces it.
-         WDObjet objet = new WDChaineU(CanvasDrawer.getString("0", "0", "0"));
+         WDObjet objet = new WDChaineU(LocalizedText.getString("0", "0", "0"));
          this.R0.a(objet.getString());
-         super.setLibelle(CanvasDrawer.getString("", "", ""));
-         this.g0 = CanvasDrawer.getString("", "", "");
+         super.setLibelle(LocalizedText.getString("", "", ""));
+         this.g0 = LocalizedText.getString("", "", "");
          this.h0 = "";
          super.setCurseurSouris(0);
          this.etatInitial = 0;
@@ -449,15 +449,15 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setChecksum("837229525");
          this.nom = "LIB_copyright";
          this.typeChamp = 3;
-         super.setBulle(CanvasDrawer.getString("", "", ""));
+         super.setBulle(LocalizedText.getString("", "", ""));
          super.setTypeSaisie(0);
          // As with the version label, the stored value is "0" and blanking on zero is enabled, so
          // only the caption text set just below is visible.
-         WDObjet objet = new WDChaineU(CanvasDrawer.getString("0", "0", "0"));
+         WDObjet objet = new WDChaineU(LocalizedText.getString("0", "0", "0"));
          this.R0.a(objet.getString());
-         super.setLibelle(CanvasDrawer.getString(" Example Studio \u00a9 2023", " Example Studio \u00a9 2023",
+         super.setLibelle(LocalizedText.getString(" Example Studio \u00a9 2023", " Example Studio \u00a9 2023",
                " Example Studio \u00a9 2023"));
-         this.g0 = CanvasDrawer.getString("", "", "");
+         this.g0 = LocalizedText.getString("", "", "");
          this.h0 = "";
          super.setCurseurSouris(0);
          this.etatInitial = 0;

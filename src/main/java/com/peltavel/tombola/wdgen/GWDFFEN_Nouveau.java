@@ -1,6 +1,6 @@
 package com.peltavel.tombola.wdgen;
 
-import app.support.ui.core.view.canvas.CanvasDrawer;
+import app.support.ui.core.view.canvas.LocalizedText;
 
 import app.strings.ChampHelper;
 import runtime.base.lib.functions.DbHelper;
@@ -76,14 +76,14 @@ public class GWDFFEN_Nouveau
       // A true result means the pair is already stored. Only a message is shown, and the field
       // keeps its text so the user can correct it.
       if (DbHelper.getResult().getBoolean()) {
-        ProcedureCaller.runProcedure(CanvasDrawer.getString(WDContexte.compact("FF649958851AFFD7BC53A007121947D1C3C101897A3A00019F65CFBCD115E736592A6257888FA2618B60643CBED4AC58"), WDContexte.compact("5D6EE14F211A47BD9992B5590EC7A418EB9687FD49A338C1AE3C9DDDA252203DD503FA157B563A5894FA60B1D45337BF"), WDContexte.compact("C339222B72869B86260B04537DB05D08985A23673E2274DA06B7D450BD97A08C6AAA508AA21B10FC65CF4EC85DBABE3B859C4AD1144938CAC3D4254C1C816965")));
+        ProcedureCaller.runProcedure(LocalizedText.getString(WDContexte.compact("FF649958851AFFD7BC53A007121947D1C3C101897A3A00019F65CFBCD115E736592A6257888FA2618B60643CBED4AC58"), WDContexte.compact("5D6EE14F211A47BD9992B5590EC7A418EB9687FD49A338C1AE3C9DDDA252203DD503FA157B563A5894FA60B1D45337BF"), WDContexte.compact("C339222B72869B86260B04537DB05D08985A23673E2274DA06B7D450BD97A08C6AAA508AA21B10FC65CF4EC85DBABE3B859C4AD1144938CAC3D4254C1C816965")));
       } else {
         // The link is set before the name, and both are set before the save, so the new record is
         // complete when it is written.
         WDHF_Manager.b("choix").getRubriqueSansCasseNiAccent("idtombola").setValeur(idTombola);
         WDHF_Manager.b("choix").getRubriqueSansCasseNiAccent("nomchoix").setValeur(this.mWD_SAI_Choix);
         DbHelper.saveRecord(WDHF_Manager.b("choix"));
-        ProcedureCaller.runProcedure(CanvasDrawer.getString(WDContexte.compact("3E0019B549310246A3A7C02696576A6BC09C7C7BFB6EC007D212B9FA8908B580"), WDContexte.compact("557A151B6757CBC3316A8F042AF9578E693239A461DAA90737DDF1F8CEA0DF7B"), WDContexte.compact("D3BD1ACD7B01E60179B624E9D7EFB94E0A96A176F46FE3A7E332DED5010A98590D1E2DA1EBB2A0F5BCC338B5603B7A8A")));
+        ProcedureCaller.runProcedure(LocalizedText.getString(WDContexte.compact("3E0019B549310246A3A7C02696576A6BC09C7C7BFB6EC007D212B9FA8908B580"), WDContexte.compact("557A151B6757CBC3316A8F042AF9578E693239A461DAA90737DDF1F8CEA0DF7B"), WDContexte.compact("D3BD1ACD7B01E60179B624E9D7EFB94E0A96A176F46FE3A7E332DED5010A98590D1E2DA1EBB2A0F5BCC338B5603B7A8A")));
         // State 4 on the name and description stops further edits once a choice has been saved.
         // BTN_Valider tests this same state on SAI_Nom to know a tombola exists, so the two values
         // must stay equal.
@@ -123,10 +123,10 @@ public class GWDFFEN_Nouveau
     super.setChecksum("755049961");
     this.nom = "FEN_Nouveau";
     this.typeChamp = 1;
-    super.setBulle(CanvasDrawer.getString("", "", ""));
+    super.setBulle(LocalizedText.getString("", "", ""));
     super.setMenuContextuelSysteme();
     super.setCurseurSouris(0);
-    this.g0 = CanvasDrawer.getString("", "", "");
+    this.g0 = LocalizedText.getString("", "", "");
     this.h0 = "";
     super.setCouleur(0);
     super.setCouleurFond(16777215);
@@ -134,14 +134,14 @@ public class GWDFFEN_Nouveau
     // The height of 567 matches the bottom of PUB_PubDown: 517 plus 50. The ad's width fits as
     // well, since 2 plus 356 is 358, within 360.
     super.setTailleInitiale(360, 567);
-    super.setTitre(CanvasDrawer.getString("Nouveau", "New", "جديد"));
+    super.setTitre(LocalizedText.getString("Nouveau", "New", "جديد"));
     super.setTailleMin(-1, -1);
     super.setTailleMax(20000, 20000);
     super.setVisibleInitial(true);
     this.Y0 = 1;
     this.r = true;
     this.K1 = 0;
-    super.setImageFond(CanvasDrawer.getString("", "", ""), 1, 0, 1);
+    super.setImageFond(LocalizedText.getString("", "", ""), 1, 0, 1);
     super.setCouleurTexteAutomatique(-201326592);
     super.setCouleurBarreSysteme(-16777215);
     activerEcoute();
@@ -278,13 +278,13 @@ public class GWDFFEN_Nouveau
     {
       super.setFenetre(GWDFFEN_Nouveau.this.getWDFenetreThis());
       this.i_3 = "ACTB_ActionBar";
-      this.z = CanvasDrawer.getString("", "", "");
+      this.z = LocalizedText.getString("", "", "");
       this.A = "";
-      CanvasDrawer.getString("", "", "");
-      super.setParamBoutonGauche(true, 1, CanvasDrawer.getString("", "", ""));
-      super.setParamBoutonDroit(false, 0, CanvasDrawer.getString("", "", ""), CanvasDrawer.getString("", "", ""));
+      LocalizedText.getString("", "", "");
+      super.setParamBoutonGauche(true, 1, LocalizedText.getString("", "", ""));
+      super.setParamBoutonDroit(false, 0, LocalizedText.getString("", "", ""), LocalizedText.getString("", "", ""));
       super.setStyleActionBar(-16777215, -16777215, true);
-      super.setImageFond(CanvasDrawer.getString("", "", ""));
+      super.setImageFond(LocalizedText.getString("", "", ""));
       super.setStyleBarreNavigation(-16777215, 8421504);
       super.terminerInitialisation();
     }
@@ -307,8 +307,8 @@ public class GWDFFEN_Nouveau
       super.setChecksum("605610217");
       this.nom = "PUB_PubDown";
       this.typeChamp = 93;
-      super.setBulle(CanvasDrawer.getString("", "", ""));
-      this.g0 = CanvasDrawer.getString("", "", "");
+      super.setBulle(LocalizedText.getString("", "", ""));
+      this.g0 = LocalizedText.getString("", "", "");
       this.h0 = "";
       this.etatInitial = 0;
       setEtat(0);
@@ -356,10 +356,10 @@ public class GWDFFEN_Nouveau
       super.setChecksum("724051288");
       this.nom = "SAI_Choix";
       this.typeChamp = 20001;
-      super.setBulle(CanvasDrawer.getString("", "", ""));
-      super.setLibelle(CanvasDrawer.getString("Choix", "Choice", "خيار"));
+      super.setBulle(LocalizedText.getString("", "", ""));
+      super.setLibelle(LocalizedText.getString("Choix", "Choice", "خيار"));
       super.setMenuContextuelSysteme();
-      this.g0 = CanvasDrawer.getString("", "", "");
+      this.g0 = LocalizedText.getString("", "", "");
       this.h0 = "";
       super.setCurseurSouris(0);
       this.W0 = 50;
@@ -368,21 +368,21 @@ public class GWDFFEN_Nouveau
       setEtat(0);
       super.setPositionInitiale(41, 264);
       super.setTailleInitiale(278, 44);
-      super.setValeurInitiale(CanvasDrawer.getString("", "", ""));
+      super.setValeurInitiale(LocalizedText.getString("", "", ""));
       super.setPlan(0);
       InputFieldHelper.applyLineMode(this.T0, 1);
       super.setMotDePasse(false);
       // This binding is what runScreenToSource copies into the choix file item.
       super.setLiaisonFichier("choix", "nomchoix");
       super.setTypeSaisie(0);
-      super.setMasqueSaisie(new WDChaineU(CanvasDrawer.getString("1", "1", "1")));
+      super.setMasqueSaisie(new WDChaineU(LocalizedText.getString("1", "1", "1")));
       super.setTailleMin(0, 0);
       super.setTailleMax(134217727, 134217727);
       super.setVisibleInitial(true);
       super.setAltitude(6);
       super.setAncrageInitial(8, 1000, 1000, 1000, 1000, 0);
       super.setEllipse(0);
-      String str = CanvasDrawer.getString("", "", "");
+      String str = LocalizedText.getString("", "", "");
       this.T0.setHint(str);
       // Tab order runs image 1, Nom 2, Choix 3, Description 4, Ajouter 5, Valider 6.
       super.setNumTab(3);
@@ -391,8 +391,8 @@ public class GWDFFEN_Nouveau
       super.setLettreAppel(65535);
       this.r = false;
       this.i1 = true;
-      super.setMasqueAffichage(new WDChaineU(CanvasDrawer.getString("", "", "")));
-      super.setParamBtnActionClavier(0, CanvasDrawer.getString("", "", ""));
+      super.setMasqueAffichage(new WDChaineU(LocalizedText.getString("", "", "")));
+      super.setParamBtnActionClavier(0, LocalizedText.getString("", "", ""));
       super.setRetraitGauche(2);
       this.h1 = false;
       super.setVerifieOrthographe(true);
@@ -433,7 +433,7 @@ public class GWDFFEN_Nouveau
       if (GWDFFEN_Nouveau.this.mWD_SAI_Nom.getProp(EWDPropriete.PROP_VALEUR).opEgal("")
           | GWDFFEN_Nouveau.this.mWD_SAI_Choix.getProp(EWDPropriete.PROP_VALEUR).opEgal(""))
       {
-        ProcedureCaller.runProcedure(CanvasDrawer.getString(WDContexte.compact("7DF2F4F3F33FD9298C9A8FA4833ED73B320231E9A126E8EF96555480C3B20B739D72923595A98FA75577327D458057BB"), WDContexte.compact("33D0158D9460520AB880F7DD4CF71B2BE6F2960690057FC950C0F7E4A7C0E80B"), WDContexte.compact("A042DBAB041B82A6D1346F88557AA00008112B7CCA2A6833882562C626A8BB289FA608D25EE142920E05CDEE9423766C")));
+        ProcedureCaller.runProcedure(LocalizedText.getString(WDContexte.compact("7DF2F4F3F33FD9298C9A8FA4833ED73B320231E9A126E8EF96555480C3B20B739D72923595A98FA75577327D458057BB"), WDContexte.compact("33D0158D9460520AB880F7DD4CF71B2BE6F2960690057FC950C0F7E4A7C0E80B"), WDContexte.compact("A042DBAB041B82A6D1346F88557AA00008112B7CCA2A6833882562C626A8BB289FA608D25EE142920E05CDEE9423766C")));
       }
       else
       {
@@ -446,7 +446,7 @@ public class GWDFFEN_Nouveau
           DbHelper.updateField(WDHF_Manager.b("tombola"), DbHelper.getField("nom"), GWDFFEN_Nouveau.this.mWD_SAI_Nom);
           if (DbHelper.getResult().getBoolean())
           {
-            ProcedureCaller.runProcedure(CanvasDrawer.getString(WDContexte.compact("8B18C0246CB20DBB2839C82B743984C1F5A67FED692DD67FE8163B09CD41CBEA1B02612F5CD92C75DBE8FF1C783964CF"), WDContexte.compact("2FCF625132935B5481C260B8E8F4C42221401F4C8259617B709B11174C614627D4D2526D7D7696BD92A91CEBFFE1D9A7"), WDContexte.compact("FCF72CCF125AC7D2844B4E4E7AC728BEF739596BE123D565AECE918BA5F45DD4CBDEEE2D6AD3100F329E154FE1643FE1")));
+            ProcedureCaller.runProcedure(LocalizedText.getString(WDContexte.compact("8B18C0246CB20DBB2839C82B743984C1F5A67FED692DD67FE8163B09CD41CBEA1B02612F5CD92C75DBE8FF1C783964CF"), WDContexte.compact("2FCF625132935B5481C260B8E8F4C42221401F4C8259617B709B11174C614627D4D2526D7D7696BD92A91CEBFFE1D9A7"), WDContexte.compact("FCF72CCF125AC7D2844B4E4E7AC728BEF739596BE123D565AECE918BA5F45DD4CBDEEE2D6AD3100F329E154FE1643FE1")));
             // On a duplicate name, every file buffer is reset and the click ends without adding
             // the choice.
             DbHelper.resetFiles(null, new WDChaine("*"));
@@ -471,10 +471,10 @@ public class GWDFFEN_Nouveau
       super.setChecksum("723916172");
       this.nom = "BTN_Ajouter";
       this.typeChamp = 4;
-      super.setBulle(CanvasDrawer.getString("", "", ""));
-      super.setLibelle(CanvasDrawer.getString("Ajouter", "Add", "إضافة"));
+      super.setBulle(LocalizedText.getString("", "", ""));
+      super.setLibelle(LocalizedText.getString("Ajouter", "Add", "إضافة"));
       super.setMenuContextuelSysteme();
-      this.g0 = CanvasDrawer.getString("", "", "");
+      this.g0 = LocalizedText.getString("", "", "");
       this.h0 = "";
       super.setCurseurSouris(0);
       this.z = true;
@@ -499,7 +499,7 @@ public class GWDFFEN_Nouveau
       super.setLibelleVAlign(1);
       super.setLibelleHAlign(5);
       super.setPresenceLibelle(true);
-      super.setImage(CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Add_16_5.png?E5", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Add_16_5.png?E5", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Add_16_5.png?E5"), 0, 1, 5, null, null, null);
+      super.setImage(LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Add_16_5.png?E5", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Add_16_5.png?E5", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Add_16_5.png?E5"), 0, 1, 5, null, null, null);
       super.setStyleLibelleRepos(3355443, creerPolice_GEN("Arial", -8.0D, 0), 0, 0);
       creerPolice_GEN("Arial", -8.0D, 0);
       super.setStyleLibelleSurvol(3355443);
@@ -509,7 +509,7 @@ public class GWDFFEN_Nouveau
       super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0D, 2.0D, 1, 1));
       super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0D, 2.0D, 1, 1));
       super.setImageFond9Images(10, 10, 8, 8);
-      super.setImageFond(CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6);
+      super.setImageFond(LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6);
       activerEcoute();
       super.terminerInitialisation();
     }
@@ -536,10 +536,10 @@ public class GWDFFEN_Nouveau
       super.setChecksum("749356402");
       this.nom = "SAI_Description";
       this.typeChamp = 20001;
-      super.setBulle(CanvasDrawer.getString("", "", ""));
-      super.setLibelle(CanvasDrawer.getString("Description", "Description", "الوصف"));
+      super.setBulle(LocalizedText.getString("", "", ""));
+      super.setLibelle(LocalizedText.getString("Description", "Description", "الوصف"));
       super.setMenuContextuelSysteme();
-      this.g0 = CanvasDrawer.getString("", "", "");
+      this.g0 = LocalizedText.getString("", "", "");
       this.h0 = "";
       super.setCurseurSouris(0);
       this.W0 = 50;
@@ -548,20 +548,20 @@ public class GWDFFEN_Nouveau
       setEtat(0);
       super.setPositionInitiale(41, 310);
       super.setTailleInitiale(278, 100);
-      super.setValeurInitiale(CanvasDrawer.getString("", "", ""));
+      super.setValeurInitiale(LocalizedText.getString("", "", ""));
       super.setPlan(0);
       InputFieldHelper.applyLineMode(this.T0, 0);
       super.setMotDePasse(false);
       super.setLiaisonFichier("tombola", "description");
       super.setTypeSaisie(0);
-      super.setMasqueSaisie(new WDChaineU(CanvasDrawer.getString("1", "1", "1")));
+      super.setMasqueSaisie(new WDChaineU(LocalizedText.getString("1", "1", "1")));
       super.setTailleMin(0, 0);
       super.setTailleMax(134217727, 134217727);
       super.setVisibleInitial(true);
       super.setAltitude(4);
       super.setAncrageInitial(8, 1000, 1000, 1000, 1000, 0);
       super.setEllipse(0);
-      String str = CanvasDrawer.getString("", "", "");
+      String str = LocalizedText.getString("", "", "");
       this.T0.setHint(str);
       super.setNumTab(4);
       // Unlike Nom and Choix, this field does not clear its content automatically.
@@ -570,8 +570,8 @@ public class GWDFFEN_Nouveau
       super.setLettreAppel(65535);
       this.r = false;
       this.i1 = true;
-      super.setMasqueAffichage(new WDChaineU(CanvasDrawer.getString("", "", "")));
-      super.setParamBtnActionClavier(0, CanvasDrawer.getString("", "", ""));
+      super.setMasqueAffichage(new WDChaineU(LocalizedText.getString("", "", "")));
+      super.setParamBtnActionClavier(0, LocalizedText.getString("", "", ""));
       super.setRetraitGauche(2);
       this.h1 = false;
       super.setVerifieOrthographe(true);
@@ -613,7 +613,7 @@ public class GWDFFEN_Nouveau
         ViewportActions.openWindow(GWDPTombola.instance.mWD_FEN_Tombola);
       } else {
         // Shown when nothing has been saved yet, or when a choice is typed but not yet added.
-        ProcedureCaller.runProcedure(CanvasDrawer.getString(WDContexte.compact("E0FFBF1BF162098CDFF3A18CF7CCB9DE4BF28A3F04CAD6CD19B6773564ABEED18A10F578C25805D151459A6681B529B5"), WDContexte.compact("CE00B252EBA12ACCCB1F2EF87F5A96302C705BA279ECACE60175AA7195A563DC9AFC600E6959604D485C229FEE98092A"), WDContexte.compact("5FFA8076B8D1F5E1924F08671555F99F9FD04E067F339230DF3A537A64FC0644C730ECAD39C47B9C0C01820F0AD6E8CE")));
+        ProcedureCaller.runProcedure(LocalizedText.getString(WDContexte.compact("E0FFBF1BF162098CDFF3A18CF7CCB9DE4BF28A3F04CAD6CD19B6773564ABEED18A10F578C25805D151459A6681B529B5"), WDContexte.compact("CE00B252EBA12ACCCB1F2EF87F5A96302C705BA279ECACE60175AA7195A563DC9AFC600E6959604D485C229FEE98092A"), WDContexte.compact("5FFA8076B8D1F5E1924F08671555F99F9FD04E067F339230DF3A537A64FC0644C730ECAD39C47B9C0C01820F0AD6E8CE")));
       }
     }
     
@@ -626,10 +626,10 @@ public class GWDFFEN_Nouveau
       super.setChecksum("749218384");
       this.nom = "BTN_Valider";
       this.typeChamp = 4;
-      super.setBulle(CanvasDrawer.getString("", "", ""));
-      super.setLibelle(CanvasDrawer.getString("Valider", "OK", "تأكيد"));
+      super.setBulle(LocalizedText.getString("", "", ""));
+      super.setLibelle(LocalizedText.getString("Valider", "OK", "تأكيد"));
       super.setMenuContextuelSysteme();
-      this.g0 = CanvasDrawer.getString("", "", "");
+      this.g0 = LocalizedText.getString("", "", "");
       this.h0 = "";
       super.setCurseurSouris(0);
       this.z = true;
@@ -654,7 +654,7 @@ public class GWDFFEN_Nouveau
       super.setLibelleVAlign(1);
       super.setLibelleHAlign(5);
       super.setPresenceLibelle(true);
-      super.setImage(CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_ok_16_5.png?E5", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_ok_16_5.png?E5", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_ok_16_5.png?E5"), 0, 1, 5, null, null, null);
+      super.setImage(LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_ok_16_5.png?E5", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_ok_16_5.png?E5", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_ok_16_5.png?E5"), 0, 1, 5, null, null, null);
       super.setStyleLibelleRepos(3355443, creerPolice_GEN("Arial", -8.0D, 0), 0, 0);
       creerPolice_GEN("Arial", -8.0D, 0);
       super.setStyleLibelleSurvol(3355443);
@@ -664,7 +664,7 @@ public class GWDFFEN_Nouveau
       super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0D, 2.0D, 1, 1));
       super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0D, 2.0D, 1, 1));
       super.setImageFond9Images(10, 10, 8, 8);
-      super.setImageFond(CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_App_Main.png?E5_A1A6A1A6A1_3NP_8_8_10_10", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_App_Main.png?E5_A1A6A1A6A1_3NP_8_8_10_10", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_App_Main.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6);
+      super.setImageFond(LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_App_Main.png?E5_A1A6A1A6A1_3NP_8_8_10_10", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_App_Main.png?E5_A1A6A1A6A1_3NP_8_8_10_10", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_App_Main.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6);
       activerEcoute();
       super.terminerInitialisation();
     }
@@ -690,10 +690,10 @@ public class GWDFFEN_Nouveau
       super.setChecksum("749151936");
       this.nom = "SAI_Nom";
       this.typeChamp = 20001;
-      super.setBulle(CanvasDrawer.getString("", "", ""));
-      super.setLibelle(CanvasDrawer.getString("Nom", "Name", "الإسم"));
+      super.setBulle(LocalizedText.getString("", "", ""));
+      super.setLibelle(LocalizedText.getString("Nom", "Name", "الإسم"));
       super.setMenuContextuelSysteme();
-      this.g0 = CanvasDrawer.getString("", "", "");
+      this.g0 = LocalizedText.getString("", "", "");
       this.h0 = "";
       super.setCurseurSouris(0);
       this.W0 = 50;
@@ -702,20 +702,20 @@ public class GWDFFEN_Nouveau
       setEtat(0);
       super.setPositionInitiale(41, 216);
       super.setTailleInitiale(278, 44);
-      super.setValeurInitiale(CanvasDrawer.getString("", "", ""));
+      super.setValeurInitiale(LocalizedText.getString("", "", ""));
       super.setPlan(0);
       InputFieldHelper.applyLineMode(this.T0, 1);
       super.setMotDePasse(false);
       super.setLiaisonFichier("tombola", "nom");
       super.setTypeSaisie(0);
-      super.setMasqueSaisie(new WDChaineU(CanvasDrawer.getString("2", "2", "2")));
+      super.setMasqueSaisie(new WDChaineU(LocalizedText.getString("2", "2", "2")));
       super.setTailleMin(0, 0);
       super.setTailleMax(134217727, 134217727);
       super.setVisibleInitial(true);
       super.setAltitude(2);
       super.setAncrageInitial(8, 1000, 1000, 1000, 1000, 0);
       super.setEllipse(0);
-      String str = CanvasDrawer.getString("", "", "");
+      String str = LocalizedText.getString("", "", "");
       this.T0.setHint(str);
       super.setNumTab(2);
       super.setEffacementAutomatique(true);
@@ -723,8 +723,8 @@ public class GWDFFEN_Nouveau
       super.setLettreAppel(65535);
       this.r = false;
       this.i1 = true;
-      super.setMasqueAffichage(new WDChaineU(CanvasDrawer.getString("", "", "")));
-      super.setParamBtnActionClavier(0, CanvasDrawer.getString("", "", ""));
+      super.setMasqueAffichage(new WDChaineU(LocalizedText.getString("", "", "")));
+      super.setParamBtnActionClavier(0, LocalizedText.getString("", "", ""));
       super.setRetraitGauche(2);
       this.h1 = false;
       super.setVerifieOrthographe(true);
@@ -764,10 +764,10 @@ public class GWDFFEN_Nouveau
       super.setChecksum("749087312");
       this.nom = "BTN_image";
       this.typeChamp = 4;
-      super.setBulle(CanvasDrawer.getString("", "", ""));
-      super.setLibelle(CanvasDrawer.getString("", "", ""));
+      super.setBulle(LocalizedText.getString("", "", ""));
+      super.setLibelle(LocalizedText.getString("", "", ""));
       super.setMenuContextuelSysteme();
-      this.g0 = CanvasDrawer.getString("", "", "");
+      this.g0 = LocalizedText.getString("", "", "");
       this.h0 = "";
       super.setCurseurSouris(0);
       this.z = true;
@@ -792,7 +792,7 @@ public class GWDFFEN_Nouveau
       super.setLibelleVAlign(0);
       super.setLibelleHAlign(1);
       super.setPresenceLibelle(false);
-      super.setImage(CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png"), 0, 1, 1, null, null, null);
+      super.setImage(LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png"), 0, 1, 1, null, null, null);
       super.setStyleLibelleRepos(3355443, creerPolice_GEN("Arial", -8.0D, 0), 0, 0);
       creerPolice_GEN("Arial", -8.0D, 0);
       super.setStyleLibelleSurvol(3355443);
@@ -802,7 +802,7 @@ public class GWDFFEN_Nouveau
       super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0D, 2.0D, 1, 1));
       super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0D, 2.0D, 1, 1));
       super.setImageFond9Images(8, 8, 8, 8);
-      super.setImageFond(CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8"), 1, 0, 1, 6);
+      super.setImageFond(LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8", "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8"), 1, 0, 1, 6);
       activerEcoute();
       super.terminerInitialisation();
     }

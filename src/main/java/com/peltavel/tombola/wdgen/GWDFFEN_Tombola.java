@@ -2,7 +2,7 @@ package com.peltavel.tombola.wdgen;
 
 import android.widget.GridView;
 
-import app.support.ui.core.view.canvas.CanvasDrawer;
+import app.support.ui.core.view.canvas.LocalizedText;
 
 import app.table.cell.CellIcon;
 import d.a.a.b0.j.n1;
@@ -78,9 +78,9 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				((WDChampSaisieSimple) champ).setEffacementAutomatique( true ) ;
 				((WDChampSaisieSimple) champ).setFinSaisieAutomatique( false ) ;
 				super.setTypeSaisie( 0 ) ;
-				super.setMasqueSaisie( new WDChaineU( CanvasDrawer.getString("0", "0", "0") ) ) ;
+				super.setMasqueSaisie( new WDChaineU( LocalizedText.getString("0", "0", "0") ) ) ;
 				super.setEllipse( 0 ) ;
-				super.setMasqueAffichage( new WDChaineU( CanvasDrawer.getString("", "", "") ) ) ;
+				super.setMasqueAffichage( new WDChaineU( LocalizedText.getString("", "", "") ) ) ;
 				((WDChampSaisieSimple) champ).setMiseABlancSiZero( false ) ;
 				super.setVerifieOrthographe( true ) ;
 			}
@@ -94,15 +94,15 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 2994040887934647171L ) ;
 				nom = "COL_ListeChoix" ;
 				typeChamp = 20001 ;
-				String tooltip = CanvasDrawer.getString("", "", "") ;
+				String tooltip = LocalizedText.getString("", "", "") ;
 				champ.setBulle(tooltip) ;
-				z = CanvasDrawer.getString("", "", "") ;
+				z = LocalizedText.getString("", "", "") ;
 				A = "" ;
 				super.setCurseurSouris( 0 ) ;
 				etatInitial = 0 ;
 				setEtat( 0 ) ;
 				super.setLargeurInitiale( 235 ) ;
-				super.setTitre( CanvasDrawer.getString("Les choix", "Choices", "\u0627\u0644\u062e\u064a\u0627\u0631\u0627\u062a") ) ;
+				super.setTitre( LocalizedText.getString("Les choix", "Choices", "\u0627\u0644\u062e\u064a\u0627\u0631\u0627\u062a") ) ;
 				champ.setLiaisonFichier("req_info",  "nomchoix") ;
 				super.setLargeurMin( 14 ) ;
 				super.setVisibleInitial( true ) ;
@@ -151,10 +151,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setChecksum( "971178974" ) ;
 			nom = "TABLE_Choix" ;
 			typeChamp = 9 ;
-			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
-			super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
+			super.setBulle( LocalizedText.getString("", "", "") ) ;
+			super.setLibelle( LocalizedText.getString("", "", "") ) ;
 			super.setMenuContextuelSysteme() ;
-			g0 = CanvasDrawer.getString("", "", "") ;
+			g0 = LocalizedText.getString("", "", "") ;
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
@@ -447,12 +447,12 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "853398379" ) ;
 				nom = "LIB_Libellé1" ;
 				typeChamp = 3 ;
-				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+				super.setBulle( LocalizedText.getString("", "", "") ) ;
 				super.setTypeSaisie( 0 ) ;
-				WDObjet inputMask = new WDChaineU( CanvasDrawer.getString("0", "0", "0") ) ;
+				WDObjet inputMask = new WDChaineU( LocalizedText.getString("0", "0", "0") ) ;
 				R0.a(inputMask.getString() ) ;
-				super.setLibelle( CanvasDrawer.getString("GFDG", "NB", "NB") ) ;
-				g0 = CanvasDrawer.getString("", "", "") ;
+				super.setLibelle( LocalizedText.getString("GFDG", "NB", "NB") ) ;
+				g0 = LocalizedText.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				etatInitial = 0 ;
@@ -500,12 +500,12 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "853529451" ) ;
 				nom = "LIB_SousLibellé1" ;
 				typeChamp = 3 ;
-				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
+				super.setBulle( LocalizedText.getString("", "", "") ) ;
 				super.setTypeSaisie( 0 ) ;
-				WDObjet inputMask = new WDChaineU( CanvasDrawer.getString("0", "0", "0") ) ;
+				WDObjet inputMask = new WDChaineU( LocalizedText.getString("0", "0", "0") ) ;
 				R0.a(inputMask.getString() ) ;
-				super.setLibelle( CanvasDrawer.getString("Dfg", "NB", "NB") ) ;
-				g0 = CanvasDrawer.getString("", "", "") ;
+				super.setLibelle( LocalizedText.getString("Dfg", "NB", "NB") ) ;
+				g0 = LocalizedText.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				etatInitial = 0 ;
@@ -553,10 +553,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "853662803" ) ;
 				nom = "IMG_Vignette" ;
 				typeChamp = 8 ;
-				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
-				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
+				super.setBulle( LocalizedText.getString("", "", "") ) ;
+				super.setLibelle( LocalizedText.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
-				g0 = CanvasDrawer.getString("", "", "") ;
+				g0 = LocalizedText.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = false ;
@@ -564,7 +564,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 4, 4) ;
 				super.setTailleInitiale( 87, 87) ;
-				c1 = CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
+				c1 = LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png") ;
 				super.setPlan( 0 ) ;
@@ -612,10 +612,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "853793875" ) ;
 				nom = "IMG_Puce" ;
 				typeChamp = 8 ;
-				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
-				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
+				super.setBulle( LocalizedText.getString("", "", "") ) ;
+				super.setLibelle( LocalizedText.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
-				g0 = CanvasDrawer.getString("", "", "") ;
+				g0 = LocalizedText.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = false ;
@@ -623,7 +623,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 335, 0) ;
 				super.setTailleInitiale( 10, 95) ;
-				c1 = CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
+				c1 = LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png") ;
 				super.setPlan( 0 ) ;
@@ -668,7 +668,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			WDBooleen confirmed = new WDBooleen() ;
 			// Asks for confirmation with a localised message. Nothing is deleted unless the answer
 			// is true.
-			confirmed.setValeur( ProcedureCaller.callProcedure( CanvasDrawer.getString(WDContexte.compact("8A7815D28629465BDAEF2BC00A0C0B5A3C07A418ACF0906BF371E159FFB4641FC1BB830AC3A1928A3F6789DB641BF797"),WDContexte.compact("8BAAEE8FB9C5BB76B9890FD5B3CD17389CEFE6ED4A05B3EEF3ACBE577CEFAF18"),WDContexte.compact("4C7169747EEA5DCB26777ABD73EF5472B51A77174DCBEE6D98014E73BDA780E29AFF25AA3CEBCCDDD197E979DB70AE1E")) ) ) ;
+			confirmed.setValeur( ProcedureCaller.callProcedure( LocalizedText.getString(WDContexte.compact("8A7815D28629465BDAEF2BC00A0C0B5A3C07A418ACF0906BF371E159FFB4641FC1BB830AC3A1928A3F6789DB641BF797"),WDContexte.compact("8BAAEE8FB9C5BB76B9890FD5B3CD17389CEFE6ED4A05B3EEF3ACBE577CEFAF18"),WDContexte.compact("4C7169747EEA5DCB26777ABD73EF5472B51A77174DCBEE6D98014E73BDA780E29AFF25AA3CEBCCDDD197E979DB70AE1E")) ) ) ;
 			if(confirmed.opEgal( true ) )
 			{
 				// Set to 1 once at least one choice of the raffle has been deleted
@@ -723,10 +723,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "1003270478" ) ;
 				nom = "BTN_Supprimer" ;
 				typeChamp = 4 ;
-				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
-				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
+				super.setBulle( LocalizedText.getString("", "", "") ) ;
+				super.setLibelle( LocalizedText.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
-				g0 = CanvasDrawer.getString("", "", "") ;
+				g0 = LocalizedText.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = true ;
@@ -751,7 +751,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setLibelleVAlign( 1 ) ;
 				super.setLibelleHAlign( 5 ) ;
 				super.setPresenceLibelle( true ) ;
-				super.setImage( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5",
+				super.setImage( LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Delete_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
 				super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
@@ -763,7 +763,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
 				super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
 				super.setImageFond9Images( 10, 10, 8, 8) ;
-				super.setImageFond( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+				super.setImageFond( LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Cancel.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6) ;
 				activerEcoute() ;
@@ -816,10 +816,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setChecksum( "732596643" ) ;
 				nom = "BTN_Info" ;
 				typeChamp = 4 ;
-				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
-				super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
+				super.setBulle( LocalizedText.getString("", "", "") ) ;
+				super.setLibelle( LocalizedText.getString("", "", "") ) ;
 				super.setMenuContextuelSysteme() ;
-				g0 = CanvasDrawer.getString("", "", "") ;
+				g0 = LocalizedText.getString("", "", "") ;
 				h0 = "" ;
 				super.setCurseurSouris( 0 ) ;
 				z = true ;
@@ -844,7 +844,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setLibelleVAlign( 1 ) ;
 				super.setLibelleHAlign( 5 ) ;
 				super.setPresenceLibelle( true ) ;
-				super.setImage( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5",
+				super.setImage( LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Help_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
 				super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
@@ -856,7 +856,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
 				super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
 				super.setImageFond9Images( 10, 10, 8, 8) ;
-				super.setImageFond( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+				super.setImageFond( LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6) ;
 				activerEcoute() ;
@@ -911,10 +911,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setChecksum( "853345155" ) ;
 			nom = "ZR_Contenu" ;
 			typeChamp = 30 ;
-			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
-			super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
+			super.setBulle( LocalizedText.getString("", "", "") ) ;
+			super.setLibelle( LocalizedText.getString("", "", "") ) ;
 			super.setMenuContextuelSysteme() ;
-			g0 = CanvasDrawer.getString("", "", "") ;
+			g0 = LocalizedText.getString("", "", "") ;
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
@@ -1046,7 +1046,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				// Reads the NomChoix value through its "Resultat" alias, so the alias must match
 				// the name used in the query.
 				result.setValeur( source.get("Resultat") ) ;
-				ProcedureCaller.runProcedure( ((WDObjet) new WDChaineU(CanvasDrawer.getString(WDContexte.compact("DA88F63FEBACE86841921F53020075E3C82234EFCFB20B3E650621507C993D7565A010DF4FB0CAE87BDE89534D83676C"),WDContexte.compact("239BD1ED761DD2862C2A92408C2EB42C0FEBD859462857E22DCD3E9545B4B385"),WDContexte.compact("EA61F31AC08E87C702EC115126D72F757664721F67E0992E30DA65B70D6C69E4A55FD51B46D1A719A711AD8069727373")))).opPlus( result ).getString() ) ;
+				ProcedureCaller.runProcedure( ((WDObjet) new WDChaineU(LocalizedText.getString(WDContexte.compact("DA88F63FEBACE86841921F53020075E3C82234EFCFB20B3E650621507C993D7565A010DF4FB0CAE87BDE89534D83676C"),WDContexte.compact("239BD1ED761DD2862C2A92408C2EB42C0FEBD859462857E22DCD3E9545B4B385"),WDContexte.compact("EA61F31AC08E87C702EC115126D72F757664721F67E0992E30DA65B70D6C69E4A55FD51B46D1A719A711AD8069727373")))).opPlus( result ).getString() ) ;
 				WDContexte context = ContextPool.enter(DbHelper.contextNames[178]) ;
 				try
 				{
@@ -1107,10 +1107,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setChecksum( "873640321" ) ;
 			nom = "BTN_Nouveau" ;
 			typeChamp = 4 ;
-			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
-			super.setLibelle( CanvasDrawer.getString("Nouveau", "Nouveau", "Nouveau") ) ;
+			super.setBulle( LocalizedText.getString("", "", "") ) ;
+			super.setLibelle( LocalizedText.getString("Nouveau", "Nouveau", "Nouveau") ) ;
 			super.setMenuContextuelSysteme() ;
-			g0 = CanvasDrawer.getString("", "", "") ;
+			g0 = LocalizedText.getString("", "", "") ;
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
@@ -1135,7 +1135,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setLibelleVAlign( 0 ) ;
 			super.setLibelleHAlign( 1 ) ;
 			super.setPresenceLibelle( false ) ;
-			super.setImage( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5",
+			super.setImage( LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_New_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
 			super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
@@ -1147,7 +1147,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
 			super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
 			super.setImageFond9Images( 8, 8, 8, 8) ;
-			super.setImageFond( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8",
+			super.setImageFond( LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Brw.png?E5_A1A6A1A6A1_3NP_8_8_8_8"), 1, 0, 1, 6) ;
 			activerEcoute() ;
@@ -1182,8 +1182,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setChecksum( "1008917769" ) ;
 			nom = "PUB_PubDown" ;
 			typeChamp = 93 ;
-			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
-			g0 = CanvasDrawer.getString("", "", "") ;
+			super.setBulle( LocalizedText.getString("", "", "") ) ;
+			g0 = LocalizedText.getString("", "", "") ;
 			h0 = "" ;
 			etatInitial = 0 ;
 			setEtat( 0 ) ;
@@ -1228,10 +1228,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setChecksum( "971373396" ) ;
 			nom = "BTN_FermerInfo" ;
 			typeChamp = 4 ;
-			super.setBulle( CanvasDrawer.getString("", "", "") ) ;
-			super.setLibelle( CanvasDrawer.getString("", "", "") ) ;
+			super.setBulle( LocalizedText.getString("", "", "") ) ;
+			super.setLibelle( LocalizedText.getString("", "", "") ) ;
 			super.setMenuContextuelSysteme() ;
-			g0 = CanvasDrawer.getString("", "", "") ;
+			g0 = LocalizedText.getString("", "", "") ;
 			h0 = "" ;
 			super.setCurseurSouris( 0 ) ;
 			z = true ;
@@ -1256,7 +1256,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setLibelleVAlign( 1 ) ;
 			super.setLibelleHAlign( 5 ) ;
 			super.setPresenceLibelle( true ) ;
-			super.setImage( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5",
+			super.setImage( LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\ActivFox_Pict_Close_16_5.png?E5"), 0, 1, 5 , null, null, null) ;
 			super.setStyleLibelleRepos( 3355443, creerPolice_GEN("Arial", -8.0, 0), 0, 0) ;
@@ -1268,7 +1268,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setCadreSurvol( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 15255216, 2.0, 2.0, 1, 1)) ;
 			super.setCadreEnfonce( WDCadreFactory.creerCadre_GEN(2, -1, 12566463, 16775120, 2.0, 2.0, 1, 1)) ;
 			super.setImageFond9Images( 10, 10, 8, 8) ;
-			super.setImageFond( CanvasDrawer.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
+			super.setImageFond( LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",
 					"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10"), 1, 0, 1, 6) ;
 			activerEcoute() ;
@@ -1302,13 +1302,13 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
 			i_3 = "ACTB_ActionBar" ;
-			z = CanvasDrawer.getString("", "", "") ;
+			z = LocalizedText.getString("", "", "") ;
 			A = "" ;
-			CanvasDrawer.getString("", "", "") ;
-			super.setParamBoutonGauche( true, 1, CanvasDrawer.getString("", "", "") ) ;
-			super.setParamBoutonDroit( false, 0, CanvasDrawer.getString("", "", ""), CanvasDrawer.getString("", "", "")) ;
+			LocalizedText.getString("", "", "") ;
+			super.setParamBoutonGauche( true, 1, LocalizedText.getString("", "", "") ) ;
+			super.setParamBoutonDroit( false, 0, LocalizedText.getString("", "", ""), LocalizedText.getString("", "", "")) ;
 			super.setStyleActionBar( -16777215, -16777215, true) ;
-			super.setImageFond( CanvasDrawer.getString("", "", "")) ;
+			super.setImageFond( LocalizedText.getString("", "", "")) ;
 			super.setStyleBarreNavigation( -16777215, 8421504) ;
 			super.terminerInitialisation() ;
 		}
@@ -1343,7 +1343,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 2994019825248839210L ) ;
 				i_3 = "OPT_Arabe" ;
 				e_2 = 40001 ;
-				super.setLibelle( CanvasDrawer.getString("Arabe", "Arabic", "\u0639\u0631\u0628\u064a") ) ;
+				super.setLibelle( LocalizedText.getString("Arabe", "Arabic", "\u0639\u0631\u0628\u064a") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\arabe.png" ) ;
 				super.setVisible( true ) ;
@@ -1392,7 +1392,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 2994019825248904839L ) ;
 				i_3 = "OPT_Français" ;
 				e_2 = 40001 ;
-				super.setLibelle( CanvasDrawer.getString("Français", "French", "\u0641\u0631\u0646\u0633\u064a") ) ;
+				super.setLibelle( LocalizedText.getString("Français", "French", "\u0641\u0631\u0646\u0633\u064a") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\french.png" ) ;
 				super.setVisible( true ) ;
@@ -1440,7 +1440,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 2994019825248970532L ) ;
 				i_3 = "OPT_Anglais" ;
 				e_2 = 40001 ;
-				super.setLibelle( CanvasDrawer.getString("Anglais", "English", "\u0625\u0646\u062c\u0644\u064a\u0632\u064a") ) ;
+				super.setLibelle( LocalizedText.getString("Anglais", "English", "\u0625\u0646\u062c\u0644\u064a\u0632\u064a") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\usa.png" ) ;
 				super.setVisible( true ) ;
@@ -1488,7 +1488,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 3042978951965551686L ) ;
 				i_3 = "OPT_À_propos" ;
 				e_2 = 40001 ;
-				super.setLibelle( CanvasDrawer.getString("À propos...", "About...", "\u062d\u0648\u0644...") ) ;
+				super.setLibelle( LocalizedText.getString("À propos...", "About...", "\u062d\u0648\u0644...") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\info.png" ) ;
 				super.setVisible( true ) ;
@@ -1531,7 +1531,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setQuid( 2990529683188240051L ) ;
 				i_3 = "OPT_Quitter" ;
 				e_2 = 40001 ;
-				super.setLibelle( CanvasDrawer.getString("Quitter", "Quit", "\u062e\u0631\u0648\u062c") ) ;
+				super.setLibelle( LocalizedText.getString("Quitter", "Quit", "\u062e\u0631\u0648\u062c") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "" ) ;
 				super.setVisible( true ) ;
@@ -1700,23 +1700,23 @@ public  class GWDFFEN_Tombola extends WDFenetre
 	super.setChecksum("859230412") ;
 	nom =  "FEN_Tombola" ;
 	typeChamp =  1 ;
-	super.setBulle(CanvasDrawer.getString("", "", "")) ;
+	super.setBulle(LocalizedText.getString("", "", "")) ;
 	super.setMenuContextuelSysteme(  ) ;
 	super.setCurseurSouris(  0 ) ;
-	g0 = CanvasDrawer.getString("", "", "") ;
+	g0 = LocalizedText.getString("", "", "") ;
 	h0 = "" ;
 	super.setCouleur(  0 ) ;
 	super.setCouleurFond(  16777215 ) ;
 	super.setPositionInitiale(  0, 0) ;
 	super.setTailleInitiale(  360, 567) ;
-	super.setTitre (  CanvasDrawer.getString("Tombola", "Raffle", "\u0642\u0631\u0639\u0629")) ;
+	super.setTitre (  LocalizedText.getString("Tombola", "Raffle", "\u0642\u0631\u0639\u0629")) ;
 	super.setTailleMin(  -1, -1) ;
 	super.setTailleMax(  20000, 20000) ;
 	super.setVisibleInitial(  true ) ;
 	Y0 =  2 ;
 	r =  true ;
 	K1 =  0 ;
-	super.setImageFond(CanvasDrawer.getString("", "", ""),  1, 0, 1) ;
+	super.setImageFond(LocalizedText.getString("", "", ""),  1, 0, 1) ;
 	super.setCouleurTexteAutomatique(  -201326592 ) ;
 	super.setCouleurBarreSysteme( -16777215) ;
 	activerEcoute() ;

@@ -4,7 +4,7 @@ import d.a.a.e.u;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 
 /** Picks, among a text given in each of the project's languages, the one of the language in force. */
-public class CanvasDrawer {
+public class LocalizedText {
 
 	/**
 	 * The text of the language in force; textes come in the order of the project's languages. A
