@@ -255,14 +255,14 @@ public class VariableFactory {
         return new VarEntier8Copy(source);
 
       case 12:
-        return new InternalRealVariable(source);
+        return new VarReelCopy(source);
 
       case 10:
         return new VarMonetaireCopy(source);
 
       case 28:
       case 30:
-        return new InternalBufferVariable(source);
+        return new VarBufferCopy(source);
 
       case 61:
         return new VarProcedureCopy(source);

@@ -1,10 +1,10 @@
 package app.internal.types;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.types.WDBuffer;
+import fr.pcsoft.wdjava.core.types.WDReel;
 
-public final class InternalBufferVariable extends WDBuffer {
-	public InternalBufferVariable(WDObjet source) {
+public final class VarReelCopy extends WDReel {
+	public VarReelCopy(WDObjet source) {
 		super(source);
 	}
 

@@ -1,10 +1,10 @@
 package app.internal.types;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
 
-public final class InternalRealVariable extends WDReel {
-	public InternalRealVariable(WDObjet source) {
+public final class VarBufferCopy extends WDBuffer {
+	public VarBufferCopy(WDObjet source) {
 		super(source);
 	}
 
