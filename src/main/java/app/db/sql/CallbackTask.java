@@ -52,11 +52,11 @@ implements Runnable {
         }
     }
 
-    public CallbackTask(WDCallback task, String[] ids, WDObjet[] vector, int ordinal, boolean flag) {
-        this.callback = task;
-        this.names = ids;
-        this.args = vector;
-        this.mode = ordinal;
-        this.reloadAfter = flag;
+    public CallbackTask(WDCallback callback, String[] names, WDObjet[] args, int mode, boolean reloadAfter) {
+        this.callback = callback;
+        this.names = names;
+        this.args = args;
+        this.mode = mode;
+        this.reloadAfter = reloadAfter;
     }
 }
