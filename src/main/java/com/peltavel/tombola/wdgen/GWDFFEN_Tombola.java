@@ -690,9 +690,9 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					context.d() ;
 				}
 				
-				// Repeats while DbHelper.getResult() reports true. Each pass runs DbHelper.deleteRecord(null, 0, 0) and the
+				// Repeats while DbHelper.isFound() reports true. Each pass runs DbHelper.deleteRecord(null, 0, 0) and the
 				// WDHF_Manager.c call, then marks that something was deleted.
-				while(DbHelper.getResult().opEgal( true ) )
+				while(DbHelper.isFound().opEgal( true ) )
 				{
 					DbHelper.deleteRecord(null, 0L, 0L) ;
 					WDContexte nextContext = ContextPool.enter(DbHelper.contextNames[78]) ;

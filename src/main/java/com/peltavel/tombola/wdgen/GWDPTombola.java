@@ -89,28 +89,28 @@ public class GWDPTombola extends WDProjet
 		if(wdEntier8.opEgal(0))
 		{
 			WDHF_Manager.b("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur("FR");
-			DbHelper.saveRecord(WDHF_Manager.b("langue"));
+			DbHelper.addRecord(WDHF_Manager.b("langue"));
 		}
 		else
 		{
 			// Each lookup is tried in turn; if several codes matched, the last successful branch
 			// would win, so the order FR, AR, US matters.
-			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("FR"));
-			if(DbHelper.getResult().opEgal(true))
+			DbHelper.seekFirst(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("FR"));
+			if(DbHelper.isFound().opEgal(true))
 			{
 				 u.b(5);
 				 u.a(0);
 			}
-			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("AR"));
-			if(DbHelper.getResult().opEgal(true))
+			DbHelper.seekFirst(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("AR"));
+			if(DbHelper.isFound().opEgal(true))
 			{
 				 // The AR case pairs with charset 178, the same value given to the third project
 				 // language in the constructor.
 				 u.b(19);
 				 u.a(178);
 			}
-			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("US"));
-			if(DbHelper.getResult().opEgal(true))
+			DbHelper.seekFirst(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("US"));
+			if(DbHelper.isFound().opEgal(true))
 			{
 				 u.b(3);
 				 u.a(0);

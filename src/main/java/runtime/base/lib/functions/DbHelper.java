@@ -42,7 +42,7 @@ public class DbHelper {
 	}
 
 	/** HAjoute. */
-	public static boolean saveRecord(HfQuery fichier) {
+	public static boolean addRecord(HfQuery fichier) {
 		return fichier(fichier).add();
 	}
 
@@ -57,17 +57,17 @@ public class DbHelper {
 	}
 
 	/** HLitRecherchePremier. */
-	public static boolean updateField(HfQuery fichier, ColumnDef cle, WDObjet valeur) {
+	public static boolean seekFirst(HfQuery fichier, ColumnDef cle, WDObjet valeur) {
 		return fichier(fichier).seekFirst(cle, valeur);
 	}
 
 	/** HLitDernier on the key (on record numbers when the key is null). */
-	public static boolean setFilter(HfQuery fichier, WDObjet cle, long options) {
+	public static boolean readLast(HfQuery fichier, WDObjet cle, long options) {
 		return fichier(fichier).last((ColumnDef) cle);
 	}
 
 	/** HTrouve, on the file last used. */
-	public static WDBooleen getResult() {
+	public static WDBooleen isFound() {
 		return new WDBooleen(fichier(null).isTrouve());
 	}
 

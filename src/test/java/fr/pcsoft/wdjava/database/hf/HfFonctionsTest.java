@@ -34,7 +34,7 @@ public class HfFonctionsTest {
 		HfQuery t = WDHF_Manager.b("tombola");
 		DbHelper.resetFiles(t, new WDChaineU("*"));
 		t.getRubriqueSansCasseNiAccent("nom").setValeur(nom);
-		assertTrue(DbHelper.saveRecord(t));
+		assertTrue(DbHelper.addRecord(t));
 		return t.getRubriqueSansCasseNiAccent("idtombola").getLong();
 	}
 
@@ -42,7 +42,7 @@ public class HfFonctionsTest {
 		HfQuery c = WDHF_Manager.b("choix");
 		c.getRubriqueSansCasseNiAccent("idtombola").setValeur(new WDEntier8(id));
 		c.getRubriqueSansCasseNiAccent("nomchoix").setValeur(nom);
-		assertTrue(DbHelper.saveRecord(c));
+		assertTrue(DbHelper.addRecord(c));
 	}
 
 	@Test
@@ -53,14 +53,14 @@ public class HfFonctionsTest {
 		assertEquals(a + 1, b);
 		assertFalse(t.getProp(EWDPropriete.PROP_NOUVELENREGISTREMENT).getBoolean());
 
-		DbHelper.updateField(t, DbHelper.getField("nom"), new WDChaineU("Noel"));
-		assertTrue(DbHelper.getResult().getBoolean());
+		DbHelper.seekFirst(t, DbHelper.getField("nom"), new WDChaineU("Noel"));
+		assertTrue(DbHelper.isFound().getBoolean());
 		assertEquals(a, t.getRubriqueSansCasseNiAccent("IdTombola").getLong());
-		DbHelper.updateField(t, DbHelper.getField("nom"), new WDChaineU("Paques"));
-		assertFalse(DbHelper.getResult().getBoolean());
+		DbHelper.seekFirst(t, DbHelper.getField("nom"), new WDChaineU("Paques"));
+		assertFalse(DbHelper.isFound().getBoolean());
 		assertEquals("Noel", t.getRubriqueSansCasseNiAccent("nom").getString());
 
-		DbHelper.setFilter(t, DbHelper.getField("idtombola"), 0L);
+		DbHelper.readLast(t, DbHelper.getField("idtombola"), 0L);
 		assertEquals("Kermesse", t.getRubriqueSansCasseNiAccent("nom").getString());
 
 		DbHelper.resetFiles(null, new WDChaineU("*"));
@@ -69,7 +69,7 @@ public class HfFonctionsTest {
 		// the current record stays: a later HModifie writes over it (the language menu after a refused name)
 		t.getRubriqueSansCasseNiAccent("nom").setValeur("Paques");
 		assertTrue(DbHelper.modifyRecord(t));
-		DbHelper.updateField(t, DbHelper.getField("nom"), new WDChaineU("Paques"));
+		DbHelper.seekFirst(t, DbHelper.getField("nom"), new WDChaineU("Paques"));
 		assertEquals(b, t.getRubriqueSansCasseNiAccent("idtombola").getLong());
 	}
 
@@ -81,11 +81,11 @@ public class HfFonctionsTest {
 		ajouterChoix(b, "Velo");
 		HfQuery c = WDHF_Manager.b("choix");
 		WDObjet cle = DbHelper.getField("nomchoixidtombola");
-		DbHelper.updateField(c, (app.db.sql.ColumnDef) cle, new WDSerie(new WDObjet[] {new WDChaineU("Velo"), new WDChaineU(String.valueOf(b))}));
-		assertTrue(DbHelper.getResult().getBoolean());
+		DbHelper.seekFirst(c, (app.db.sql.ColumnDef) cle, new WDSerie(new WDObjet[] {new WDChaineU("Velo"), new WDChaineU(String.valueOf(b))}));
+		assertTrue(DbHelper.isFound().getBoolean());
 		assertEquals(b, c.getRubriqueSansCasseNiAccent("idtombola").getLong());
-		DbHelper.updateField(c, (app.db.sql.ColumnDef) cle, new WDSerie(new WDObjet[] {new WDChaineU("Livre"), new WDChaineU(String.valueOf(b))}));
-		assertFalse(DbHelper.getResult().getBoolean());
+		DbHelper.seekFirst(c, (app.db.sql.ColumnDef) cle, new WDSerie(new WDObjet[] {new WDChaineU("Livre"), new WDChaineU(String.valueOf(b))}));
+		assertFalse(DbHelper.isFound().getBoolean());
 	}
 
 	@Test
