@@ -266,19 +266,19 @@ public abstract class HfBinding implements HfBindable {
 		if (!ident.equals("")) {
 			query = WDHF_Manager.b(StringUtils.normalize(ident.toLowerCase()));
 
-			if (!query.checkAccess((String) null, 3))
+			if (!query.checkAccess(null, 3))
 			{
 				WDErreurManager.a(Messages.get(1089).getString(), new String[]{Messages.get(1070).getString()});
 				return false;
 			}
-			lookupRecordSet = (ColumnDef) query.getItem(args[3]);
+			lookupRecordSet = query.getItem(args[3]);
 			if (args[1].equals("")) {
 				recordSet = query.getDefaultKey();
 			}
 			else {
 				selectOrder(args[1]);
 			}
-			detailRecordSet = (ColumnDef) query.getItem(args[2]);
+			detailRecordSet = query.getItem(args[2]);
 			if (recordSet != null && (detailRecordSet != null || args[2].equals(""))) {
 				if (searchValue == null || searchValue.opEgal(""))
 					return true;

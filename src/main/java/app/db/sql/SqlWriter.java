@@ -140,8 +140,8 @@ public abstract class SqlWriter implements ValueSource, Cloneable {
 
     public static String buildClause(HfQuery context, ColumnDef column) {
     	StringBuffer buff = new StringBuffer();
-    	String keyColumn = context.getName(true,(SqlWriter) null);
-    	String baseColumn = context.getName(false,(SqlWriter) null);
+    	String keyColumn = context.getName(true,null);
+    	String baseColumn = context.getName(false,null);
     	
     	if (!column.isCompound()) {
     		
