@@ -2,7 +2,7 @@ package app.strings;
 
 import app.runtime.core.util.ValueParser;
 import app.core.context.ContextPool;
-import app.core.types.InstallReceiver;
+import app.core.types.ItemNumber;
 import app.core.types.generic.arrays.ArrayDescriptor;
 import app.db.sql.items.IndexedItem;
 import app.db.sql.items.ItemManager;
@@ -275,7 +275,7 @@ public class WdListFacade {
 
         public static WDChaine getItemText(final WDObjet indexOrName, final WDObjet separatorOrWithName)
         {
-          if(indexOrName.checkType(InstallReceiver.class) != null)
+          if(indexOrName.checkType(ItemNumber.class) != null)
           {
             return getItemText(indexOrName.getInt(), separatorOrWithName.getString(), false);
           }

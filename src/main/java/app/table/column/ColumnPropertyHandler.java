@@ -6,9 +6,9 @@ import android.widget.AbsListView;
 import d.a.a.h.launcher.ScreenUtils;
 import app.runtime.core.ui.color.ColorConverter;
 import app.ui.util.PropertyUtils;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.cell.ColumnPropertyBase;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.list.RowInfo;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -23,7 +23,7 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
 {
     public final AbstractTableColumn column;
 
-    public ColumnPropertyHandler(AbstractTableColumn _column, WDAbstractZR _zone, TableColumn _champ, int _rowIndex)
+    public ColumnPropertyHandler(AbstractTableColumn _column, WDAbstractZR _zone, BaseField _champ, int _rowIndex)
     {
         super(_zone,_champ,_rowIndex);
         column = _column;
@@ -35,10 +35,10 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
         if ( _propType == EWDPropriete.PROP_COULEURFOND)
         {
             column.flags |= 0x400;
-            TableColumnInfo col = getInfo();
+            RowInfo col = getInfo();
             int color = ColorConverter.convert( _value.getInt() );
 
-            Map<AbstractTableColumn, Integer> _cellBackground = (Map<AbstractTableColumn, Integer>)col.getAttribute(TableColumnInfo.BACKGROUND_COLOR_KEY);
+            Map<AbstractTableColumn, Integer> _cellBackground = (Map<AbstractTableColumn, Integer>)col.getAttribute(RowInfo.BACKGROUND_COLOR_KEY);
             if ( _cellBackground == null )
             {
                 _cellBackground = new HashMap<>();
@@ -46,7 +46,7 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
                 {
                     col.attributes = new HashMap<>();
                 }
-                col.attributes.put(TableColumnInfo.BACKGROUND_COLOR_KEY,_cellBackground);
+                col.attributes.put(RowInfo.BACKGROUND_COLOR_KEY,_cellBackground);
             }
 
             _cellBackground.put(column,color);
@@ -65,7 +65,7 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
         else if ( _propType == EWDPropriete.PROP_HAUTEUR)
         {
             ScreenUtils.prepare();
-            TableColumnInfo info = getInfo();
+            RowInfo info = getInfo();
             AbsListView listView = column.table.getListView();
             int height = rowIndex - listView.getFirstVisiblePosition();
             View child = listView.getChildAt(height);

@@ -3,12 +3,12 @@ package app.ui.animation;
 import android.content.res.Resources;
 
 import common.lang.text.builder.StringDecoder;
-import base.kernel.app.context.access.locator.CanvasDrawer;
+import base.kernel.app.context.access.locator.ServiceLocator;
 
 import app.internal.logging.Logger;
 import fr.pcsoft.wdjava.core.WDObjet;
 import app.core.runtime.ui.activity.ActivityHost;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import fr.pcsoft.wdjava.ui.champs.WDGroupe;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZR;
 import app.core.runtime.ui.field.zone.ZoneField;
@@ -109,7 +109,7 @@ public class TransitionUtils {
 		}
 		int identifiant =
 			res.getIdentifier(new StringBuilder(strLibAnimation).append(enter ? resourceNames[11] : resourceNames[13])
-				.toString(), resourceNames[3], CanvasDrawer.getContexte().getApplication().getPackageRacine());
+				.toString(), resourceNames[3], ServiceLocator.getContexte().getApplication().getPackageRacine());
 		return identifiant;
 	}
 
@@ -144,9 +144,9 @@ public class TransitionUtils {
 				// est (ou est contenu dans) un GroupField ou un LooperField, hors ZoneField
 				final boolean skipTransition;
 				if (activityHost.getWindow() != null && activityHost.getWindow().isMaximisee()) {
-					final WDObjet genre = CanvasDrawer.getContexte().q();
+					final WDObjet genre = ServiceLocator.getContexte().q();
 					if (genre != null) {
-						final TableColumn champ = genre.checkType(TableColumn.class);
+						final BaseField champ = genre.checkType(BaseField.class);
 						if (champ != null) {
 							skipTransition =
 								(champ.checkType(WDGroupe.class) == null && champ.checkType(WDAbstractZR.class) == null

@@ -2,7 +2,7 @@ package app.ui.pullrefresh;
 
 import d.a.a.b0.n0.TextAlignment;
 
-import app.support.ui.core.view.canvas.CanvasDrawer;
+import app.support.ui.core.view.canvas.LocalizedText;
 import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -29,16 +29,16 @@ public class ExpressPullToRefreshBottomLabel extends WDLibelle
 		super.setFenetreInterne( refreshView.getWDFenetreInterneThis() );
 		super.setQuid( 2548521529188841269L );
 		super.setChecksum( ExpressPullToRefreshBottomLabel.labels[3] );
-		i_3 = ExpressPullToRefreshBottomLabel.labels[1];
-		e_2 = 3;
+		nom = ExpressPullToRefreshBottomLabel.labels[1];
+		typeChamp = 3;
 		super.setTypeSaisie( 0 );
 		
-		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
+		WDObjet couleur = new WDChaineU(LocalizedText.getString("",""));
 		R0.a( couleur.getString() );
 		
-		super.setLibelle(CanvasDrawer.getString(new String[]{ ExpressPullToRefreshBottomLabel.labels[2] , ExpressPullToRefreshBottomLabel.labels[0] }));
-		g0 = CanvasDrawer.getString("","");
-		p_2 = 0;
+		super.setLibelle(LocalizedText.getString(new String[]{ ExpressPullToRefreshBottomLabel.labels[2] , ExpressPullToRefreshBottomLabel.labels[0] }));
+		g0 = LocalizedText.getString("","");
+		etatInitial = 0;
 		setEtat( 0 );
 		super.setPositionInitiale( 23 ,128 );
 		super.setTailleInitiale( 22,  200 );

@@ -2,7 +2,7 @@ package app.ui.pullrefresh;
 
 import d.a.a.b0.n0.TextAlignment;
 
-import app.support.ui.core.view.canvas.CanvasDrawer;
+import app.support.ui.core.view.canvas.LocalizedText;
 import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -28,16 +28,16 @@ public class ExpressPullToRefreshTopLabel extends WDLibelle
 		super.setFenetreInterne( refreshView.getWDFenetreInterneThis() );
 		super.setQuid( 2548521529189103413L );
 		super.setChecksum( ExpressPullToRefreshTopLabel.labels[1] );
-		i_3 = ExpressPullToRefreshTopLabel.labels[2];
-		e_2 = 3;
+		nom = ExpressPullToRefreshTopLabel.labels[2];
+		typeChamp = 3;
 		super.setTypeSaisie( 0 );
 		
-		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
+		WDObjet couleur = new WDChaineU(LocalizedText.getString("",""));
 		R0.a( couleur.getString() );
 		
-		super.setLibelle(CanvasDrawer.getString(new String[]{ ExpressPullToRefreshTopLabel.labels[0] , ExpressPullToRefreshTopLabel.labels[3] }));
-		g0 = CanvasDrawer.getString("","");
-		p_2 = 0;
+		super.setLibelle(LocalizedText.getString(new String[]{ ExpressPullToRefreshTopLabel.labels[0] , ExpressPullToRefreshTopLabel.labels[3] }));
+		g0 = LocalizedText.getString("","");
+		etatInitial = 0;
 		setEtat( 0 );
 		super.setPositionInitiale( 16 ,94 );
 		super.setTailleInitiale( 36,  252 );

@@ -2,7 +2,7 @@ package app.ui.pullrefresh;
 
 import d.a.a.b0.n0.TextAlignment;
 
-import app.support.ui.core.view.canvas.CanvasDrawer;
+import app.support.ui.core.view.canvas.LocalizedText;
 import common.lang.text.builder.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -29,16 +29,16 @@ public class PullToRefreshTopLabel extends WDLibelle
 		super.setFenetreInterne( refreshView.getWDFenetreInterneThis() );
 		super.setQuid( 2548521529189103413L );
 		super.setChecksum( labels[3] );
-		i_3 = labels[2];
-		e_2 = 3;
+		nom = labels[2];
+		typeChamp = 3;
 		super.setTypeSaisie( 0 );
 		
-		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
+		WDObjet couleur = new WDChaineU(LocalizedText.getString("",""));
 		R0.a( couleur.getString() );
 		
-		super.setLibelle(CanvasDrawer.getString(new String[]{ labels[1], labels[4] }));
-		g0 = CanvasDrawer.getString("","");
-		p_2 = 0;
+		super.setLibelle(LocalizedText.getString(new String[]{ labels[1], labels[4] }));
+		g0 = LocalizedText.getString("","");
+		etatInitial = 0;
 		setEtat( 0 );
 		super.setPositionInitiale( 94 , 16 );
 		super.setTailleInitiale( 252 , 36 );

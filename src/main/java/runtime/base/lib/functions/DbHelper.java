@@ -18,13 +18,13 @@ import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 public class DbHelper {
 
 	/** Context names of the H functions, by their number. */
-	public static final String[] c_4 = new String[179];
+	public static final String[] contextNames = new String[179];
 
 	static {
-		c_4[78] = "HLitSuivant";
-		c_4[113] = "HNbEnr";
-		c_4[176] = "HLitRecherchePremier";
-		c_4[178] = "HAnnuleDeclaration";
+		contextNames[78] = "HLitSuivant";
+		contextNames[113] = "HNbEnr";
+		contextNames[176] = "HLitRecherchePremier";
+		contextNames[178] = "HAnnuleDeclaration";
 	}
 
 	private static HfQuery fichier(HfQuery fichier) {
@@ -42,7 +42,7 @@ public class DbHelper {
 	}
 
 	/** HAjoute. */
-	public static boolean saveRecord(HfQuery fichier) {
+	public static boolean addRecord(HfQuery fichier) {
 		return fichier(fichier).add();
 	}
 
@@ -57,17 +57,17 @@ public class DbHelper {
 	}
 
 	/** HLitRecherchePremier. */
-	public static boolean updateField(HfQuery fichier, ColumnDef cle, WDObjet valeur) {
+	public static boolean seekFirst(HfQuery fichier, ColumnDef cle, WDObjet valeur) {
 		return fichier(fichier).seekFirst(cle, valeur);
 	}
 
 	/** HLitDernier on the key (on record numbers when the key is null). */
-	public static boolean setFilter(HfQuery fichier, WDObjet cle, long options) {
+	public static boolean readLast(HfQuery fichier, WDObjet cle, long options) {
 		return fichier(fichier).last((ColumnDef) cle);
 	}
 
 	/** HTrouve, on the file last used. */
-	public static WDBooleen getResult() {
+	public static WDBooleen isFound() {
 		return new WDBooleen(fichier(null).isTrouve());
 	}
 

@@ -1,8 +1,8 @@
 package app.runtime.core.ui.field.cell;
 
 import app.runtime.core.ui.field.Attribute;
-import app.runtime.core.ui.field.TableColumn;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.BaseField;
+import app.runtime.core.ui.field.list.RowInfo;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -13,10 +13,10 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 public class ColumnPropertyBase extends WDObjet
 {
 	protected final WDAbstractZR zone;
-	protected final TableColumn champ;
+	protected final BaseField champ;
 	public final int rowIndex;
 
-	public ColumnPropertyBase(WDAbstractZR zone, TableColumn champ, int rowIndex)
+	public ColumnPropertyBase(WDAbstractZR zone, BaseField champ, int rowIndex)
 	{
 		this.zone = zone;
 		this.champ = champ;
@@ -33,7 +33,7 @@ public class ColumnPropertyBase extends WDObjet
 		return null;
 	}
 
-	public TableColumnInfo getInfo()
+	public RowInfo getInfo()
 	{
 		return zone.getItem(rowIndex);
 	}

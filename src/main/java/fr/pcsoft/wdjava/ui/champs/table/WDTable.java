@@ -10,9 +10,9 @@ import android.widget.TextView;
 import app.drawing.Renderer;
 import app.framework.core.ui.binding.ItemSelectionHost;
 import app.runtime.core.common.link.DataBinding;
-import app.runtime.core.ui.field.TableColumn;
+import app.runtime.core.ui.field.BaseField;
 import app.runtime.core.ui.field.cell.CellEditor;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.list.RowInfo;
 import app.table.RenderingMode;
 import app.table.cell.TableHeaderView;
 import app.table.cell.TableModel;
@@ -102,12 +102,12 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** Adds a control of the table (a column's cell control). */
-	public void ajouterChamp(String nom, TableColumn champ)
+	public void ajouterChamp(String nom, BaseField champ)
 	{
 	}
 
 	/** The value attribute of a column: one value a row, read from the column control's item. */
-	public WDAttributZR creerAttribut(String nom, EWDPropriete propriete, TableColumn champ)
+	public WDAttributZR creerAttribut(String nom, EWDPropriete propriete, BaseField champ)
 	{
 		WDAttributZR a = new WDAttributZR();
 		a.n = nom;
@@ -165,7 +165,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public void setModeSelection(int mode)
 	{
-		X0.c(mode);
+		X0.setMode(mode);
 	}
 
 	/** The inner frame: the rows' background. */
@@ -417,7 +417,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			q2.rebuildHeader();
 	}
 
-	public void onChampPropertyValueChanged(TableColumn champ, EWDPropriete propriete, WDObjet valeur)
+	public void onChampPropertyValueChanged(BaseField champ, EWDPropriete propriete, WDObjet valeur)
 	{
 		updateContenu();
 	}
@@ -526,7 +526,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** Height of a row shown with the item. */
-	public int measureRowHeightForItem(TableColumnInfo item, View vue)
+	public int measureRowHeightForItem(RowInfo item, View vue)
 	{
 		return vue != null ? vue.getHeight() : getCellHeight();
 	}
@@ -543,7 +543,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	{
 		AbstractTableColumn col = new ArrayList<>(m2.values()).get(colonne);
 		WDAttributZR a = col.getAttributeForValue();
-		TableColumnInfo item = getItem(ligne);
+		RowInfo item = getItem(ligne);
 		return item == null || a == null ? null : item.valeurs[a.indice];
 	}
 
@@ -584,7 +584,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 		}
 
 		@Override
-		protected void lier(AbstractRepetitionView vue, TableColumnInfo item, int ligne)
+		protected void lier(AbstractRepetitionView vue, RowInfo item, int ligne)
 		{
 			LinearLayout l = (LinearLayout) vue.getChildAt(0);
 			// Odd rows (the first, the third...) and even rows have their own colours; 0 is none.

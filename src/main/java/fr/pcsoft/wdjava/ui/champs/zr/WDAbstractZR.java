@@ -9,8 +9,8 @@ import app.db.sql.HfQuery;
 import app.framework.core.ui.binding.ItemSelectionHost;
 import app.runtime.core.common.link.DataBinding;
 import app.runtime.core.ui.field.SelectionModel;
-import app.runtime.core.ui.field.TableColumn;
-import app.runtime.core.ui.field.list.TableColumnInfo;
+import app.runtime.core.ui.field.BaseField;
+import app.runtime.core.ui.field.list.RowInfo;
 import d.a.a.b0.h.Frame;
 import d.a.a.b0.j.LooperSetting;
 import d.a.a.b0.q.DesignColor;
@@ -27,7 +27,7 @@ import java.util.List;
  * What loopers and tables share: rows read from a file or query (one value an attribute a row),
  * the current row, and the list view (a2) that shows them through a row renderer.
  */
-public abstract class WDAbstractZR extends TableColumn
+public abstract class WDAbstractZR extends BaseField
 {
 	/** The list view; made with the control's view. */
 	public AbsListView a2;
@@ -42,7 +42,7 @@ public abstract class WDAbstractZR extends TableColumn
 	public ItemSelectionHost<?> Z0;
 
 	protected final List<WDAttributZR> attributs = new ArrayList<>();
-	protected final List<TableColumnInfo> lignes = new ArrayList<>();
+	protected final List<RowInfo> lignes = new ArrayList<>();
 	protected int indiceCourant = -1;
 	protected String fichierParcouru = "", cleParcours = "";
 	protected int hauteurLigne;
@@ -97,7 +97,7 @@ public abstract class WDAbstractZR extends TableColumn
 						valeurs[a.indice] = l != null && l.fichier.equalsIgnoreCase(fichierParcouru)
 							? source.getValeurRubrique(l.rubrique) : a.getValeurDefautAttribut();
 					}
-					lignes.add(new TableColumnInfo(numero, valeurs));
+					lignes.add(new RowInfo(numero, valeurs));
 				}
 		if (indiceCourant >= lignes.size())
 			indiceCourant = lignes.size() - 1;
@@ -112,12 +112,12 @@ public abstract class WDAbstractZR extends TableColumn
 		return lignes.size();
 	}
 
-	public TableColumnInfo getItem(int indice)
+	public RowInfo getItem(int indice)
 	{
 		return indice >= 0 && indice < lignes.size() ? lignes.get(indice) : null;
 	}
 
-	public TableColumnInfo getItemCourant()
+	public RowInfo getItemCourant()
 	{
 		return getItem(indiceCourant);
 	}
@@ -138,7 +138,7 @@ public abstract class WDAbstractZR extends TableColumn
 	public void setIndiceCourant(int indice)
 	{
 		indiceCourant = indice;
-		TableColumnInfo ligne = getItem(indice);
+		RowInfo ligne = getItem(indice);
 		if (ligne != null && !fichierParcouru.isEmpty())
 			WDHF_Manager.b(fichierParcouru).read(ligne.numEnr);
 		X0.selectRange(indice, indice);
@@ -146,16 +146,16 @@ public abstract class WDAbstractZR extends TableColumn
 
 	public WDObjet getValeurAttribut(WDAttributZR attribut, int indice)
 	{
-		TableColumnInfo ligne = getItem(indice);
+		RowInfo ligne = getItem(indice);
 		return ligne == null ? null : ligne.valeurs[attribut.indice];
 	}
 
 	/** Puts the row's values in the properties of the attributes' controls. */
-	public void affecterAttributVersPropChamp(TableColumnInfo ligne, Object options)
+	public void affecterAttributVersPropChamp(RowInfo ligne, Object options)
 	{
 		for (WDAttributZR a : attributs)
 		{
-			TableColumn champ = a.getChampAssocie();
+			BaseField champ = a.getChampAssocie();
 			if (champ == null)
 				continue;
 			if (a.i == fr.pcsoft.wdjava.core.EWDPropriete.PROP_VALEUR)
@@ -167,7 +167,7 @@ public abstract class WDAbstractZR extends TableColumn
 
 	public void setValeurAttribut(WDAttributZR attribut, int indice, WDObjet valeur)
 	{
-		TableColumnInfo ligne = getItem(indice);
+		RowInfo ligne = getItem(indice);
 		if (ligne != null)
 		{
 			ligne.valeurs[attribut.indice] = valeur;

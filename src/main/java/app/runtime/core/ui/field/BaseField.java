@@ -25,15 +25,15 @@ import fr.pcsoft.wdjava.ui.champs.WDGroupe;
  * The generic control (field): name, type, position and size, state, value, and the Android view
  * that shows it, made when the control is made (the window sets the context first).
  */
-public abstract class TableColumn extends WDObjet implements ControlElement {
+public abstract class BaseField extends WDObjet implements ControlElement {
 	private static Context contexte;
 	private static Runnable evenementCourant;
 
-	public String i_3 = "";
-	public int e_2;
+	public String nom = "";
+	public int typeChamp;
 	public String g0 = "", h0 = "";
 	public boolean z, r;
-	public int p_2, G0, I0;
+	public int etatInitial, G0, I0;
 
 	protected SourceView fenetre;
 	protected final View vue;
@@ -45,7 +45,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 	private Frame cadre;
 	private String imageFond;
 
-	protected TableColumn() {
+	protected BaseField() {
 		vue = creerVue(contexte);
 	}
 
@@ -83,8 +83,8 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 		try {
 			evenement.run();
 		} catch (ControlException e) {
-			if (e.getChamp() instanceof TableColumn)
-				((TableColumn) e.getChamp()).donnerFocus();
+			if (e.getChamp() instanceof BaseField)
+				((BaseField) e.getChamp()).donnerFocus();
 		} catch (ProcedureRunner.Attente e) {
 		} finally {
 			evenementCourant = precedent;
@@ -120,7 +120,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 	/** Copies the control's text to the clipboard. */
 	public void copier() {
 		((android.content.ClipboardManager) vue.getContext().getSystemService(Context.CLIPBOARD_SERVICE))
-			.setPrimaryClip(android.content.ClipData.newPlainText(i_3, getTexte()));
+			.setPrimaryClip(android.content.ClipData.newPlainText(nom, getTexte()));
 	}
 
 	/** Copies the control's text to the clipboard and empties it. */
@@ -173,7 +173,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 	}
 
 	/** The control belongs to an internal window: its window is the one holding that internal window. */
-	public void setFenetreInterne(TableColumn fenetreInterne) {
+	public void setFenetreInterne(BaseField fenetreInterne) {
 		setFenetre(fenetreInterne.getFenetre());
 	}
 
@@ -184,7 +184,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 
 	@Override
 	public String getName() {
-		return i_3;
+		return nom;
 	}
 
 	public String getFichierLie() {
@@ -440,7 +440,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 	}
 
 	public void setNom(String nom) {
-		i_3 = nom;
+		this.nom = nom;
 	}
 
 	public void release() {
@@ -550,7 +550,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 	 * A new control of the same class, for a row of a looper (or a table's editor): made like this one
 	 * (same enclosing object), then initialised as this one was when init is true.
 	 */
-	public TableColumn cloneChampForZR(boolean init, boolean avecValeur) {
+	public BaseField cloneChampForZR(boolean init, boolean avecValeur) {
 		try {
 			Class<?> cls = getClass();
 			Class<?> englobante = cls.getEnclosingClass();
@@ -571,7 +571,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 				ctor.setAccessible(true);
 				copie = ctor.newInstance();
 			}
-			TableColumn c = (TableColumn) copie;
+			BaseField c = (BaseField) copie;
 			if (init)
 				c.initialiserObjet();
 			if (avecValeur)
@@ -583,7 +583,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 	}
 
 	/** A copy of the control to edit a table cell with, holding this one's value. */
-	public TableColumn getCloneForEdition() {
+	public BaseField getCloneForEdition() {
 		return cloneChampForZR(true, true);
 	}
 
@@ -599,7 +599,7 @@ public abstract class TableColumn extends WDObjet implements ControlElement {
 				}
 
 				public void afterTextChanged(android.text.Editable e) {
-					l.onModification(TableColumn.this);
+					l.onModification(BaseField.this);
 				}
 			});
 	}
