@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: the start, About and Quit. */
+/** The start, About and Quit. */
 @RunWith(RobolectricTestRunner.class)
 public class DemarrageTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the language chosen from the menu turns the texts and is kept for the next start. */
+/** The language chosen from the menu turns the texts and is kept for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class LangueTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: FEN_Nouveau creates a raffle and its choices (the messages are hidden texts, shown as given). */
+/** FEN_Nouveau creates a raffle and its choices (the messages are hidden texts, shown as given). */
 @RunWith(RobolectricTestRunner.class)
 public class NouveauTest {
 	private static final String MSG_VIDE = "7DF2F4F3F33FD9298C9A8FA4833ED73B320231E9A126E8EF96555480C3B20B739D72923595A98FA75577327D458057BB";

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 5: FEN_Tombola's list of raffles, the Info table, Delete and the draw. */
+/** FEN_Tombola's list of raffles, the Info table, Delete and the draw. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class TombolaTest {
