@@ -441,7 +441,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                             }
                     }
                 }
-                if (WDTable.m(table3).mode == 99)
+                if (WDTable.getModeleSelection(table3).mode == 99)
                     UiHandler.getHandler().post(new RedrawTask(this));
                 lastLength = newLength;
             }

@@ -24,7 +24,7 @@ public class CellRefreshTask
             ExecutionState.active = false;
             fr.pcsoft.wdjava.ui.champs.table.WDTable t = row.table2;
             t.appelPCode(243);
-            fr.pcsoft.wdjava.ui.champs.table.WDTable.k(row.table2).a();
+            fr.pcsoft.wdjava.ui.champs.table.WDTable.getEditeur(row.table2).a();
         }
         finally
         {

@@ -69,7 +69,7 @@ public final class CellView extends TextView
   { AbstractTableColumn sortedCell = this.getVisibleCell();
    if (sortedCell != null && sortedCell.isSortable() && ( this.table.q2.sortIndicator != null))
    { int iconShift  = this.renderer != null ?this.renderer.getIconOffset():0;
-    int sortCriteria = WDTable.a( this.table, sortedCell);
+    int sortCriteria = WDTable.getSensTri( this.table, sortedCell);
     if ( sortCriteria != 0)
      this.table.q2.sortIndicator.draw(canvas, (sortCriteria == 1? 2: 3), iconShift);
     else

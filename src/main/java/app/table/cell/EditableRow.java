@@ -74,7 +74,7 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   */
  public void showEditor()
  {
-  if (!WDTable.j(this.table2))
+  if (!WDTable.isEditionDemandee(this.table2))
    return;
   TableColumn editClone = this.table2.u1.currentColumn !=null? this.table2.u1.currentColumn.getCloneForEdition():null;
   if (editClone == null)

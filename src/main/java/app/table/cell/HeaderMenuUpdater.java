@@ -124,7 +124,7 @@ public class HeaderMenuUpdater implements Runnable
                         host.cellStyle.listener = host;
                     }
 
-                    if (WDTable.b(host.table) != null && host.table.Z0.getDisplayMode() ==
+                    if (WDTable.getHoteModeAffichage(host.table) != null && host.table.Z0.getDisplayMode() ==
                             ZoneState.ACTIVE) {
                         host.cellStyle.findItemView( 4).setVisibility( View.GONE);
 
@@ -174,14 +174,14 @@ public class HeaderMenuUpdater implements Runnable
                     host.cellStyle.showAnchored(anchor, position[ 0]);
 
                 } else if (askME) {
-                    int sortState = WDTable.a(host.table, table);
+                    int sortState = WDTable.getSensTri(host.table, table);
                     asc = true;
 
                     if (sortState == 1) {
                         asc = false;
                     }
 
-                    host.table.a(table, asc, false);
+                    host.table.trierColonne(table, asc, false);
                     host.invalidateHeader();
                 }
             }

@@ -15,7 +15,7 @@ public class RedrawTask implements Runnable
  public void run()
  {
   host.table.invalidateDrawCache();
-  WDTable.n(host.table).invalidateViews();
+  WDTable.getVueListe(host.table).invalidateViews();
  }
 
 }

@@ -14,6 +14,6 @@ public class ReloadTask implements Runnable
     public void run()
     {
         owner.table2.appelPCode( 244 );
-        WDTable.l( owner.table2 ).b( true );
+        WDTable.getEditeurCellule( owner.table2 ).b( true );
     }
 }

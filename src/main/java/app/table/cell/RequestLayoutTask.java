@@ -13,6 +13,6 @@ public class RequestLayoutTask implements Runnable
 
     public void run()
     {
-        WDTable.h( owner.table ).requestLayout();
+        WDTable.getVueTable( owner.table ).requestLayout();
     }
 }

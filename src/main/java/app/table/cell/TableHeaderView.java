@@ -101,11 +101,11 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 				AbstractTableColumn ic = colScr.get();
 				if(ic!=null && ic.isVisible()) {
 					if(ic.isResizing()) {
-						columnWidth+= c.table.m();
+						columnWidth+= c.table.getLargeurRedimensionnee();
 					} else {
-						if(c.table.t2!=null && ic==WDTable.c(c.table)) {
-							if(c.table.compareColumnDisplayOrder(WDTable.c(c.table),c.table.t2)==1)
-								columnWidth+= c.table.a(c.table.getResizingColumn().getWidth(),c.table.m());
+						if(c.table.t2!=null && ic==WDTable.getDerniereColonneVisible(c.table)) {
+							if(c.table.compareColumnDisplayOrder(WDTable.getDerniereColonneVisible(c.table),c.table.t2)==1)
+								columnWidth+= c.table.getLargeurDerniereColonne(c.table.getResizingColumn().getWidth(),c.table.getLargeurRedimensionnee());
 							else {
 								columnWidth+=ic.getWidth();
 							}
@@ -156,7 +156,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 
 	public final void invalidateHeader() {
 		if(headerLayout == null) return;
-		final boolean hardwareAcc=WDTable.a(table)!=null&&((WDFenetre)table.n_2).isHardwareAccelerated();
+		final boolean hardwareAcc=WDTable.getFenetreTable(table)!=null&&((WDFenetre)table.n_2).isHardwareAccelerated();
 		if (hardwareAcc) {
 			int childCount=headerLayout.getChildCount();
 			for(int i=0;i<childCount;i++) {
@@ -187,7 +187,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 			}
 			int cellTop=v.getTop();
 			int cellX = table.t2.getColumnX()-scrollOffset;
-			int cellRight = cellX+table.m();
+			int cellRight = cellX+table.getLargeurRedimensionnee();
 			int cellBottom = cellTop+ table.a2.getHeight();
 			p1.setStyle(Paint.Style.FILL);
 			p1.setAlpha(100);
@@ -248,7 +248,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
             case MotionEvent.ACTION_CANCEL:
             	AbstractTableColumn col = table.t2;
 				if(col!=null) {
-					col.setWidth(table.m(), false);
+					col.setWidth(table.getLargeurRedimensionnee(), false);
 					table.t2 = null;
 					invalidate();
 				}
@@ -312,7 +312,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 	
 	public final void showColumnEditor(AbstractTableColumn column,int editionMode,final String startKey) {
 		final WDTable table = this.table;
-		if(WDTable.e(table))
+		if(WDTable.isEditionEnCours(table))
 			table.u1.a();
 		if(columnEditor==null) {
 			columnEditor=new CellEditor(table, AppContext.instance.context);
@@ -336,7 +336,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 	}
 	
 	public final void setColumnWidth(final AbstractTableColumn column, boolean fixedWidth) {
-		table.a(column, fixedWidth, false);
+		table.trierColonne(column, fixedWidth, false);
 		invalidateHeader();
 	}
 	

@@ -47,7 +47,7 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 			{
 			UiHandler.getHandler().post( new RequestLayoutTask(this));
 			}
-			WDTable.i(this.table).b();
+			WDTable.getRendererLignes(this.table).b();
 		}
 	}
 
@@ -65,7 +65,7 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 		// Gestion des bordures verticales et horizontales
 		int width = getWidth();
 		int height = getHeight();
-		if (WDTable.d(this.table) != null )
+		if (WDTable.getSeparateurColonnes(this.table) != null )
 		{
 			WDTable table2 = this.table;
 			float limit = width - (int) Math.max(1.0f, table2.P1.getStrokeWidth() / 2);
@@ -103,7 +103,7 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 	 WDAbstractZRRenderer renderer;
 		if (getParent() == null)
 		{
-				if (WDTable.f(this.table).transition == null)
+				if (WDTable.getAnimateurLignes(this.table).transition == null)
 					LayoutAnimator.getInstance().prepare(this.table.q2);
 			this.table.q2.addView(this, index,new LayoutParams(Math.min(this.table.getCellWidth(), this.table.q2.getWidth()-this.table.q2.getPaddingLeft()-this.table.q2.getPaddingRight()), LayoutParams.WRAP_CONTENT));
 			renderer= this.table.v1;
@@ -112,7 +112,7 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 		if (getVisibility() == VISIBLE)
 			return;
 		setVisibility(VISIBLE);
-		renderer=WDTable.g(this.table);
+		renderer=WDTable.getRenderer(this.table);
 		}
 		renderer.b();
 

@@ -213,7 +213,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** Sorts the rows on a column (the header's sort). */
-	public void a(AbstractTableColumn colonne, boolean croissant, boolean garderSelection)
+	public void trierColonne(AbstractTableColumn colonne, boolean croissant, boolean garderSelection)
 	{
 		colonneTri = colonne;
 		triCroissant = croissant;
@@ -237,19 +237,19 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** The sort of a column: 0 none, 1 ascending, 2 descending. */
-	public static int a(WDTable table, AbstractTableColumn colonne)
+	public static int getSensTri(WDTable table, AbstractTableColumn colonne)
 	{
 		return table.colonneTri != colonne ? 0 : table.triCroissant ? 1 : 2;
 	}
 
 	/** The window of the table, when it has one. */
-	public static SourceView a(WDTable table)
+	public static SourceView getFenetreTable(WDTable table)
 	{
 		return table.n_2;
 	}
 
 	/** The last visible column: it gives or takes the width a resize changes. */
-	public static AbstractTableColumn c(WDTable table)
+	public static AbstractTableColumn getDerniereColonneVisible(WDTable table)
 	{
 		AbstractTableColumn derniere = null;
 		for (AbstractTableColumn col : table.m2.values())
@@ -259,46 +259,46 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** The display mode host of a paged or grid table; null for a plain one. */
-	public static ItemSelectionHost<?> b(WDTable table)
+	public static ItemSelectionHost<?> getHoteModeAffichage(WDTable table)
 	{
 		return table.Z0;
 	}
 
 	/** The column separator, when columns are separated. */
-	public static android.graphics.Paint d(WDTable table)
+	public static android.graphics.Paint getSeparateurColonnes(WDTable table)
 	{
 		return table.P1;
 	}
 
 	/** The animation of rows coming and going in the table. */
-	public static anim.LayoutAnimator f(WDTable table)
+	public static anim.LayoutAnimator getAnimateurLignes(WDTable table)
 	{
 		return anim.LayoutAnimator.getInstance();
 	}
 
 	/** The row renderer, to show the rows again. */
-	public static WDAbstractZRRenderer g(WDTable table)
+	public static WDAbstractZRRenderer getRenderer(WDTable table)
 	{
 		return table.v1;
 	}
 
-	public static WDAbstractZRRenderer i(WDTable table)
+	public static WDAbstractZRRenderer getRendererLignes(WDTable table)
 	{
 		return table.v1;
 	}
 
 	/** The table's view. */
-	public static View h(WDTable table)
+	public static View getVueTable(WDTable table)
 	{
 		return table.q2;
 	}
 
-	public static android.widget.AbsListView n(WDTable table)
+	public static android.widget.AbsListView getVueListe(WDTable table)
 	{
 		return table.a2;
 	}
 
-	public static app.runtime.core.ui.field.SelectionModel m(WDTable table)
+	public static app.runtime.core.ui.field.SelectionModel getModeleSelection(WDTable table)
 	{
 		return table.X0;
 	}
@@ -327,7 +327,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** Whether a cell is being edited. */
-	public static boolean e(WDTable table)
+	public static boolean isEditionEnCours(WDTable table)
 	{
 		return table.isEditingCell();
 	}
@@ -343,18 +343,18 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** Whether a cell's editing was asked for. */
-	public static boolean j(WDTable table)
+	public static boolean isEditionDemandee(WDTable table)
 	{
 		return table.u1.editRequested;
 	}
 
 	/** The cell editing, to end it. */
-	public static CellEditor k(WDTable table)
+	public static CellEditor getEditeur(WDTable table)
 	{
 		return table.u1;
 	}
 
-	public static CellEditor l(WDTable table)
+	public static CellEditor getEditeurCellule(WDTable table)
 	{
 		return table.u1;
 	}
@@ -365,15 +365,15 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** The width of the column being resized, where the finger is. */
-	public int m()
+	public int getLargeurRedimensionnee()
 	{
 		return t2 == null ? 0 : Math.max(t2.getMinWidth(), q2.touchX - t2.getColumnX());
 	}
 
 	/** The width left to the last column when the resized column goes from width to newWidth. */
-	public int a(int width, int newWidth)
+	public int getLargeurDerniereColonne(int width, int newWidth)
 	{
-		AbstractTableColumn derniere = c(this);
+		AbstractTableColumn derniere = getDerniereColonneVisible(this);
 		return derniere == null ? 0 : Math.max(derniere.getMinWidth(), derniere.getWidth() - (newWidth - width));
 	}
 
