@@ -38,12 +38,12 @@ public class AnimationHelper {
         }
         catch (ConversionException exception)
         {
-            WDErreurManager.a(0, new String[]{MessageFormat.format(labels[1], String.valueOf(position)), exception.getMessage()});
+            WDErreurManager.signalerErreur(0, new String[]{MessageFormat.format(labels[1], String.valueOf(position)), exception.getMessage()});
             return null;
         }
         catch (ConversionFailure exception)
         {
-            WDErreurManager.a(0, new String[]{MessageFormat.format(labels[1], String.valueOf(position)), exception.formatMessage(1010)});
+            WDErreurManager.signalerErreur(0, new String[]{MessageFormat.format(labels[1], String.valueOf(position)), exception.formatMessage(1010)});
          }
         return null;
     }

@@ -42,7 +42,7 @@ public class ChampHelper {
 			try {
 				if ((!champ.isChamp())
 						&& (!champ.isColonne())) {
-					WDErreurManager.a(MessageFormat.format(labels[10],
+					WDErreurManager.signalerErreur(MessageFormat.format(labels[10],
 							new String[0])
 							+ "\n"
 							+ MessageFormat.format(labels[27], champ.getName(),
@@ -146,11 +146,11 @@ public class ChampHelper {
 		try {
 			return ObjectConverter.convert(target, type);
 		} catch (ConversionException exception) {
-			WDErreurManager.a(0, new String[] { MessageFormat.format(labels[21],
+			WDErreurManager.signalerErreur(0, new String[] { MessageFormat.format(labels[21],
 					String.valueOf(position)), exception.getMessage() });
 		} catch (ConversionFailure exception) {
 
-			WDErreurManager.a(0, new String[] { MessageFormat.format(labels[21],
+			WDErreurManager.signalerErreur(0, new String[] { MessageFormat.format(labels[21],
 					String.valueOf(position)), exception.formatMessage(1000) });
 		}
 		return null;

@@ -69,12 +69,12 @@ public class TableBase {
             return (T) SourceFactory.resolve(wdObjet1, javaCls);
           }
           catch (final SourceException exc) {
-            WDErreurManager.a(0, new String[]{
+            WDErreurManager.signalerErreur(0, new String[]{
                 MessageFormat.format(lookupStrings[23], String.valueOf(ndx)), exc
                 .getMessage()});
           }
           catch (final CodedException er) {
-            WDErreurManager.a(0, new String[]{
+            WDErreurManager.signalerErreur(0, new String[]{
                 MessageFormat.format(lookupStrings[23], String.valueOf(ndx)), er.describe(1016)
             });
           }

@@ -118,7 +118,7 @@ public class ViewportActions
         try {
             return SourceFactory.create(p_WDObject, p_Boolean1, p_Boolean2);
         } catch (SourceException localSourceException) {
-            WDErreurManager.a(0, new String[] {
+            WDErreurManager.signalerErreur(0, new String[] {
                 MessageFormat.format(texts[5], String.valueOf(p_Int)),
                 localSourceException.getMessage() });
         }

@@ -117,7 +117,7 @@ public abstract class HfBinding implements HfBindable {
 
 	public void lockRecord(int pos, boolean lock) {
 		if (pos >= 0) {
-			WDHF_Manager.a(pos, lock ? 2 : 0);
+			WDHF_Manager.bloquerEnregistrement(pos, lock ? 2 : 0);
 		}
 
 	}
@@ -127,18 +127,18 @@ public abstract class HfBinding implements HfBindable {
 		if (query == null) {
 			String ident = args[0];
 			if (!StringUtils.isEmpty(ident)) {
-				query = WDHF_Manager.b(ident);
+				query = WDHF_Manager.getFichier(ident);
 			}
 		}
 		if (query != null) {
 			// Si requête, l'exécuter si elle ne l'a pas encore été
 			if (query.isRequete() && !((HfRemoteQuery)query).isExecuted() && !((HfRemoteQuery)query).execute("", 0, null, false)) {
-				WDErreurManager.a(Messages.get(1089).getString(), new String[]{Messages.get(1070).getString()});
+				WDErreurManager.signalerErreur(Messages.get(1089).getString(), new String[]{Messages.get(1070).getString()});
 				return;
 			}
 
-			WDHF_Contexte contexte = WDHF_Contexte.k();
-			contexte.a(query, true);
+			WDHF_Contexte contexte = WDHF_Contexte.getCourant();
+			contexte.getFichierUtilise(query, true);
 
 			int pos = getRecordIndex();
 			refresh();
@@ -150,7 +150,7 @@ public abstract class HfBinding implements HfBindable {
 
 	public void releaseQuery(int queryId) {
 		if (queryId >= 0) {
-			WDHF_Manager.a(queryId);
+			WDHF_Manager.libererRequete(queryId);
 		}
 	}
 
@@ -186,7 +186,7 @@ public abstract class HfBinding implements HfBindable {
 			String ident = args[0];
 			if (!StringUtils.isEmpty(ident)) {
 				try {
-					query = WDHF_Manager.b(ident);
+					query = WDHF_Manager.getFichier(ident);
 				}
 				catch (WDException e) {
 					query = null;
@@ -264,11 +264,11 @@ public abstract class HfBinding implements HfBindable {
 	public boolean open(String ident) {
 		invalidate();
 		if (!ident.equals("")) {
-			query = WDHF_Manager.b(StringUtils.normalize(ident.toLowerCase()));
+			query = WDHF_Manager.getFichier(StringUtils.normalize(ident.toLowerCase()));
 
 			if (!query.checkAccess((String) null, 3))
 			{
-				WDErreurManager.a(Messages.get(1089).getString(), new String[]{Messages.get(1070).getString()});
+				WDErreurManager.signalerErreur(Messages.get(1089).getString(), new String[]{Messages.get(1070).getString()});
 				return false;
 			}
 			lookupRecordSet = (ColumnDef) query.getItem(args[3]);

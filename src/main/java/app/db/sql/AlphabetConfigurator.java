@@ -14,7 +14,7 @@ public final class AlphabetConfigurator extends AbstractAlphabetSetting {
 		try {
 			WDHF.setAlphabet(AlphabetParser.parse(alphabet));
 		} catch (WDJNIException e) {
-			WDErreurManager.a(e);
+			WDErreurManager.signalerErreur(e);
 			throw null;
 		}
 	}

@@ -49,10 +49,10 @@ public class AnalysisOpener {
 		try {
 			result = new WDHF();
 		} catch(Throwable t) {
-			WDErreurManager.a(t);
+			WDErreurManager.signalerErreur(t);
 			return null;
 		}
-		String eacPath = context.d();
+		String eacPath = context.getFichierAnalyse();
 		if(!StringUtils.isBlank(eacPath)) {
 			byte[] buffer = null;
 			InputStream stream = ResourceLoader.open(eacPath,false);
@@ -64,7 +64,7 @@ public class AnalysisOpener {
 				}
 			}
 			if(buffer != null) {
-				String alias = WDContexte.compact(context.e());
+				String alias = WDContexte.compact(context.getMotDePasseAnalyse());
 				boolean opened;
 				// a missing native library is reported as a WDJNIException
 				try {
@@ -75,7 +75,7 @@ public class AnalysisOpener {
 				if(!opened) {
 					String tmpError = MessageFormat.format(messages[1],eacPath)+"\n"+result.d(1070);
 					String dbError = result.d(1089);
-					WDErreurManager.a(0,new String[] {tmpError,dbError});
+					WDErreurManager.signalerErreur(0,new String[] {tmpError,dbError});
 				}
 				{
 					File cacheDir = AppContext.instance.getCacheDir();
@@ -88,7 +88,7 @@ public class AnalysisOpener {
 					}
 				}
 			} else {
-				WDErreurManager.a(MessageFormat.format(messages[1],eacPath));
+				WDErreurManager.signalerErreur(MessageFormat.format(messages[1],eacPath));
 			}
 		}
 		return result;

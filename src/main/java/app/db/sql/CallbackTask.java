@@ -31,8 +31,8 @@ implements Runnable {
             .dispatch(0, args[0].getString(), null, 0);
             if (reloadAfter) AppContext.instance.setActive(false);
         } else {
-            WDHF referer = WDHF_Contexte.k()
-            .m();
+            WDHF referer = WDHF_Contexte.getCourant()
+            .getMoteur();
             try {
                 // the names are made current for the call, then the previous ones come back
                 String[] previous = referer.a(names);
@@ -47,7 +47,7 @@ implements Runnable {
                 }
             }
             catch (WDJNIException cause) {
-                WDHF_Manager.a(cause, referer);
+                WDHF_Manager.signalerErreurMoteur(cause, referer);
             }
         }
     }

@@ -70,7 +70,7 @@ public class ColumnDef extends WDObjet {
 	@Override
 	public void setValeur(WDObjet valeur) {
 		if (query == null)
-			WDErreurManager.a("Key " + name + " has no value to assign");
+			WDErreurManager.signalerErreur("Key " + name + " has no value to assign");
 		query.setValeurRubrique(name, valeur);
 	}
 

@@ -33,7 +33,7 @@ public class HfFieldValue extends AbstractWDValue {
 		try {
 			value = owner.fromValue(hf.a(owner.query, owner, index));
 		} catch (WDJNIException e) {
-			WDHF_Manager.a(e, owner.query.getHf());
+			WDHF_Manager.signalerErreurMoteur(e, owner.query.getHf());
 			value = null;
 		}
 		
@@ -46,7 +46,7 @@ public class HfFieldValue extends AbstractWDValue {
 		try {
 			hf.a(owner.query, owner, owner.toValue(obj.getValeur()), index);
 		} catch (WDJNIException e) {
-			WDHF_Manager.a(e, hf);
+			WDHF_Manager.signalerErreurMoteur(e, hf);
 		}
 	}
 

@@ -63,7 +63,7 @@ public class HfQuery extends WDObjet {
 	public ColumnDef getRubriqueSansCasseNiAccent(String item) {
 		String n = normaliser(item);
 		if (!buffer.containsKey(n))
-			WDErreurManager.a("Item " + item + " is unknown in " + nom);
+			WDErreurManager.signalerErreur("Item " + item + " is unknown in " + nom);
 		return rubriques.computeIfAbsent(n, k -> new ColumnDef(k, this));
 	}
 
@@ -88,7 +88,7 @@ public class HfQuery extends WDObjet {
 	protected String[] getCle(ColumnDef cle) {
 		String[] items = fichier != null ? fichier.cles.get(normaliser(cle.name)) : null;
 		if (items == null)
-			WDErreurManager.a("Key " + cle.name + " is unknown in " + nom);
+			WDErreurManager.signalerErreur("Key " + cle.name + " is unknown in " + nom);
 		return items;
 	}
 

@@ -109,7 +109,7 @@ public class VariableFactory {
         } catch (Exception e) {
           message = MessageFormat.format(messages[6], new String[0]);
         }
-        WDErreurManager.a(message);
+        WDErreurManager.signalerErreur(message);
         throw null;
       }
 
@@ -147,7 +147,7 @@ public class VariableFactory {
         return new WDDuree();
 
       default:
-        WDErreurManager.a(MessageFormat.format(messages[8], ValueParser.typeName(typeId)));
+        WDErreurManager.signalerErreur(MessageFormat.format(messages[8], ValueParser.typeName(typeId)));
         throw null;
     }
   }

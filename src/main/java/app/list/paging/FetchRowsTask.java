@@ -23,7 +23,7 @@ public class FetchRowsTask extends WorkerTask {
 			more = delta>=(long)(minFetch*1.5);
 			if (!more) owner.cancelPendingTask();
 		} catch (WDJNIException e) {
-			WDHF_Manager.a(e, owner.query.getHf());
+			WDHF_Manager.signalerErreurMoteur(e, owner.query.getHf());
 			return;
 		}
 		try {
@@ -36,7 +36,7 @@ public class FetchRowsTask extends WorkerTask {
 				}
 			}
 		} catch (WDJNIException e) {
-			WDHF_Manager.a(e, owner.query.getHf());
+			WDHF_Manager.signalerErreurMoteur(e, owner.query.getHf());
 		}
 	}
 	

@@ -105,7 +105,7 @@ public abstract class GridSelectionBase extends HfBinding implements ItemSelecti
 				}
 				catch (WDJNIException e)
 				{
-					WDHF_Manager.a(e, query.getHf());
+					WDHF_Manager.signalerErreurMoteur(e, query.getHf());
 					result = 0;
 				}
 

@@ -134,7 +134,7 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
                     ok = true;
                 }
                 else {
-                    WDErreurManager.a(Messages.get(1089).getString(), new String[]{ Messages.get(1070).getString()});
+                    WDErreurManager.signalerErreur(Messages.get(1089).getString(), new String[]{ Messages.get(1070).getString()});
                 }
 
             } else {
@@ -146,7 +146,7 @@ public abstract class GridSelectionScroller extends GridSelectionBase {
             refresh();
             computeSelectableCount(true, true);
         } else {
-            WDErreurManager.a(MessageFormat.format(
+            WDErreurManager.signalerErreur(MessageFormat.format(
                     commandNames[0],  arg ));
         }
 

@@ -54,7 +54,7 @@ public class GridSelector extends GridSelectionScroller {
          }
 
          if (searchMode == 2 || occurrence > 1) {
-            WDErreurManager.a(MessageFormat.format(errorTexts[3], this.list.getName()));
+            WDErreurManager.signalerErreur(MessageFormat.format(errorTexts[3], this.list.getName()));
          }
 
          int options;
@@ -103,7 +103,7 @@ public class GridSelector extends GridSelectionScroller {
    public Object getItem(int index) {
       int count = this.rowCount;
       if (count == 0 || !this.isReady()) {
-         WDErreurManager.a(MessageFormat.format(errorTexts[1], new String[0]) + "\n"
+         WDErreurManager.signalerErreur(MessageFormat.format(errorTexts[1], new String[0]) + "\n"
                + MessageFormat.format(errorTexts[0], this.list.getName(), String.valueOf(index + 1)));
       }
 
@@ -135,7 +135,7 @@ public class GridSelector extends GridSelectionScroller {
       }
 
       if (item == null) {
-         WDErreurManager.a(MessageFormat.format(errorTexts[2], String.valueOf(index + 1), this.list.getName()));
+         WDErreurManager.signalerErreur(MessageFormat.format(errorTexts[2], String.valueOf(index + 1), this.list.getName()));
       }
 
       return item;

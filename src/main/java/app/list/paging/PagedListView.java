@@ -117,11 +117,11 @@ public class PagedListView extends GridSelectionScroller {
 			item = list.getItemAt(idx);
 		} else {
 			if (list.getModelItemCount()==0) {
-				WDErreurManager.a(MessageFormat.format(errorTexts[0], new String[0]) + "\n"
+				WDErreurManager.signalerErreur(MessageFormat.format(errorTexts[0], new String[0]) + "\n"
 						+ MessageFormat.format(errorTexts[3], list.getName(), String.valueOf(ValueParser.toUserIndex(idx))));
 			}
 			//message d'index invalide
-			WDErreurManager.a(StringDecoder.concat(new StringBuilder().append(MessageFormat.format(errorTexts[2], list.getName())).append("\n"),
+			WDErreurManager.signalerErreur(StringDecoder.concat(new StringBuilder().append(MessageFormat.format(errorTexts[2], list.getName())).append("\n"),
 					MessageFormat.format(errorTexts[1], StringDecoder.builder("").append(ValueParser.toUserIndex(idx)).toString(), list.getName(), "",
 					String.valueOf(modelItemCount))));
 			item = null;

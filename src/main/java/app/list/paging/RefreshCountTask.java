@@ -22,7 +22,7 @@ public class RefreshCountTask extends WorkerTask {
 				owner.cancelPendingTask();
 			}
 		} catch (WDJNIException e) {
-			WDHF_Manager.a(e, owner.query.getHf());
+			WDHF_Manager.signalerErreurMoteur(e, owner.query.getHf());
 			return;
 		}
 		try {
@@ -39,7 +39,7 @@ public class RefreshCountTask extends WorkerTask {
 			// notify when done
 			owner.list.notifyDataSetChanged();
 		} catch (WDJNIException e) {
-			WDHF_Manager.a(e, owner.query.getHf());
+			WDHF_Manager.signalerErreurMoteur(e, owner.query.getHf());
 		}
 	}
 	

@@ -255,7 +255,7 @@ public class PredefinedActionHandler
 				PropertyUtils.show(ActivityProvider.getActivity(false));
 				break;
 			default:
-				WDErreurManager.a(MessageFormat.format(errorMessages[0], String.valueOf(codeAction)));
+				WDErreurManager.signalerErreur(MessageFormat.format(errorMessages[0], String.valueOf(codeAction)));
 				actionExecutee = false;
 				break;
 		}
@@ -267,6 +267,6 @@ public class PredefinedActionHandler
 	{
 		int nombreParametres = params!=null?params.length:0;
 		if( nombreParametres < count)
-			WDErreurManager.a(MessageFormat.format(errorMessages[1], String.valueOf(count), String.valueOf(nombreParametres)));
+			WDErreurManager.signalerErreur(MessageFormat.format(errorMessages[1], String.valueOf(count), String.valueOf(nombreParametres)));
 	}
 }

@@ -1419,7 +1419,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	public final void setVisibleInitial(boolean p_bVisible)
 	{
 		if (isFenetreCree())
-			WDErreurManager.a(Messages.format(stringTable[2], Messages.getText(stringTable[3])));
+			WDErreurManager.signalerErreur(Messages.format(stringTable[2], Messages.getText(stringTable[3])));
 		setVisible(p_bVisible);
 		if (!p_bVisible)
 			flags|=0x4;
@@ -1672,7 +1672,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	@Override
 	public final void setHauteur(int iHauteur)
 	{
-		WDErreurManager.a(Messages.format(stringTable[2], EWDPropriete.PROP_HAUTEUR.a()));
+		WDErreurManager.signalerErreur(Messages.format(stringTable[2], EWDPropriete.PROP_HAUTEUR.a()));
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class LangueTest {
 
 	/** The code stored in the one record of `langue` (read back from the file, not the buffer the option set). */
 	private static String langueEnregistree() {
-		HfQuery langue = WDHF_Manager.b("langue");
+		HfQuery langue = WDHF_Manager.getFichier("langue");
 		langue.read(langue.recordNumbers("").get(0));
 		return langue.getRubriqueSansCasseNiAccent("nomdulangue").getString();
 	}
@@ -39,7 +39,7 @@ public class LangueTest {
 
 		Appli.menu(a, "Anglais");
 		assertEquals("US", langueEnregistree());
-		assertEquals(1, WDHF_Manager.a(WDHF_Manager.b("langue"), 0));
+		assertEquals(1, WDHF_Manager.hNbEnr(WDHF_Manager.getFichier("langue"), 0));
 		assertEquals("Raffle", a.getTitle().toString());
 		assertEquals("Quit|Arabic|French|English|About...|", options(a));
 

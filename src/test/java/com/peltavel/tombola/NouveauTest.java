@@ -57,8 +57,8 @@ public class NouveauTest {
 	}
 
 	private static long nombre(String fichier) {
-		HfQuery q = WDHF_Manager.b(fichier);
-		return WDHF_Manager.a(q, 0);
+		HfQuery q = WDHF_Manager.getFichier(fichier);
+		return WDHF_Manager.hNbEnr(q, 0);
 	}
 
 	private static boolean affiche(View v, String texte) {

@@ -55,7 +55,7 @@ public class TombolaTest {
 	}
 
 	private static long tombola(String nom, String description) {
-		HfQuery t = WDHF_Manager.b("tombola");
+		HfQuery t = WDHF_Manager.getFichier("tombola");
 		t.raz();
 		t.getRubriqueSansCasseNiAccent("nom").setValeur(nom);
 		t.getRubriqueSansCasseNiAccent("description").setValeur(description);
@@ -64,7 +64,7 @@ public class TombolaTest {
 	}
 
 	private static void choix(long id, String nom) {
-		HfQuery c = WDHF_Manager.b("choix");
+		HfQuery c = WDHF_Manager.getFichier("choix");
 		c.raz();
 		c.getRubriqueSansCasseNiAccent("idtombola").setValeur(id);
 		c.getRubriqueSansCasseNiAccent("nomchoix").setValeur(nom);
@@ -72,7 +72,7 @@ public class TombolaTest {
 	}
 
 	private static List<String> noms(String fichier, String rubrique) {
-		HfQuery q = WDHF_Manager.b(fichier);
+		HfQuery q = WDHF_Manager.getFichier(fichier);
 		List<String> l = new ArrayList<>();
 		for (long n : q.recordNumbers(""))
 			if (q.read(n))
@@ -190,7 +190,7 @@ public class TombolaTest {
 		// The draw SQL ends with its hidden tail, so the database refuses it: its error text shows.
 		assertEquals(runtime.base.lib.functions.DbHelper.errorInfo(1070).getString(), Appli.message(Appli.boite()));
 		// The tapped row's record is the current record of tombola.
-		assertEquals("Noel", WDHF_Manager.b("tombola").getRubriqueSansCasseNiAccent("nom").getString());
+		assertEquals("Noel", WDHF_Manager.getFichier("tombola").getRubriqueSansCasseNiAccent("nom").getString());
 		assertEquals(3, lignesZR().size());
 	}
 }

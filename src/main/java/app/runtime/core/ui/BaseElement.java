@@ -119,7 +119,7 @@ public abstract class BaseElement extends WDObjet implements DismissListener
 	/** Reports that the element has no such property. */
 	protected WDObjet nonDisponible(String propriete)
 	{
-		WDErreurManager.a("Property " + propriete + " is not available on " + getName());
+		WDErreurManager.signalerErreur("Property " + propriete + " is not available on " + getName());
 		return null;
 	}
 

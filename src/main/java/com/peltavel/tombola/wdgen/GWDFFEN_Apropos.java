@@ -96,7 +96,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          // An array length is never negative, so this error report cannot fire with the count
          // computed above.
          if (nbParametres < 0) {
-            WDErreurManager.a(app.core.runtime.util.text.message.MessageFormat.format(ChampHelper.labels[7], this.getName(), String.valueOf(0), String.valueOf(0)));
+            WDErreurManager.signalerErreur(app.core.runtime.util.text.message.MessageFormat.format(ChampHelper.labels[7], this.getName(), String.valueOf(0), String.valueOf(0)));
          }
 
          if (objets != null) {

@@ -68,11 +68,11 @@ public class GWDFFEN_Nouveau
       }
       // Reads idtombola from the record now current on tombola. A stale or unloaded record would
       // attach the choice to the wrong tombola.
-      idTombola.setValeur(WDHF_Manager.b("tombola").getRubriqueSansCasseNiAccent("idtombola"));
+      idTombola.setValeur(WDHF_Manager.getFichier("tombola").getRubriqueSansCasseNiAccent("idtombola"));
       // Looks up choix through the nomchoixidtombola key, using the choice text and the tombola id
       // together. The same choice name can therefore exist under different tombolas, but not twice
       // under one.
-      DbHelper.updateField(WDHF_Manager.b("choix"), DbHelper.getField("nomchoixidtombola"), new WDSerie(new WDObjet[] { this.mWD_SAI_Choix, idTombola }));
+      DbHelper.updateField(WDHF_Manager.getFichier("choix"), DbHelper.getField("nomchoixidtombola"), new WDSerie(new WDObjet[] { this.mWD_SAI_Choix, idTombola }));
       // A true result means the pair is already stored. Only a message is shown, and the field
       // keeps its text so the user can correct it.
       if (DbHelper.getResult().getBoolean()) {
@@ -80,9 +80,9 @@ public class GWDFFEN_Nouveau
       } else {
         // The link is set before the name, and both are set before the save, so the new record is
         // complete when it is written.
-        WDHF_Manager.b("choix").getRubriqueSansCasseNiAccent("idtombola").setValeur(idTombola);
-        WDHF_Manager.b("choix").getRubriqueSansCasseNiAccent("nomchoix").setValeur(this.mWD_SAI_Choix);
-        DbHelper.saveRecord(WDHF_Manager.b("choix"));
+        WDHF_Manager.getFichier("choix").getRubriqueSansCasseNiAccent("idtombola").setValeur(idTombola);
+        WDHF_Manager.getFichier("choix").getRubriqueSansCasseNiAccent("nomchoix").setValeur(this.mWD_SAI_Choix);
+        DbHelper.saveRecord(WDHF_Manager.getFichier("choix"));
         ProcedureCaller.runProcedure(CanvasDrawer.getString(WDContexte.compact("3E0019B549310246A3A7C02696576A6BC09C7C7BFB6EC007D212B9FA8908B580"), WDContexte.compact("557A151B6757CBC3316A8F042AF9578E693239A461DAA90737DDF1F8CEA0DF7B"), WDContexte.compact("D3BD1ACD7B01E60179B624E9D7EFB94E0A96A176F46FE3A7E332DED5010A98590D1E2DA1EBB2A0F5BCC338B5603B7A8A")));
         // State 4 on the name and description stops further edits once a choice has been saved.
         // BTN_Valider tests this same state on SAI_Nom to know a tombola exists, so the two values
@@ -443,7 +443,7 @@ public class GWDFFEN_Nouveau
         if (requeteTombola.getProp(EWDPropriete.PROP_NOUVELENREGISTREMENT).getBoolean())
         {
           // Looks for an existing tombola with the same name before inserting one.
-          DbHelper.updateField(WDHF_Manager.b("tombola"), DbHelper.getField("nom"), GWDFFEN_Nouveau.this.mWD_SAI_Nom);
+          DbHelper.updateField(WDHF_Manager.getFichier("tombola"), DbHelper.getField("nom"), GWDFFEN_Nouveau.this.mWD_SAI_Nom);
           if (DbHelper.getResult().getBoolean())
           {
             ProcedureCaller.runProcedure(CanvasDrawer.getString(WDContexte.compact("8B18C0246CB20DBB2839C82B743984C1F5A67FED692DD67FE8163B09CD41CBEA1B02612F5CD92C75DBE8FF1C783964CF"), WDContexte.compact("2FCF625132935B5481C260B8E8F4C42221401F4C8259617B709B11174C614627D4D2526D7D7696BD92A91CEBFFE1D9A7"), WDContexte.compact("FCF72CCF125AC7D2844B4E4E7AC728BEF739596BE123D565AECE918BA5F45DD4CBDEEE2D6AD3100F329E154FE1643FE1")));
@@ -452,10 +452,10 @@ public class GWDFFEN_Nouveau
             DbHelper.resetFiles(null, new WDChaine("*"));
             return;
           }
-          WDHF_Manager.b("tombola").getRubriqueSansCasseNiAccent("nom").setValeur(GWDFFEN_Nouveau.this.mWD_SAI_Nom);
-          WDHF_Manager.b("tombola").getRubriqueSansCasseNiAccent("description").setValeur(GWDFFEN_Nouveau.this.mWD_SAI_Description);
+          WDHF_Manager.getFichier("tombola").getRubriqueSansCasseNiAccent("nom").setValeur(GWDFFEN_Nouveau.this.mWD_SAI_Nom);
+          WDHF_Manager.getFichier("tombola").getRubriqueSansCasseNiAccent("description").setValeur(GWDFFEN_Nouveau.this.mWD_SAI_Description);
           // The tombola is saved first, so fWD_ajouteChoix can read its idtombola.
-          DbHelper.saveRecord(WDHF_Manager.b("tombola"));
+          DbHelper.saveRecord(WDHF_Manager.getFichier("tombola"));
         }
         // Reached both after saving a new tombola and when the tombola already exists.
         GWDFFEN_Nouveau.this.fWD_ajouteChoix();

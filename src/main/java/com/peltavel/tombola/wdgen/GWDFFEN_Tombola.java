@@ -683,7 +683,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				{
 					// Runs with the "choix" file, the "idtombola" key and this row's ATT_AttID as
 					// the value. Its context is always ended in the finally block.
-					new WDBooleen(WDHF_Manager.a(choiceFile,idKey,attId,true,0L)) ;
+					new WDBooleen(WDHF_Manager.hLitRecherchePremier(choiceFile,idKey,attId,true,0L)) ;
 				}
 				finally
 				{
@@ -691,14 +691,14 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				}
 				
 				// Repeats while DbHelper.getResult() reports true. Each pass runs DbHelper.deleteRecord(null, 0, 0) and the
-				// WDHF_Manager.c call, then marks that something was deleted.
+				// WDHF_Manager.hLitSuivant call, then marks that something was deleted.
 				while(DbHelper.getResult().opEgal( true ) )
 				{
 					DbHelper.deleteRecord(null, 0L, 0L) ;
 					WDContexte nextContext = ContextPool.enter(DbHelper.c_4[78]) ;
 					try
 					{
-						new WDBooleen(WDHF_Manager.c(null, null, true, 0L)) ;
+						new WDBooleen(WDHF_Manager.hLitSuivant(null, null, true, 0L)) ;
 					}
 					finally
 					{
@@ -708,7 +708,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					deleted.setValeur( 1 ) ;
 				}
 				// Then deletes the raffle itself, whose record number is this row's ATT_AttID.
-				DbHelper.deleteRecord(WDHF_Manager.b("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttID.getLong(), 0L) ;
+				DbHelper.deleteRecord(WDHF_Manager.getFichier("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttID.getLong(), 0L) ;
 			}
 			// Refreshes the looper. It also runs when the user declines the confirmation.
 			w.a(GWDFFEN_Tombola.this.mWD_ZR_Contenu) ;
@@ -1052,7 +1052,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				{
 					// Frees the "SQL" source inside its own context. The finally block ends that
 					// context even if the call throws.
-					new WDBooleen(WDHF_Manager.a(source)) ;
+					new WDBooleen(WDHF_Manager.libererSource(source)) ;
 				}
 				finally
 				{
@@ -1360,7 +1360,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					// Stores the language code in the "langue" file and writes it before the two u
 					// calls. It then reopens the main window so the labels use the new language.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "AR" ) ;
-					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
+					DbHelper.modifyRecord( WDHF_Manager.getFichier("langue")) ;
 					d.a.a.e.u.b( 19 ) ;
 					d.a.a.e.u.a( 178 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
@@ -1408,7 +1408,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 					// Same sequence as the Arabic option, with "FR" and the values 5 and 0.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "FR" ) ;
-					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
+					DbHelper.modifyRecord( WDHF_Manager.getFichier("langue")) ;
 					d.a.a.e.u.b( 5 ) ;
 					d.a.a.e.u.a( 0 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
@@ -1456,7 +1456,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 					// Same sequence, with "US" and the values 3 and 0.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "US" ) ;
-					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
+					DbHelper.modifyRecord( WDHF_Manager.getFichier("langue")) ;
 					d.a.a.e.u.b( 3 ) ;
 					d.a.a.e.u.a( 0 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;

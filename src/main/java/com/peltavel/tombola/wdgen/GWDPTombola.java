@@ -78,7 +78,7 @@ public class GWDPTombola extends WDProjet
 		WDEntier8 wdEntier8;
 		try
 		{
-			wdEntier8=new WDEntier8(WDHF_Manager.a(hfQuery,0));
+			wdEntier8=new WDEntier8(WDHF_Manager.hNbEnr(hfQuery,0));
 		}
 		finally
 		{
@@ -88,20 +88,20 @@ public class GWDPTombola extends WDProjet
 		// so later starts take the else branch.
 		if(wdEntier8.opEgal(0))
 		{
-			WDHF_Manager.b("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur("FR");
-			DbHelper.saveRecord(WDHF_Manager.b("langue"));
+			WDHF_Manager.getFichier("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur("FR");
+			DbHelper.saveRecord(WDHF_Manager.getFichier("langue"));
 		}
 		else
 		{
 			// Each lookup is tried in turn; if several codes matched, the last successful branch
 			// would win, so the order FR, AR, US matters.
-			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("FR"));
+			DbHelper.updateField(WDHF_Manager.getFichier("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("FR"));
 			if(DbHelper.getResult().opEgal(true))
 			{
 				 u.b(5);
 				 u.a(0);
 			}
-			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("AR"));
+			DbHelper.updateField(WDHF_Manager.getFichier("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("AR"));
 			if(DbHelper.getResult().opEgal(true))
 			{
 				 // The AR case pairs with charset 178, the same value given to the third project
@@ -109,7 +109,7 @@ public class GWDPTombola extends WDProjet
 				 u.b(19);
 				 u.a(178);
 			}
-			DbHelper.updateField(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("US"));
+			DbHelper.updateField(WDHF_Manager.getFichier("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("US"));
 			if(DbHelper.getResult().opEgal(true))
 			{
 				 u.b(3);

@@ -28,12 +28,12 @@ public class DbHelper {
 	}
 
 	private static HfQuery fichier(HfQuery fichier) {
-		return WDHF_Contexte.k().a(fichier, true);
+		return WDHF_Contexte.getCourant().getFichierUtilise(fichier, true);
 	}
 
 	/** The file of that name. */
 	public static HfQuery openQuery(String nom) {
-		return WDHF_Manager.b(nom);
+		return WDHF_Manager.getFichier(nom);
 	}
 
 	/** A key (or item) given by name, for the file it is used with. */
@@ -76,7 +76,7 @@ public class DbHelper {
 		if (fichier != null)
 			fichier(fichier).raz();
 		else
-			for (HfQuery f : WDHF_Contexte.k().getOuverts())
+			for (HfQuery f : WDHF_Contexte.getCourant().getOuverts())
 				f.raz();
 	}
 
@@ -84,28 +84,28 @@ public class DbHelper {
 	public static HfRemoteQuery openRemoteQuery(String nom) {
 		HfQuery q = openQuery(nom);
 		if (!(q instanceof HfRemoteQuery))
-			WDErreurManager.a(nom + " is not a query");
+			WDErreurManager.signalerErreur(nom + " is not a query");
 		return (HfRemoteQuery) q;
 	}
 
 	/** HExecuteRequete with its parameters ({name#i} is parameter i). */
 	public static boolean executeQuery(WDObjet requete, String connexion, int mode, WDObjet[] parametres) {
 		if (!(requete instanceof HfRemoteQuery))
-			WDErreurManager.a(requete.getString() + " is not a query");
+			WDErreurManager.signalerErreur(requete.getString() + " is not a query");
 		return ((HfRemoteQuery) fichier((HfQuery) requete)).execute(parametres == null ? new WDObjet[0] : parametres);
 	}
 
 	/** HExecuteRequeteSQL into the source: false (details in errorInfo(1070)) when the SQL is refused. */
 	public static WDBooleen executeSql(WDSourceDonnees source, WDObjet mode, WDObjet sql) {
-		WDHF_Contexte contexte = WDHF_Contexte.k();
-		HfRemoteQuery requete = new HfRemoteQuery(contexte.m(), source.getNomSource(), sql.getString());
+		WDHF_Contexte contexte = WDHF_Contexte.getCourant();
+		HfRemoteQuery requete = new HfRemoteQuery(contexte.getMoteur(), source.getNomSource(), sql.getString());
 		source.setRequete(requete);
-		contexte.a(requete, true);
+		contexte.getFichierUtilise(requete, true);
 		return new WDBooleen(requete.execute(new WDObjet[0]));
 	}
 
 	/** HErreurInfo: a detail of the last error (1070: its message). */
 	public static WDObjet errorInfo(int info) {
-		return new WDChaineU(WDHF_Contexte.k().m().d(info));
+		return new WDChaineU(WDHF_Contexte.getCourant().getMoteur().d(info));
 	}
 }

@@ -17,6 +17,6 @@ public class DataBinding
 	/** The item's value in the file buffer. */
 	public WDObjet lire()
 	{
-		return WDHF_Manager.b(fichier).getValeurRubrique(rubrique);
+		return WDHF_Manager.getFichier(fichier).getValeurRubrique(rubrique);
 	}
 }

@@ -7,6 +7,6 @@ public final class a_2
 {
 	public static void c(String message)
 	{
-		WDErreurManager.a(message);
+		WDErreurManager.signalerErreur(message);
 	}
 }

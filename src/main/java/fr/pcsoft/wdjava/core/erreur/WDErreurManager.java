@@ -3,12 +3,12 @@ package fr.pcsoft.wdjava.core.erreur;
 /** Raises the runtime's errors as WDException; the event that runs stops and the error is shown. */
 public class WDErreurManager {
 
-	public static void a(String message) {
+	public static void signalerErreur(String message) {
 		throw new WDException(message);
 	}
 
 	/** A message followed by its details, one a line. */
-	public static void a(String message, String[] details) {
+	public static void signalerErreur(String message, String[] details) {
 		StringBuilder texte = new StringBuilder(message);
 		for (String detail : details)
 			texte.append('\n').append(detail);
@@ -16,11 +16,11 @@ public class WDErreurManager {
 	}
 
 	/** An error given by its lines; the code is the error's number (0: none). */
-	public static void a(int code, String[] lignes) {
+	public static void signalerErreur(int code, String[] lignes) {
 		throw new WDException(code, String.join("\n", lignes));
 	}
 
-	public static void a(Throwable erreur) {
+	public static void signalerErreur(Throwable erreur) {
 		if (erreur instanceof WDException)
 			throw (WDException) erreur;
 		throw new WDException(String.valueOf(erreur.getMessage()), erreur);

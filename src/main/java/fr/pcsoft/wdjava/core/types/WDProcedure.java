@@ -44,14 +44,14 @@ public class WDProcedure extends WDObjet {
 						Object resultat = m.invoke(cible, (Object[]) parametres);
 						return resultat instanceof WDObjet ? (WDObjet) resultat : null;
 					} catch (InvocationTargetException e) {
-						WDErreurManager.a(e.getCause());
+						WDErreurManager.signalerErreur(e.getCause());
 					} catch (ReflectiveOperationException e) {
-						WDErreurManager.a(e);
+						WDErreurManager.signalerErreur(e);
 					}
 				}
 			}
 		}
-		WDErreurManager.a("Unknown procedure: " + nom);
+		WDErreurManager.signalerErreur("Unknown procedure: " + nom);
 		return null;
 	}
 }

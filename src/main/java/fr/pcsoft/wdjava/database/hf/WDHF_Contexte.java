@@ -27,7 +27,7 @@ public class WDHF_Contexte implements HfContext {
 
 	/** A context on that analysis (null: the current context's). */
 	public WDHF_Contexte(String analyse) {
-		this.analyse = analyse != null ? analyse : k().analyse;
+		this.analyse = analyse != null ? analyse : getCourant().analyse;
 	}
 
 	/** Sets the analysis the application works on (at its start); files are opened when first used. */
@@ -41,35 +41,35 @@ public class WDHF_Contexte implements HfContext {
 	}
 
 	/** The current context. */
-	public static WDHF_Contexte k() {
+	public static WDHF_Contexte getCourant() {
 		if (courant == null)
 			throw new IllegalStateException("No analysis opened");
 		return courant;
 	}
 
 	/** The engine, its analysis opened (and its data files created) on first use. */
-	public WDHF m() {
+	public WDHF getMoteur() {
 		if (hf == null)
 			hf = AnalysisOpener.openAnalysis(this);
 		return hf;
 	}
 
 	/** The analysis file, shipped as a raw resource. */
-	public String d() {
+	public String getFichierAnalyse() {
 		return analyse + ".txt";
 	}
 
 	/** The analysis password: the analysis has none. */
-	public String e() {
+	public String getMotDePasseAnalyse() {
 		return "";
 	}
 
 	/** The file or query of that name, opened on first use; null when there is none. */
-	public HfQuery c(String nom) {
+	public HfQuery getFichier(String nom) {
 		String cle = nom.toLowerCase();
 		HfQuery q = ouverts.get(cle);
 		if (q == null) {
-			if (m().getFichier(cle) != null)
+			if (getMoteur().getFichier(cle) != null)
 				q = new HfQuery(hf, cle);
 			else if (requetes.containsKey(cle))
 				q = new HfRemoteQuery(hf, cle, requetes.get(cle).a());
@@ -81,7 +81,7 @@ public class WDHF_Contexte implements HfContext {
 	}
 
 	/** The file to work on (the one last used when null), which becomes the last used. */
-	public HfQuery a(HfQuery fichier, boolean utiliser) {
+	public HfQuery getFichierUtilise(HfQuery fichier, boolean utiliser) {
 		if (fichier == null)
 			fichier = dernier;
 		if (fichier == null)

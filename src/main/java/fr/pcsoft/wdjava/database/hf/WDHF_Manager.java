@@ -11,46 +11,46 @@ import fr.pcsoft.wdjava.jni.WDJNIException;
 public class WDHF_Manager {
 
 	/** The file or query of that name. */
-	public static HfQuery b(String nom) {
-		HfQuery q = WDHF_Contexte.k().c(nom);
+	public static HfQuery getFichier(String nom) {
+		HfQuery q = WDHF_Contexte.getCourant().getFichier(nom);
 		if (q == null)
-			WDErreurManager.a("File " + nom + " is unknown in the analysis");
+			WDErreurManager.signalerErreur("File " + nom + " is unknown in the analysis");
 		return q;
 	}
 
 	/** HNbEnr. */
-	public static long a(HfQuery fichier, int options) {
-		return WDHF_Contexte.k().a(fichier, true).count();
+	public static long hNbEnr(HfQuery fichier, int options) {
+		return WDHF_Contexte.getCourant().getFichierUtilise(fichier, true).count();
 	}
 
 	/** HLitRecherchePremier. */
-	public static boolean a(HfQuery fichier, ColumnDef cle, WDObjet valeur, boolean exacte, long options) {
-		return WDHF_Contexte.k().a(fichier, true).seekFirst(cle, valeur);
+	public static boolean hLitRecherchePremier(HfQuery fichier, ColumnDef cle, WDObjet valeur, boolean exacte, long options) {
+		return WDHF_Contexte.getCourant().getFichierUtilise(fichier, true).seekFirst(cle, valeur);
 	}
 
 	/** HLitSuivant (the file last used when null). */
-	public static boolean c(HfQuery fichier, ColumnDef cle, boolean exacte, long options) {
-		return WDHF_Contexte.k().a(fichier, true).next();
+	public static boolean hLitSuivant(HfQuery fichier, ColumnDef cle, boolean exacte, long options) {
+		return WDHF_Contexte.getCourant().getFichierUtilise(fichier, true).next();
 	}
 
 	/** Frees the query run into the source. */
-	public static boolean a(WDSourceDonnees source) {
+	public static boolean libererSource(WDSourceDonnees source) {
 		source.setRequete(null);
 		return true;
 	}
 
 	/** Locks (mode 2) or unlocks (0) a record of the file last used; the stand-in engine never locks. */
-	public static boolean a(int numero, int mode) {
+	public static boolean bloquerEnregistrement(int numero, int mode) {
 		return true;
 	}
 
 	/** Releases a query by its number; queries here are freed with their source or file. */
-	public static boolean a(int requete) {
+	public static boolean libererRequete(int requete) {
 		return true;
 	}
 
 	/** Reports a failure of the engine, with the engine's last error message. */
-	public static void a(WDJNIException e, WDHF hf) {
-		WDErreurManager.a(0, new String[] {e.getMessage(), hf == null ? "" : hf.d(1070)});
+	public static void signalerErreurMoteur(WDJNIException e, WDHF hf) {
+		WDErreurManager.signalerErreur(0, new String[] {e.getMessage(), hf == null ? "" : hf.d(1070)});
 	}
 }

@@ -31,7 +31,7 @@ public class HfFonctionsTest {
 	}
 
 	private static long ajouterTombola(String nom) {
-		HfQuery t = WDHF_Manager.b("tombola");
+		HfQuery t = WDHF_Manager.getFichier("tombola");
 		DbHelper.resetFiles(t, new WDChaineU("*"));
 		t.getRubriqueSansCasseNiAccent("nom").setValeur(nom);
 		assertTrue(DbHelper.saveRecord(t));
@@ -39,7 +39,7 @@ public class HfFonctionsTest {
 	}
 
 	private static void ajouterChoix(long id, String nom) {
-		HfQuery c = WDHF_Manager.b("choix");
+		HfQuery c = WDHF_Manager.getFichier("choix");
 		c.getRubriqueSansCasseNiAccent("idtombola").setValeur(new WDEntier8(id));
 		c.getRubriqueSansCasseNiAccent("nomchoix").setValeur(nom);
 		assertTrue(DbHelper.saveRecord(c));
@@ -47,7 +47,7 @@ public class HfFonctionsTest {
 
 	@Test
 	public void ajoutRazEtRecherche() {
-		HfQuery t = WDHF_Manager.b("tombola");
+		HfQuery t = WDHF_Manager.getFichier("tombola");
 		assertTrue(t.getProp(EWDPropriete.PROP_NOUVELENREGISTREMENT).getBoolean());
 		long a = ajouterTombola("Noel"), b = ajouterTombola("Kermesse");
 		assertEquals(a + 1, b);
@@ -79,7 +79,7 @@ public class HfFonctionsTest {
 		ajouterChoix(a, "Velo");
 		ajouterChoix(a, "Livre");
 		ajouterChoix(b, "Velo");
-		HfQuery c = WDHF_Manager.b("choix");
+		HfQuery c = WDHF_Manager.getFichier("choix");
 		WDObjet cle = DbHelper.getField("nomchoixidtombola");
 		DbHelper.updateField(c, (app.db.sql.ColumnDef) cle, new WDSerie(new WDObjet[] {new WDChaineU("Velo"), new WDChaineU(String.valueOf(b))}));
 		assertTrue(DbHelper.getResult().getBoolean());

@@ -44,7 +44,7 @@ public abstract class WindowOpener extends TableColumn implements SourceView {
 	public static void ouvrirFenetre(WDObjet quoi, WindowModes mode, WDObjet[] parametres) {
 		WindowOpener f = quoi instanceof WindowOpener ? (WindowOpener) quoi : WDProjet.getInstance().getFenetre(quoi.getString());
 		if (f == null)
-			WDErreurManager.a("Window " + quoi.getString() + " not found");
+			WDErreurManager.signalerErreur("Window " + quoi.getString() + " not found");
 		int i = ouvertes.indexOf(f);
 		if (i == ouvertes.size() - 1 && i >= 0)
 			f.reconstruire();
@@ -60,7 +60,7 @@ public abstract class WindowOpener extends TableColumn implements SourceView {
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				depuis.startActivity(intent);
 			} catch (ClassNotFoundException e) {
-				WDErreurManager.a(e);
+				WDErreurManager.signalerErreur(e);
 			}
 		}
 	}

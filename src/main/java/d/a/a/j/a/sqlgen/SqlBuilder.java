@@ -452,7 +452,7 @@ public class SqlBuilder implements SqlGenerator {
     public final String buildTableName(Fichier fic) {
         String tableAlias;
         String name = fic.a;
-        HfQuery query = WDHF_Contexte.k().c(name);
+        HfQuery query = WDHF_Contexte.getCourant().getFichier(name);
         if (query != null) {
             if (this.context.isSelected()) {
                 name = query.getSql(true, this.context);

@@ -25,7 +25,7 @@ public class WDSourceDonnees extends WDObjet {
 	/** An item of the current row of the query run into the source. */
 	public WDObjet get(String item) {
 		if (requete == null)
-			WDErreurManager.a("No query was run into " + nomSource);
+			WDErreurManager.signalerErreur("No query was run into " + nomSource);
 		return requete.getRubriqueSansCasseNiAccent(item);
 	}
 

@@ -134,7 +134,7 @@ public abstract class WDFenetre extends WindowOpener {
 		for (WDObjet o : s1.values())
 			if (o instanceof WDChampSaisie && ((TableColumn) o).getFichierLie() != null) {
 				TableColumn champ = (TableColumn) o;
-				WDHF_Manager.b(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).setValeur(champ.getValeur());
+				WDHF_Manager.getFichier(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).setValeur(champ.getValeur());
 			}
 	}
 
@@ -144,7 +144,7 @@ public abstract class WDFenetre extends WindowOpener {
 		for (WDObjet o : s1.values())
 			if (o instanceof WDChampSaisie && ((TableColumn) o).getFichierLie() != null) {
 				TableColumn champ = (TableColumn) o;
-				champ.setValeur(WDHF_Manager.b(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).getValeur());
+				champ.setValeur(WDHF_Manager.getFichier(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).getValeur());
 			}
 	}
 

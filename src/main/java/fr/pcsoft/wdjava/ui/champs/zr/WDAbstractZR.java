@@ -85,7 +85,7 @@ public abstract class WDAbstractZR extends TableColumn
 	public void remplir()
 	{
 		lignes.clear();
-		HfQuery source = fichierParcouru.isEmpty() ? null : WDHF_Manager.b(fichierParcouru);
+		HfQuery source = fichierParcouru.isEmpty() ? null : WDHF_Manager.getFichier(fichierParcouru);
 		if (source != null)
 			for (long numero : source.recordNumbers(cleParcours))
 				if (source.read(numero))
@@ -140,7 +140,7 @@ public abstract class WDAbstractZR extends TableColumn
 		indiceCourant = indice;
 		TableColumnInfo ligne = getItem(indice);
 		if (ligne != null && !fichierParcouru.isEmpty())
-			WDHF_Manager.b(fichierParcouru).read(ligne.numEnr);
+			WDHF_Manager.getFichier(fichierParcouru).read(ligne.numEnr);
 		X0.selectRange(indice, indice);
 	}
 

@@ -57,7 +57,7 @@ public abstract class WDDescRequeteWDR {
 
 		/** The item in the analysis, null when its file or item is unknown. */
 		public ColumnDef getRubriqueAnalyse() {
-			HfQuery fichier = d_4 == null ? null : WDHF_Contexte.k().c(d_4);
+			HfQuery fichier = d_4 == null ? null : WDHF_Contexte.getCourant().getFichier(d_4);
 			return fichier == null ? null : fichier.getItem(a.substring(a.lastIndexOf('.') + 1));
 		}
 
