@@ -26,7 +26,7 @@ public class AnimationHelper {
         }
         finally
         {
-            context.d();
+            context.sortir();
         }
     }
 

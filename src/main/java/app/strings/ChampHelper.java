@@ -36,7 +36,7 @@ public class ChampHelper {
 				4);
 		try {
 			if (target == null)
-				target = context.q();
+				target = context.getChampCourant();
 			DismissListener champ = getChamp(target, 1,
 					DismissListener.class);
 			try {
@@ -53,7 +53,7 @@ public class ChampHelper {
 				throw exception;
 			}
 		} finally {
-			context.d();
+			context.sortir();
 		}
 	}
 
@@ -62,7 +62,7 @@ public class ChampHelper {
 		try {
 			if (target == null) {
 				WindowOpener opener = (WindowOpener) context
-						.b();
+						.getFenetre();
 				if (opener != null)
 					opener.raz(!flag);
 				return;
@@ -98,7 +98,7 @@ public class ChampHelper {
 				throw exception;
 			}
 		} finally {
-			context.d();
+			context.sortir();
 		}
 	}
 

@@ -21,7 +21,7 @@ public class ProcedureCaller {
 			ProcedureRunner.getInstance().execute(0, procedureName, args, 0);
 			return;
 		} finally {
-			context.d();
+			context.sortir();
 		}
 	}
 
@@ -47,7 +47,7 @@ public class ProcedureCaller {
 			return new WDEntier4(ProcedureRunner.getInstance().execute(3, value.getString(), args,
 					1));
 		} finally {
-			context.d();
+			context.sortir();
 		}
 	}
 

@@ -99,7 +99,7 @@ public class TableBase {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 

@@ -88,7 +88,7 @@ public class ViewportActions
         try {
             openSource(chaine, 1, true, true).screenToSource(objet.getString());
         } finally {
-            contexte.d();
+            contexte.sortir();
         }
     }
    
@@ -99,7 +99,7 @@ public class ViewportActions
         try {
             openSource(chaine, 1, true, true).sourceToScreen(objet.getString());
         } finally {
-            contexte.d();
+            contexte.sortir();
         }
     }
    
@@ -108,7 +108,7 @@ public class ViewportActions
         try {
             WindowOpener.ouvrirFenetre(p_WDObjet, WindowModes.DEFAULT_MODE, null);
         } finally {
-            localWDContexte.d();
+            localWDContexte.sortir();
         }
     }
    

@@ -31,7 +31,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -44,7 +44,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -57,7 +57,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -70,7 +70,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -89,7 +89,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -108,7 +108,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -128,7 +128,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -147,7 +147,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -160,7 +160,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -173,7 +173,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -186,7 +186,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -199,7 +199,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -212,7 +212,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -225,7 +225,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -238,7 +238,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -251,7 +251,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -269,7 +269,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -294,7 +294,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -307,7 +307,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -325,7 +325,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -338,7 +338,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -357,7 +357,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 
@@ -384,7 +384,7 @@ public class WdListFacade {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 

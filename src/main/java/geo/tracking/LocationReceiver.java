@@ -17,7 +17,7 @@ public class LocationReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		try {
-			WDGeoTracking.a(location);
+			WDGeoTracking.setPosition(location);
 		}
 		finally {
 			context.unregisterReceiver(this);

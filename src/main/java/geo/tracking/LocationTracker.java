@@ -77,11 +77,11 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 	public Runnable timeoutTask = new TimeoutTask(this);
 	
 	public LocationTracker(TrackingHost trackingHost) {
-		WDGeoTracking.a(labels[16], new String[0]);
+		WDGeoTracking.tracer(labels[16], new String[0]);
 		callback = trackingHost;
 		int googlePlayAvailability = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(trackingHost.getContext());
 		if (googlePlayAvailability == ConnectionResult.SUCCESS) {
-			WDGeoTracking.a(labels[14], new String[0]);
+			WDGeoTracking.tracer(labels[14], new String[0]);
 			
 			GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(trackingHost.getContext());
 			Preconditions.checkNotNull(this, "");
@@ -93,7 +93,7 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 			googleApiClientBuilder.addApi(serviceApi);
 			client = googleApiClientBuilder.build();
 			if (!(client.isConnected() && client.isConnecting())) {
-				WDGeoTracking.a(labels[15], new String[0]);
+				WDGeoTracking.tracer(labels[15], new String[0]);
 				client.connect();
 			}
 		}
@@ -103,7 +103,7 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 	}
 	
 	public void stopUpdates() {
-		WDGeoTracking.a(labels[12], new String[0]);
+		WDGeoTracking.tracer(labels[12], new String[0]);
 		if (client != null && client.isConnected()) {
 			LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
 			client.disconnect();
@@ -111,7 +111,7 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 	}
 	
 	public final void reportError(int errorCode) {
-		WDGeoTracking.a(labels[13], new String[] {});
+		WDGeoTracking.tracer(labels[13], new String[] {});
 		resolving = false;
 		String errorText = GooglePlayServicesUtilLight.getErrorString(errorCode);
 		AppContext context = AppContext.instance;
@@ -119,17 +119,17 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 		editor.putString(labels[5], errorText);
 		editor.commit();
 		try {
-			WDGeoTracking.a(false, errorText);
+			WDGeoTracking.setEtatService(false, errorText);
 		}
 		finally {
-			WDGeoTracking.a(15.0f);
+			WDGeoTracking.setDelaiMinutes(15.0f);
 			finishTracking();
 		}
 	}
 	
 	@Override
 	public void onConnected(Bundle bundle) {
-		WDGeoTracking.a(labels[17], new String[0]);
+		WDGeoTracking.tracer(labels[17], new String[0]);
 		Location mostRecentLocation;
 		resolving = false;
 		SharedPreferences sessionPreferences = AppContext.instance.getPreferences();
@@ -138,7 +138,7 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 		if (sessionPreferences.getLong(labels[19], 0L) == 0L)
 			sessionEditor.putLong(labels[19], System.currentTimeMillis());
 		sessionEditor.commit();
-		boolean trackingEnabled = WDGeoTracking.a(true, "");
+		boolean trackingEnabled = WDGeoTracking.setEtatService(true, "");
 		if (trackingEnabled) {
 			mostRecentLocation = LocationServices.FusedLocationApi.getLastLocation(client);
 			if (mostRecentLocation != null) {
@@ -152,7 +152,7 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 	// A position came: it is passed on or stored, and the next measure is set from the speed
 	@Override
 	public void onLocationChanged(Location mostRecentLocation) {
-				WDGeoTracking.a(labels[10], new String[0]);
+				WDGeoTracking.tracer(labels[10], new String[0]);
 				AppContext context = AppContext.instance;
 				UiHandler.getHandler().removeCallbacks(timeoutTask);
 				SharedPreferences appPreferences = context.getPreferences();
@@ -169,16 +169,16 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 					appEditor.commit();
 					try {
 						if (context.isReady())
-							WDGeoTracking.a(mostRecentLocation);
+							WDGeoTracking.setPosition(mostRecentLocation);
 						else if (!context.isBusy()) {
-							WDGeoTracking.a(labels[7], new String[0]);
+							WDGeoTracking.tracer(labels[7], new String[0]);
 							Context appContext = context.context;
 							BroadcastReceiver wakeUpReceiver = new LocationReceiver(this, mostRecentLocation);
 							boolean appWasRunning = context.isRunning();
 							context.flags |= 32;
 							appContext.registerReceiver(wakeUpReceiver, new IntentFilter(labels[0]));
 							if (!appWasRunning) {
-								WDGeoTracking.a(labels[6], new String[0]);
+								WDGeoTracking.tracer(labels[6], new String[0]);
 								PackageManager pm = context.getPackageManager();
 								Intent intent = pm.getLaunchIntentForPackage(appContext.getPackageName());
 								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -205,8 +205,8 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 							else if (currentSpeed <= 20)
 								updateInterval = 1;
 						}
-						WDGeoTracking.a(labels[3], new String[] {});
-						WDGeoTracking.a(updateInterval);
+						WDGeoTracking.tracer(labels[3], new String[] {});
+						WDGeoTracking.setDelaiMinutes(updateInterval);
 					}
 				}
 				
@@ -220,12 +220,12 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 		request.setFastestInterval(1000L);
 		request.setNumUpdates(1);
 		request.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-		WDGeoTracking.a(labels[18], new String[0]);
+		WDGeoTracking.tracer(labels[18], new String[0]);
 		LocationServices.FusedLocationApi.requestLocationUpdates(client, request, this);
 	}
 	
 	public final void finishTracking() {
-		WDGeoTracking.a(labels[11], new String[0]);
+		WDGeoTracking.tracer(labels[11], new String[0]);
 		TrackingHost host = callback;
 		if (host != null)
 			host.finish();
@@ -237,7 +237,7 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 	
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
-		WDGeoTracking.a(labels[20], new String[0]);
+		WDGeoTracking.tracer(labels[20], new String[0]);
 		if (resolving)
 			return;
 		resolving = true;

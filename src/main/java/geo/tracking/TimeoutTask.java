@@ -43,8 +43,8 @@ public class TimeoutTask implements Runnable {
 	
 	@Override
 	public void run() {
-		WDGeoTracking.a(providerKey, new String[0]);
-		WDGeoTracking.a(10.0f);
+		WDGeoTracking.tracer(providerKey, new String[0]);
+		WDGeoTracking.setDelaiMinutes(10.0f);
 		LocationTracker.triggerFinish(owner);
 	}
 	

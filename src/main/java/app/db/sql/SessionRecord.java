@@ -44,7 +44,7 @@ public class SessionRecord implements ValueSource, Cloneable {
         this.kind = type;
         this.title = desc;
         this.content = value;
-		CanvasDrawer.getContexte().c();
+		CanvasDrawer.getContexte().isActif();
     }
 
 	public SessionRecord(int type, String desc, int size, String location, String value,
@@ -57,7 +57,7 @@ public class SessionRecord implements ValueSource, Cloneable {
 		this.description = description;
 		this.owner = owner;
 		this.comment = comment;
-		CanvasDrawer.getContexte().c();
+		CanvasDrawer.getContexte().isActif();
 	}
 	
 	public void clearFields() {

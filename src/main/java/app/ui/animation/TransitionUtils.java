@@ -144,7 +144,7 @@ public class TransitionUtils {
 				// est (ou est contenu dans) un GroupField ou un LooperField, hors ZoneField
 				final boolean skipTransition;
 				if (activityHost.getWindow() != null && activityHost.getWindow().isMaximisee()) {
-					final WDObjet genre = CanvasDrawer.getContexte().q();
+					final WDObjet genre = CanvasDrawer.getContexte().getChampCourant();
 					if (genre != null) {
 						final TableColumn champ = genre.checkType(TableColumn.class);
 						if (champ != null) {

@@ -431,7 +431,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          } finally {
             // The context obtained just before the try is released here on every path, including
             // when a branch throws, so a failing lookup cannot leave it held.
-            contexte.d();
+            contexte.sortir();
          }
 
          // The value is assigned only after the context has been released; every branch above sets

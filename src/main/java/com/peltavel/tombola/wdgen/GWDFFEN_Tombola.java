@@ -687,7 +687,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				}
 				finally
 				{
-					context.d() ;
+					context.sortir() ;
 				}
 				
 				// Repeats while DbHelper.getResult() reports true. Each pass runs DbHelper.deleteRecord(null, 0, 0) and the
@@ -702,7 +702,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					}
 					finally
 					{
-						nextContext.d() ;
+						nextContext.sortir() ;
 					}
 					
 					deleted.setValeur( 1 ) ;
@@ -1056,7 +1056,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				}
 				finally
 				{
-					context.d() ;
+					context.sortir() ;
 				}
 
 				// Refreshes this looper after the draw has been shown.
@@ -1073,7 +1073,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				}
 				finally
 				{
-					context.d() ;
+					context.sortir() ;
 				}
 				
 			} 

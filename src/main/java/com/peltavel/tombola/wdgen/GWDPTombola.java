@@ -82,7 +82,7 @@ public class GWDPTombola extends WDProjet
 		}
 		finally
 		{
-			context.d();
+			context.sortir();
 		}
 		// A count of zero means no language was ever saved; "FR" becomes the default and is stored
 		// so later starts take the else branch.

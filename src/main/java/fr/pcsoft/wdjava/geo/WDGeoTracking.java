@@ -18,23 +18,23 @@ public final class WDGeoTracking {
 	public static float delaiMinutes;
 
 	/** Trace of a step of the tracker. */
-	public static void a(String message, String[] args) {
+	public static void tracer(String message, String[] args) {
 		Log.d("GeoTracking", MessageFormat.format(message, args));
 	}
 
 	/** A position was measured. */
-	public static synchronized void a(Location location) {
+	public static synchronized void setPosition(Location location) {
 		position = location;
 	}
 
 	/** The service is connected, or failed with this text; tells whether positions can be measured. */
-	public static synchronized boolean a(boolean connecte, String texteErreur) {
+	public static synchronized boolean setEtatService(boolean connecte, String texteErreur) {
 		erreur = texteErreur == null ? "" : texteErreur;
 		return connecte;
 	}
 
 	/** The next measure is due in this many minutes. */
-	public static synchronized void a(float minutes) {
+	public static synchronized void setDelaiMinutes(float minutes) {
 		delaiMinutes = minutes;
 	}
 }

@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
 
 /**
  * The execution context of a procedure, event or runtime function: entered with a name, left with
- * d(). It knows the window it runs for (that of the enclosing context when not set).
+ * sortir(). It knows the window it runs for (that of the enclosing context when not set).
  */
 public class WDContexte {
 	private static final ThreadLocal<ArrayDeque<WDContexte>> pile = ThreadLocal.withInitial(ArrayDeque::new);
@@ -49,7 +49,7 @@ public class WDContexte {
 	}
 
 	/** Leaves this context (and any left open inside it). */
-	public void d() {
+	public void sortir() {
 		ArrayDeque<WDContexte> contextes = pile.get();
 		if (!contextes.contains(this))
 			return;
@@ -58,24 +58,24 @@ public class WDContexte {
 	}
 
 	/** Whether code runs in this context: the application's own, or one entered and not left yet. */
-	public boolean c() {
+	public boolean isActif() {
 		return this == racine || pile.get().contains(this);
 	}
 
 	/** The control that the code runs for: contexts are not told of one, so none (callers name their control). */
-	public WDObjet q() {
+	public WDObjet getChampCourant() {
 		return null;
 	}
 
 	/** The window that the code runs for (the one on top when no context names one). */
-	public WindowOpener b() {
+	public WindowOpener getFenetre() {
 		if (fenetre != null)
 			return fenetre;
-		return parent != null ? parent.b() : WindowOpener.getFenetreCourante();
+		return parent != null ? parent.getFenetre() : WindowOpener.getFenetreCourante();
 	}
 
 	public WindowOpener getCurrentWindow() {
-		return b();
+		return getFenetre();
 	}
 
 	public void setFenetre(WindowOpener fenetre) {

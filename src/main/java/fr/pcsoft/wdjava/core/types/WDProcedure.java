@@ -35,7 +35,7 @@ public class WDProcedure extends WDObjet {
 
 	/** Runs the procedure with these parameters; gives its result, or null when it returns none. */
 	public WDObjet executer(WDObjet[] parametres) {
-		Object cible = WDContexte.getCourant().b();
+		Object cible = WDContexte.getCourant().getFenetre();
 		String methode = "fWD_" + nom.substring(nom.lastIndexOf('.') + 1);
 		if (cible != null) {
 			for (Method m : cible.getClass().getMethods()) {

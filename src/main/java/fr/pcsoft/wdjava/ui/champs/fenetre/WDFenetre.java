@@ -158,7 +158,7 @@ public abstract class WDFenetre extends WindowOpener {
 
 	public void finExecProcLocale() {
 		if (contexteLocal != null)
-			contexteLocal.d();
+			contexteLocal.sortir();
 		contexteLocal = null;
 	}
 
