@@ -28,7 +28,7 @@ public class GWDRREQ_Info extends WDDescRequeteWDR
 		return "REQ_Info";
 	}
 
-	public String a()
+	public String getRequeteSQL()
 	{
 		// {IDTable#0} is the single parameter; the tree refers to it as IDTable.
 		return "SELECT \r\n\tChoix.NomChoix AS NomChoix\r\nFROM \r\n\tChoix\r\nWHERE \r\n\tChoix.IDTombola = {IDTable#0}";
@@ -66,13 +66,13 @@ public class GWDRREQ_Info extends WDDescRequeteWDR
 		Requete _requete=new Requete(1);
 		{
 			Select _select=new Select();
-			_select.b=1;
+			_select.nbRubriques=1;
 			{
 				Rubrique _rubrique=new Rubrique();
-				_rubrique.a="NomChoix";
-				_rubrique.b="NomChoix";
-				_rubrique.d_4="Choix";
-				_rubrique.e="Choix";
+				_rubrique.nom="NomChoix";
+				_rubrique.alias="NomChoix";
+				_rubrique.nomFichier="Choix";
+				_rubrique.aliasFichier="Choix";
 				_select.ajouterElement(_rubrique);
 			}
 			_requete.ajouterClause(_select);
@@ -81,8 +81,8 @@ public class GWDRREQ_Info extends WDDescRequeteWDR
 			Clause _clause=new From();
 			{
 				Item _fichier=new Fichier();
-				_fichier.a="Choix";
-				_fichier.b="Choix";
+				_fichier.nom="Choix";
+				_fichier.alias="Choix";
 				_clause.ajouterElement(_fichier);
 			}
 			_requete.ajouterClause(_clause);
@@ -93,26 +93,26 @@ public class GWDRREQ_Info extends WDDescRequeteWDR
 				Expression _expression=new Expression(9, "=", "Choix.IDTombola = {IDTable}");
 				{
 					Rubrique _rubrique=new Rubrique();
-					_rubrique.a="Choix.IDTombola";
-					_rubrique.b="IDTombola";
-					_rubrique.d_4="Choix";
-					_rubrique.e="Choix";
+					_rubrique.nom="Choix.IDTombola";
+					_rubrique.alias="IDTombola";
+					_rubrique.nomFichier="Choix";
+					_rubrique.aliasFichier="Choix";
 					// The expression's operand list is created lazily, so each operand block
 					// checks for null before adding.
-					if(_expression.e==null)
+					if(_expression.operandes==null)
 					{
-						_expression.e=new LinkedList<>();
+						_expression.operandes=new LinkedList<>();
 					}
-					_expression.e.add(_rubrique);
+					_expression.operandes.add(_rubrique);
 				}
 				{
 					Parametre _parametre=new Parametre();
-					_parametre.a="IDTable";
-					if(_expression.e==null)
+					_parametre.nom="IDTable";
+					if(_expression.operandes==null)
 					{
-						_expression.e=new LinkedList<>();
+						_expression.operandes=new LinkedList<>();
 					}
-					_expression.e.add(_parametre);
+					_expression.operandes.add(_parametre);
 				}
 				_clause.ajouterElement(_expression);
 			}
@@ -121,9 +121,9 @@ public class GWDRREQ_Info extends WDDescRequeteWDR
 		{
 			// All limit fields are zero, which leaves the result unbounded by this clause.
 			Limit _limit=new Limit();
-			_limit.b=0;
-			_limit.c=0;
-			_limit.e=0;
+			_limit.type=0;
+			_limit.nombre=0;
+			_limit.decalage=0;
 			_requete.ajouterClause(_limit);
 		}
 		return _requete;

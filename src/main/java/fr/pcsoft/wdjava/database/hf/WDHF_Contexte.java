@@ -72,7 +72,7 @@ public class WDHF_Contexte implements HfContext {
 			if (getMoteur().getFichier(cle) != null)
 				q = new HfQuery(hf, cle);
 			else if (requetes.containsKey(cle))
-				q = new HfRemoteQuery(hf, cle, requetes.get(cle).a());
+				q = new HfRemoteQuery(hf, cle, requetes.get(cle).getRequeteSQL());
 			else
 				return null;
 			ouverts.put(cle, q);

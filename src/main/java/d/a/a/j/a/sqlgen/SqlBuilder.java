@@ -178,16 +178,16 @@ public class SqlBuilder implements SqlGenerator {
             Requete unionRequete;
 
             sql = new StringBuilder();
-            selct = (Select)pRequete.e.get(Select.class);
+            selct = (Select)pRequete.clauses.get(Select.class);
             if (selct != null) {
                 strSQL = selct.getCodeSQL(this);
                 sql.append(strSQL);
-                from = (From)pRequete.e.get(From.class);
+                from = (From)pRequete.clauses.get(From.class);
                 if (from != null) {
                     sql.append(' ').append(from.getCodeSQL(this));
 
                     // Where
-                    where = (Where)pRequete.e.get(Where.class);
+                    where = (Where)pRequete.clauses.get(Where.class);
                     if (where != null) {
                         strWhere = buildWhere(where);
                         if (strWhere != null) {
@@ -196,7 +196,7 @@ public class SqlBuilder implements SqlGenerator {
                     }
 
                     // GroupBy
-                    grpBy = (GroupBy)pRequete.e.get(GroupBy.class);
+                    grpBy = (GroupBy)pRequete.clauses.get(GroupBy.class);
                     if (grpBy != null) {
                         strSQL = grpBy.getCodeSQL(this);
                         if (strSQL != null) {
@@ -205,7 +205,7 @@ public class SqlBuilder implements SqlGenerator {
                     }
 
                     // Having
-                    having = (Having)pRequete.e.get(Having.class);
+                    having = (Having)pRequete.clauses.get(Having.class);
                     if (having != null) {
                         strHaving = buildHaving(having);
                         if (strHaving != null) {
@@ -214,19 +214,19 @@ public class SqlBuilder implements SqlGenerator {
                     }
 
                     // Order By
-                    orderBy = (OrderBy) pRequete.e.get(OrderBy.class);
+                    orderBy = (OrderBy) pRequete.clauses.get(OrderBy.class);
                     if (orderBy != null && pRequete.getNbRequetesUnion() == 0) {
                         strSQL = orderBy.getCodeSQL(this);
                         if (strSQL != null) {
                             sql.append(' ');
-                            orderBy.b = sql.length();
+                            orderBy.debut = sql.length();
                             sql.append(strSQL);
-                            orderBy.c = sql.length();
+                            orderBy.fin = sql.length();
                         }
                     }
 
                     // Limit
-                    limit = (Limit) pRequete.e.get(Limit.class);
+                    limit = (Limit) pRequete.clauses.get(Limit.class);
                     if (limit != null) {
                         strSQL = buildLimit(limit);
                         if (strSQL != null) {
@@ -236,9 +236,9 @@ public class SqlBuilder implements SqlGenerator {
                         }
                     }
 
-                    if(! StringUtils.isBlank(pRequete.b)) {
+                    if(! StringUtils.isBlank(pRequete.alias)) {
                         braces = String.valueOf('(');
-                        sql.insert(0, braces).append(strings[55]).append(pRequete.b);
+                        sql.insert(0, braces).append(strings[55]).append(pRequete.alias);
                     }
 
                     type_query = pRequete.getOption(EWDOptionRequete.TYPE_SOUS_REQUETE);
@@ -247,8 +247,8 @@ public class SqlBuilder implements SqlGenerator {
                         for (int i = 0; i < nbUnion; ++i) {
                             tmpSQL = new StringBuilder();
                             tmpSQL.append(sql.toString()).append(strings[54]);
-                            unionRequete = (i >= 0 && i < pRequete.getNbRequetesUnion()) ? pRequete.f.get(i) : null;
-                            if(unionRequete.h) {
+                            unionRequete = (i >= 0 && i < pRequete.getNbRequetesUnion()) ? pRequete.unions.get(i) : null;
+                            if(unionRequete.unionAll) {
                                 tmpSQL.append(strings[51]);
                             }
                             tmpSQL.append(unionRequete.getCodeSQL(this));
@@ -258,9 +258,9 @@ public class SqlBuilder implements SqlGenerator {
                             strSQL = orderBy.getCodeSQL(this);
                             if(strSQL != null) {
                                 sql.append(' ');
-                                orderBy.b = sql.length();
+                                orderBy.debut = sql.length();
                                 sql.append(strSQL);
-                                orderBy.c = orderBy.b + strSQL.length();
+                                orderBy.fin = orderBy.debut + strSQL.length();
                             }
                         }
 
@@ -286,7 +286,7 @@ public class SqlBuilder implements SqlGenerator {
                                 throw new WDInvalidSQLException(strings[57]);
                         }
                         if(type_query != null) {
-                            rTChild = pRequete.g;
+                            rTChild = pRequete.elementPrecedent;
                             preUnion = null;
                             if(rTChild != null) {
                                 preUnion = rTChild.getCodeSQL(this);
@@ -350,7 +350,7 @@ public class SqlBuilder implements SqlGenerator {
 
             sql = new StringBuilder();
 
-            updt = (Update)pRequete.e.get(Update.class);
+            updt = (Update)pRequete.clauses.get(Update.class);
             if (updt != null) {
                 strSQL = updt.getCodeSQL(this);
                 sql.append(strSQL);
@@ -358,7 +358,7 @@ public class SqlBuilder implements SqlGenerator {
                 throw new WDInvalidSQLException(strings[69]);
             }
 
-            set = (Set)pRequete.e.get(Set.class);
+            set = (Set)pRequete.clauses.get(Set.class);
             if (set != null) {
                 strSQL = set.getCodeSQL(this);
                 sql.append(' ').append(strSQL);
@@ -367,7 +367,7 @@ public class SqlBuilder implements SqlGenerator {
             }
 
             // Where
-            where = (Where)pRequete.e.get(Where.class);
+            where = (Where)pRequete.clauses.get(Where.class);
             if (where != null) {
                 strWhere = buildWhere(where);
                 if (strWhere != null) {
@@ -393,7 +393,7 @@ public class SqlBuilder implements SqlGenerator {
 
             sql = new StringBuilder();
 
-            insrt = (Insert)pRequete.e.get(Insert.class);
+            insrt = (Insert)pRequete.clauses.get(Insert.class);
             if (insrt != null) {
                 strSQL = insrt.getCodeSQL(this);
                 sql.append(strSQL);
@@ -401,7 +401,7 @@ public class SqlBuilder implements SqlGenerator {
                 throw new WDInvalidSQLException(strings[90]);
             }
 
-            set = (Set)pRequete.e.get(Set.class);
+            set = (Set)pRequete.clauses.get(Set.class);
             if(set != null) {
                 nbParams = set.getNbElement();
                 if(nbParams % 2 != 0) {
@@ -451,7 +451,7 @@ public class SqlBuilder implements SqlGenerator {
 
     public final String buildTableName(Fichier fic) {
         String tableAlias;
-        String name = fic.a;
+        String name = fic.nom;
         HfQuery query = WDHF_Contexte.getCourant().getFichier(name);
         if (query != null) {
             if (this.context.isSelected()) {
@@ -462,9 +462,9 @@ public class SqlBuilder implements SqlGenerator {
         } else {
             name = context.wrapIdentifier(name);
         }
-        tableAlias = fic.b;
+        tableAlias = fic.alias;
         if (! StringUtils.isBlank(tableAlias)) {
-            if(tableAlias.equals(fic.a) && clause != null &&
+            if(tableAlias.equals(fic.nom) && clause != null &&
                     (clause instanceof Delete ||
                             clause instanceof Insert ||
                             clause instanceof Update)) {
@@ -502,29 +502,29 @@ public class SqlBuilder implements SqlGenerator {
             Parametre limitPrmtr;
 
             clause = pLimit;
-            limitType = pLimit.b;
+            limitType = pLimit.type;
             switch (limitType) {
                 case 1:
                 case 3:
                 case 4:
-                    limitPrmtr = pLimit.d;
+                    limitPrmtr = pLimit.parametreNombre;
                     if (limitPrmtr != null) {
                         limitCountStr = buildParameter(limitPrmtr);
                         if (StringUtils.isBlank(limitCountStr)) {
                             return null;
                         }
                     } else {
-                        limitCountStr = String.valueOf(pLimit.c);
+                        limitCountStr = String.valueOf(pLimit.nombre);
                     }
 
                     limitOffsetStr = null;
                     if (limitType == 3 || limitType == 4) {
-                        limitPrmtr = pLimit.f;
+                        limitPrmtr = pLimit.parametreDecalage;
                         if (limitPrmtr != null) {
                             limitOffsetStr = buildParameter(limitPrmtr);
                         }
                         else {
-                            limitOffsetStr = String.valueOf(pLimit.e);
+                            limitOffsetStr = String.valueOf(pLimit.decalage);
                         }
                     }
 
@@ -556,7 +556,7 @@ public class SqlBuilder implements SqlGenerator {
             if (this.parameters == null) {
                 return null;
             }
-            WDObjet paramValue = this.parameters.get(prmtr.a);
+            WDObjet paramValue = this.parameters.get(prmtr.nom);
             Logger.checkNotNull(paramValue, strings[39]);
             if (paramValue != null && ! paramValue.isValeurNull()) {
                 if (paramValue.isMemoBinaire() && isIBuildSql) {
@@ -584,7 +584,7 @@ public class SqlBuilder implements SqlGenerator {
 
             sql = new StringBuilder();
 
-            dele = (Delete)preq.e.get(Delete.class);
+            dele = (Delete)preq.clauses.get(Delete.class);
             if (dele != null) {
                 strSQL = dele.getCodeSQL(this);
                 sql.append(strSQL);
@@ -592,7 +592,7 @@ public class SqlBuilder implements SqlGenerator {
                 throw new WDInvalidSQLException(strings[66]);
             }
 
-            where = (Where)preq.e.get(Where.class);
+            where = (Where)preq.clauses.get(Where.class);
             if (where != null) {
                 strSQL = buildWhere(where);
                 if (strSQL != null) {
@@ -624,7 +624,7 @@ public class SqlBuilder implements SqlGenerator {
             oldReq = this.requete;
             try {
                 this.requete = preq;
-                type = preq.d_4;
+                type = preq.type;
                 switch (type) {
                     case 1:
                     case 2:
@@ -700,7 +700,7 @@ public class SqlBuilder implements SqlGenerator {
                     }
                 }
                 if (nbVals >= limite) {
-                    sqlResult = new StringBuilder(context.getKeyword(expr.a)).append("");
+                    sqlResult = new StringBuilder(context.getKeyword(expr.type)).append("");
 
                     nbVals = 0;
                     for(int i=0; i<nbArgs; ++i) {

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A query of the project: its SQL text (a(), where {name#i} is parameter i), the files it uses and its
+ * A query of the project: its SQL text (getRequeteSQL(), where {name#i} is parameter i), the files it uses and its
  * tree (initArbre). Registered by WDProjet.ajouterRequeteWDR, it is opened by its file name.
  * The tree's elements write their SQL through an SqlBuilder (getCodeSQL).
  */
@@ -22,7 +22,7 @@ public abstract class WDDescRequeteWDR {
 	public abstract String getNomFichierWDR();
 
 	/** The SQL text. */
-	public abstract String a();
+	public abstract String getRequeteSQL();
 
 	/** A part of the tree. */
 	public static class Element {
@@ -37,10 +37,10 @@ public abstract class WDDescRequeteWDR {
 		}
 	}
 
-	/** A named element: a = name, b = alias. */
+	/** A named element: its name and alias. */
 	public static class Item extends Element {
-		public String a;
-		public String b;
+		public String nom;
+		public String alias;
 	}
 
 	public static class Fichier extends Item {
@@ -50,22 +50,22 @@ public abstract class WDDescRequeteWDR {
 		}
 	}
 
-	/** An item of a file: d_4 = file, e = file alias. a may already be qualified ("file.item"). */
+	/** An item of a file, with its file's name and alias. Its name may already be qualified ("file.item"). */
 	public static class Rubrique extends Item {
-		public String d_4;
-		public String e;
+		public String nomFichier;
+		public String aliasFichier;
 
 		/** The item in the analysis, null when its file or item is unknown. */
 		public ColumnDef getRubriqueAnalyse() {
-			HfQuery fichier = d_4 == null ? null : WDHF_Contexte.getCourant().getFichier(d_4);
-			return fichier == null ? null : fichier.getItem(a.substring(a.lastIndexOf('.') + 1));
+			HfQuery fichier = nomFichier == null ? null : WDHF_Contexte.getCourant().getFichier(nomFichier);
+			return fichier == null ? null : fichier.getItem(nom.substring(nom.lastIndexOf('.') + 1));
 		}
 
 		@Override
 		public String getCodeSQL(SqlBuilder builder) {
-			int point = a.lastIndexOf('.');
-			String item = builder.context.wrapIdentifier(a.substring(point + 1));
-			String fichier = point >= 0 ? a.substring(0, point) : e;
+			int point = nom.lastIndexOf('.');
+			String item = builder.context.wrapIdentifier(nom.substring(point + 1));
+			String fichier = point >= 0 ? nom.substring(0, point) : aliasFichier;
 			return fichier == null || fichier.isEmpty() ? item : builder.context.wrapIdentifier(fichier) + "." + item;
 		}
 
@@ -84,54 +84,54 @@ public abstract class WDDescRequeteWDR {
 		}
 	}
 
-	/** A literal value: a = its text. */
+	/** A literal value, by its text. */
 	public static class Literal extends Element {
-		public String a;
+		public String texte;
 
 		@Override
 		public String getCodeSQL(SqlBuilder builder) {
-			return a;
+			return texte;
 		}
 
 		@Override
 		public boolean isNumerique() {
-			return a != null && a.matches("-?\\d+(\\.\\d+)?");
+			return texte != null && texte.matches("-?\\d+(\\.\\d+)?");
 		}
 	}
 
-	/** An operation (its type, operator and text) on its operands e. */
+	/** An operation (its type, operator and text) on its operands. */
 	public static class Expression extends Element {
-		public final int a;
-		public final String b;
-		public final String c;
-		public LinkedList<Element> e;
+		public final int type;
+		public final String operateur;
+		public final String texte;
+		public LinkedList<Element> operandes;
 		public final Map<EWDOptionRequete, String> options = new EnumMap<>(EWDOptionRequete.class);
 
 		public Expression(int type, String operateur, String texte) {
-			a = type;
-			b = operateur;
-			c = texte;
+			this.type = type;
+			this.operateur = operateur;
+			this.texte = texte;
 		}
 
 		public int getNbElement() {
-			return e == null ? 0 : e.size();
+			return operandes == null ? 0 : operandes.size();
 		}
 
 		public Element getElementAt(int i) {
-			return e == null || i >= e.size() ? null : e.get(i);
+			return operandes == null || i >= operandes.size() ? null : operandes.get(i);
 		}
 
 		public int getTypeOperateurOuFonction() {
-			return a;
+			return type;
 		}
 
 		public String getOperateurOuFonction() {
-			return b;
+			return operateur;
 		}
 
 		/** The expression's text as written in the query. */
 		public String getExpression() {
-			return c;
+			return texte;
 		}
 
 		/** An option of the expression, null when not set. */
@@ -147,7 +147,7 @@ public abstract class WDDescRequeteWDR {
 		@Override
 		public boolean isNumerique() {
 			for (int i = 0; i < getNbElement(); i++)
-				if (!e.get(i).isNumerique())
+				if (!operandes.get(i).isNumerique())
 					return false;
 			return getNbElement() > 0;
 		}
@@ -188,9 +188,9 @@ public abstract class WDDescRequeteWDR {
 		}
 	}
 
-	/** b = its number of items. */
+	/** A select, with its number of items. */
 	public static class Select extends Clause {
-		public int b;
+		public int nbRubriques;
 
 		@Override
 		public String getCodeSQL(SqlBuilder builder) throws WDInvalidSQLException {
@@ -204,8 +204,8 @@ public abstract class WDDescRequeteWDR {
 				sql.append(sep).append(s);
 				if (element instanceof Rubrique) {
 					Rubrique r = (Rubrique) element;
-					if (r.b != null && !r.b.isEmpty() && !r.a.substring(r.a.lastIndexOf('.') + 1).equals(r.b))
-						sql.append(" AS ").append(builder.context.wrapIdentifier(r.b));
+					if (r.alias != null && !r.alias.isEmpty() && !r.nom.substring(r.nom.lastIndexOf('.') + 1).equals(r.alias))
+						sql.append(" AS ").append(builder.context.wrapIdentifier(r.alias));
 				}
 				sep = ", ";
 			}
@@ -233,10 +233,10 @@ public abstract class WDDescRequeteWDR {
 		}
 	}
 
-	/** b, c: where its SQL starts and ends in the query's SQL (set by the builder). */
+	/** Where its SQL starts and ends in the query's SQL (set by the builder). */
 	public static class OrderBy extends Clause {
-		public int b;
-		public int c;
+		public int debut;
+		public int fin;
 
 		@Override
 		public String getCodeSQL(SqlBuilder builder) throws WDInvalidSQLException {
@@ -244,13 +244,13 @@ public abstract class WDDescRequeteWDR {
 		}
 	}
 
-	/** b: its kind (0 none, 1 count, 3 and 4 count and offset); c, e: count and offset, or parameters d, f. */
+	/** Its kind (0 none, 1 count, 3 and 4 count and offset); count and offset, given or as parameters. */
 	public static class Limit extends Clause {
-		public int b;
-		public int c;
-		public int e;
-		public Parametre d;
-		public Parametre f;
+		public int type;
+		public int nombre;
+		public int decalage;
+		public Parametre parametreNombre;
+		public Parametre parametreDecalage;
 	}
 
 	public static class Update extends Clause {
@@ -294,29 +294,29 @@ public abstract class WDDescRequeteWDR {
 	}
 
 	/**
-	 * A query's tree: its type d_4 (1, 2 select, 3 update, 4 insert, 5 delete) and its clauses e, one of
-	 * each kind; as a sub-query: its alias b, the element g it follows; f the queries joined to it by
-	 * UNION (h: UNION ALL).
+	 * A query's tree: its type (1, 2 select, 3 update, 4 insert, 5 delete) and its clauses, one of
+	 * each kind; as a sub-query: its alias, the element it follows; the queries joined to it by
+	 * UNION (unionAll: UNION ALL).
 	 */
 	public static class Requete extends Element {
-		public final int d_4;
-		public final Map<Class<?>, Clause> e = new LinkedHashMap<>();
-		public String b;
-		public final List<Requete> f = new ArrayList<>();
-		public Element g;
-		public boolean h;
+		public final int type;
+		public final Map<Class<?>, Clause> clauses = new LinkedHashMap<>();
+		public String alias;
+		public final List<Requete> unions = new ArrayList<>();
+		public Element elementPrecedent;
+		public boolean unionAll;
 		public final Map<EWDOptionRequete, String> options = new EnumMap<>(EWDOptionRequete.class);
 
 		public Requete(int type) {
-			d_4 = type;
+			this.type = type;
 		}
 
 		public void ajouterClause(Clause clause) {
-			e.put(clause.getClass(), clause);
+			clauses.put(clause.getClass(), clause);
 		}
 
 		public int getNbRequetesUnion() {
-			return f.size();
+			return unions.size();
 		}
 
 		/** An option of the query, null when not set. */
