@@ -7,7 +7,7 @@ package fr.pcsoft.wdjava.jni;
 public class WDJNIHelper {
 
 	/** Reads up to len bytes of the native file into buffer at off; the count read. */
-	public static int a(long handle, byte[] buffer, int off, int len) {
+	public static int lire(long handle, byte[] buffer, int off, int len) {
 		throw new WDJNIException("No native file " + handle, null);
 	}
 }

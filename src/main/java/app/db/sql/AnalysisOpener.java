@@ -68,13 +68,13 @@ public class AnalysisOpener {
 				boolean opened;
 				// a missing native library is reported as a WDJNIException
 				try {
-					opened = result.jniHOuvreAnalyse(result.c_4,eacPath,alias,buffer);
+					opened = result.jniHOuvreAnalyse(result.handleMoteur,eacPath,alias,buffer);
 				} catch(UnsatisfiedLinkError e) {
-					throw new WDJNIException(WDHF.d_4[180], e);
+					throw new WDJNIException(WDHF.nomsFonctions[180], e);
 				}
 				if(!opened) {
-					String tmpError = MessageFormat.format(messages[1],eacPath)+"\n"+result.d(1070);
-					String dbError = result.d(1089);
+					String tmpError = MessageFormat.format(messages[1],eacPath)+"\n"+result.getInfoErreur(1070);
+					String dbError = result.getInfoErreur(1089);
 					WDErreurManager.signalerErreur(0,new String[] {tmpError,dbError});
 				}
 				{
@@ -82,9 +82,9 @@ public class AnalysisOpener {
 					if(!cacheDir.exists()) cacheDir.mkdir();
 					String cachePath = cacheDir.getPath();
 					try {
-						result.jniHSubstRep(result.c_4,"", cachePath);
+						result.jniHSubstRep(result.handleMoteur,"", cachePath);
 					} catch(UnsatisfiedLinkError e) {
-						throw new WDJNIException(WDHF.d_4[1], e);
+						throw new WDJNIException(WDHF.nomsFonctions[1], e);
 					}
 				}
 			} else {

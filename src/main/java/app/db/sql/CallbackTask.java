@@ -35,7 +35,7 @@ implements Runnable {
             .getMoteur();
             try {
                 // the names are made current for the call, then the previous ones come back
-                String[] previous = referer.a(names);
+                String[] previous = referer.setNomsCourants(names);
                 try {
                     WDObjet[] vector = new WDObjet[args.length + 1];
                     vector[0] = VariableFactory.ofEntier4(mode);
@@ -43,7 +43,7 @@ implements Runnable {
                     callback.execute(vector);
                 }
                 finally {
-                    referer.a(previous);
+                    referer.setNomsCourants(previous);
                 }
             }
             catch (WDJNIException cause) {

@@ -31,7 +31,7 @@ public class HfFieldValue extends AbstractWDValue {
 		WDObjet value;
 		WDHF hf = owner.query.getHf();
 		try {
-			value = owner.fromValue(hf.a(owner.query, owner, index));
+			value = owner.fromValue(hf.getValeurRubrique(owner.query, owner, index));
 		} catch (WDJNIException e) {
 			WDHF_Manager.signalerErreurMoteur(e, owner.query.getHf());
 			value = null;
@@ -44,7 +44,7 @@ public class HfFieldValue extends AbstractWDValue {
 	public void setValeur(WDObjet obj) {
 		WDHF hf = owner.query.getHf();
 		try {
-			hf.a(owner.query, owner, owner.toValue(obj.getValeur()), index);
+			hf.setValeurRubrique(owner.query, owner, owner.toValue(obj.getValeur()), index);
 		} catch (WDJNIException e) {
 			WDHF_Manager.signalerErreurMoteur(e, hf);
 		}

@@ -38,15 +38,15 @@ public class WDHF {
 	}
 
 	/** Names of the engine's functions by number, for its error messages. */
-	public static final String[] d_4 = new String[181];
+	public static final String[] nomsFonctions = new String[181];
 
 	static {
-		d_4[1] = "HSubstRep";
-		d_4[180] = "HOuvreAnalyse";
+		nomsFonctions[1] = "HSubstRep";
+		nomsFonctions[180] = "HOuvreAnalyse";
 	}
 
 	/** The engine's native handle; the stand-in has none. */
-	public long c_4;
+	public long handleMoteur;
 
 	private String analyse;
 	private SQLiteDatabase db;
@@ -176,7 +176,7 @@ public class WDHF {
 		return db.delete(fichier, "rowid = ?", new String[] {String.valueOf(numEnr)}) == 1;
 	}
 
-	/** Runs a query; its rows (column name to value), or null when the engine refuses it (see d). */
+	/** Runs a query; its rows (column name to value), or null when the engine refuses it (see getInfoErreur). */
 	public List<Map<String, Object>> executer(String sql, String[] parametres) {
 		try {
 			return lignes(db.rawQuery(sql, parametres));
@@ -187,7 +187,7 @@ public class WDHF {
 	}
 
 	/** A detail of the last error: 1070 its message. */
-	public String d(int info) {
+	public String getInfoErreur(int info) {
 		return info == 1070 ? erreur : "";
 	}
 
@@ -221,19 +221,19 @@ public class WDHF {
 	}
 
 	/** Makes these names current (for a callback of the engine); gives back the previous ones. */
-	public String[] a(String[] noms) {
+	public String[] setNomsCourants(String[] noms) {
 		String[] avant = nomsCourants;
 		nomsCourants = noms;
 		return avant;
 	}
 
 	/** The value of an item in the file's buffer (the stand-in's items hold one value: indice is 0). */
-	public Object a(HfQuery fichier, ColumnDef rubrique, int indice) {
+	public Object getValeurRubrique(HfQuery fichier, ColumnDef rubrique, int indice) {
 		return fichier.getValeurRubrique(rubrique.name);
 	}
 
 	/** Sets the value of an item in the file's buffer. */
-	public void a(HfQuery fichier, ColumnDef rubrique, Object valeur, int indice) {
+	public void setValeurRubrique(HfQuery fichier, ColumnDef rubrique, Object valeur, int indice) {
 		fichier.setValeurRubrique(rubrique.name, rubrique.fromValue(valeur));
 	}
 

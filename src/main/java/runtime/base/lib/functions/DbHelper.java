@@ -106,6 +106,6 @@ public class DbHelper {
 
 	/** HErreurInfo: a detail of the last error (1070: its message). */
 	public static WDObjet errorInfo(int info) {
-		return new WDChaineU(WDHF_Contexte.getCourant().getMoteur().d(info));
+		return new WDChaineU(WDHF_Contexte.getCourant().getMoteur().getInfoErreur(info));
 	}
 }

@@ -42,7 +42,7 @@ public final class NativeInputStream extends InputStream {
 	@Override
 	public int read(byte[] _p1, int _p2, int _p3) throws IOException {
 		try {
-			int read = WDJNIHelper.a(handle, _p1, _p2, _p3);
+			int read = WDJNIHelper.lire(handle, _p1, _p2, _p3);
 			return read == 0 ? -1 : read;
 		} catch (WDJNIException e) {
 			throw new IOException(e.getMessage());

@@ -51,6 +51,6 @@ public class WDHF_Manager {
 
 	/** Reports a failure of the engine, with the engine's last error message. */
 	public static void signalerErreurMoteur(WDJNIException e, WDHF hf) {
-		WDErreurManager.signalerErreur(0, new String[] {e.getMessage(), hf == null ? "" : hf.d(1070)});
+		WDErreurManager.signalerErreur(0, new String[] {e.getMessage(), hf == null ? "" : hf.getInfoErreur(1070)});
 	}
 }
