@@ -40,10 +40,10 @@ public class HttpStrings
         };
         // When the configuration ignores HTTPS certificate errors, create the shared HTTP setting if needed and set it.
         if (AppContext.Settings.CertificateConfig.isIgnoreErreurCertificatHTTPS()) {
-            if (WDVariableHTTP.a == null) {
-                WDVariableHTTP.a = SlotSettings.useVariableSlot ? new VariableSlot(10, 38, 8) : new DefaultSlot();
+            if (WDVariableHTTP.options == null) {
+                WDVariableHTTP.options = SlotSettings.useVariableSlot ? new VariableSlot(10, 38, 8) : new DefaultSlot();
             }
-            WDVariableHTTP.a.setValeur(39);
+            WDVariableHTTP.options.setValeur(39);
         }
     }    
     public static char[] toChars(String s) {

@@ -372,7 +372,7 @@ public class WdListFacade {
           try
           {
             boolean seld = false;
-            Object selected = WDBooleen.f;
+            Object selected = WDBooleen.FAUX;
             IndexedItem item = ItemManager.findByIndex(index);
             if(item != null && item.isAvailable())
             {
@@ -447,7 +447,7 @@ public class WdListFacade {
         public static WDEntier4 thirdIndex = new WDEntier4(0);
         public static WDBooleen visibleFlag = new WDBooleen(false);
         public static WDEntier4 lastIndex = new WDEntier4(0);
-        public static ArrayDescriptor defaultState = new ArrayDescriptor(1, new int[]{1}, 0, WDChaine.g());
+        public static ArrayDescriptor defaultState = new ArrayDescriptor(1, new int[]{1}, 0, WDChaine.getCodeType());
 
 
 }

@@ -226,7 +226,7 @@ public class PredefinedActionHandler
 				//duplique les parametres
 				final WDObjet composants[] = new WDObjet[parametres.length-1];
 				System.arraycopy(parametres, 1, composants, 0, composants.length);
-				WDCallback.a(parametres[0],1,0,composants);
+				WDCallback.appeler(parametres[0],1,0,composants);
 				break;
 			case 28:
 			{

@@ -284,13 +284,13 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                     case 2:
                     {
                         final WDDate date = new WDDate(editedField.getValeur());
-                        text = date.f() ? String.valueOf(date.getInt()) : editedField.getString();
+                        text = date.isDateValide() ? String.valueOf(date.getInt()) : editedField.getString();
                         break;
                     }
                     case 3:
                     {
                         final WDHeure time = new WDHeure(editedField.getValeur());
-                        text = time.t() ? String.valueOf(time.getInt()) : editedField.getString();
+                        text = time.isHeureValide() ? String.valueOf(time.getInt()) : editedField.getString();
                         break;
                     }
                     default:

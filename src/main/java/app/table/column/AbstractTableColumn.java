@@ -1672,7 +1672,7 @@ public abstract class AbstractTableColumn<T extends TableColumn> extends BaseEle
 	@Override
 	public final void setHauteur(int iHauteur)
 	{
-		WDErreurManager.signalerErreur(Messages.format(stringTable[2], EWDPropriete.PROP_HAUTEUR.a()));
+		WDErreurManager.signalerErreur(Messages.format(stringTable[2], EWDPropriete.PROP_HAUTEUR.getNom()));
 	}
 
 	/**

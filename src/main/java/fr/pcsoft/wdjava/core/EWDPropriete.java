@@ -37,7 +37,7 @@ public enum EWDPropriete {
 	PROP_VITESSEVALIDE;
 
 	/** The property's name as the language spells it: PROP_HAUTEUR gives "Hauteur". */
-	public String a() {
+	public String getNom() {
 		String nom = name().substring(5);
 		return nom.charAt(0) + nom.substring(1).toLowerCase();
 	}

@@ -15,7 +15,7 @@ public class WDCallback {
 	}
 
 	/** Calls the procedure given by a procedure variable or by its name, now. */
-	public static WDObjet a(WDObjet procedure, int mode, int options, WDObjet[] parametres) {
+	public static WDObjet appeler(WDObjet procedure, int mode, int options, WDObjet[] parametres) {
 		return new WDCallback(procedure).execute(parametres);
 	}
 }

@@ -208,7 +208,7 @@ public abstract class WDObjet {
 	public WDObjet getProp(EWDPropriete propriete) {
 		if (propriete == EWDPropriete.PROP_VALEUR)
 			return getValeur();
-		WDErreurManager.signalerErreur("Property " + propriete.a() + " is not available on " + getClass().getSimpleName());
+		WDErreurManager.signalerErreur("Property " + propriete.getNom() + " is not available on " + getClass().getSimpleName());
 		return null;
 	}
 
@@ -216,7 +216,7 @@ public abstract class WDObjet {
 		if (propriete == EWDPropriete.PROP_VALEUR)
 			setValeur(valeur);
 		else
-			WDErreurManager.signalerErreur("Property " + propriete.a() + " is not available on " + getClass().getSimpleName());
+			WDErreurManager.signalerErreur("Property " + propriete.getNom() + " is not available on " + getClass().getSimpleName());
 	}
 
 	public void setProp(EWDPropriete propriete, int valeur) {

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /** A boolean value; as a number it is 1 or 0, and so as a text. */
 public class WDBooleen extends WDObjet {
 	/** False, shared: never assign to it. */
-	public static final WDBooleen f = new WDBooleen(false);
+	public static final WDBooleen FAUX = new WDBooleen(false);
 
 	private boolean valeur;
 

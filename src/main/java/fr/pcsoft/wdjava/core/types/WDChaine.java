@@ -7,7 +7,7 @@ public class WDChaine extends WDObjet {
 	private String valeur;
 
 	/** The type code of a text (16, as VariableFactory.createVariable takes it). */
-	public static int g() {
+	public static int getCodeType() {
 		return 16;
 	}
 

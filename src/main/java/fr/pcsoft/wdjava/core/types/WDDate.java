@@ -17,7 +17,7 @@ public class WDDate extends WDMoment {
 	}
 
 	/** True when the value is a real date of the calendar. */
-	public boolean f() {
+	public boolean isDateValide() {
 		String s = getString();
 		if (!s.matches("\\d{8}"))
 			return false;

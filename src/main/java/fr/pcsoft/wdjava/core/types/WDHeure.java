@@ -14,7 +14,7 @@ public class WDHeure extends WDMoment {
 	}
 
 	/** True when the value is a real time of the day. */
-	public boolean t() {
+	public boolean isHeureValide() {
 		String s = getString();
 		return s.matches("([01]\\d|2[0-3])[0-5]\\d[0-5]\\d(\\d\\d)?");
 	}

@@ -6,5 +6,5 @@ import fr.pcsoft.wdjava.core.WDObjet;
 public class WDVariableHTTP {
 
 	/** The options of the HTTP requests (null until set). */
-	public static WDObjet a;
+	public static WDObjet options;
 }
