@@ -47,7 +47,7 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 			{
 			UiHandler.getHandler().post( new RequestLayoutTask(this));
 			}
-			WDTable.getRendererLignes(this.table).b();
+			WDTable.getRendererLignes(this.table).rafraichir();
 		}
 	}
 
@@ -114,7 +114,7 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 		setVisibility(VISIBLE);
 		renderer=WDTable.getRenderer(this.table);
 		}
-		renderer.b();
+		renderer.rafraichir();
 
 	}
 

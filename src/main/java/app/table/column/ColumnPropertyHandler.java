@@ -72,7 +72,7 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
             View child = listView.getChildAt(height);
             if ( child  instanceof WDAbstractZRRenderer.AbstractRepetitionView)
             {
-                height = table.table.measureRowHeightForItem( info, ((WDAbstractZRRenderer.AbstractRepetitionView) child ).c() );
+                height = table.table.measureRowHeightForItem( info, ((WDAbstractZRRenderer.AbstractRepetitionView) child ).getVueContenu() );
             }
             else height = table.table.measureRowHeightForItem( info, null );
 

@@ -34,7 +34,7 @@ public class ExpressPullToRefreshBottomLabel extends WDLibelle
 		super.setTypeSaisie( 0 );
 		
 		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
-		R0.a( couleur.getString() );
+		masque.definir( couleur.getString() );
 		
 		super.setLibelle(CanvasDrawer.getString(new String[]{ ExpressPullToRefreshBottomLabel.labels[2] , ExpressPullToRefreshBottomLabel.labels[0] }));
 		g0 = CanvasDrawer.getString("","");
@@ -43,8 +43,8 @@ public class ExpressPullToRefreshBottomLabel extends WDLibelle
 		super.setPositionInitiale( 23 ,128 );
 		super.setTailleInitiale( 22,  200 );
 		super.setPlans(new int[]{ 1, 2 });
-		e.a( W0 , 0 );
-		e.b( W0 , 1 );
+		e.a( vueTexte , 0 );
+		e.b( vueTexte , 1 );
 		setTailleMin( 0 , 0 );
 		setTailleMax( Integer.MAX_VALUE , Integer.MAX_VALUE );
 		super.setVisibleInitial( true );

@@ -33,7 +33,7 @@ public class ExpressPullToRefreshTopLabel extends WDLibelle
 		super.setTypeSaisie( 0 );
 		
 		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
-		R0.a( couleur.getString() );
+		masque.definir( couleur.getString() );
 		
 		super.setLibelle(CanvasDrawer.getString(new String[]{ ExpressPullToRefreshTopLabel.labels[0] , ExpressPullToRefreshTopLabel.labels[3] }));
 		g0 = CanvasDrawer.getString("","");
@@ -42,8 +42,8 @@ public class ExpressPullToRefreshTopLabel extends WDLibelle
 		super.setPositionInitiale( 16 ,94 );
 		super.setTailleInitiale( 36,  252 );
 		super.setPlan( 3 );
-		e.a( W0 , 0 );
-		e.b( W0 , 1 );
+		e.a( vueTexte , 0 );
+		e.b( vueTexte , 1 );
 		setTailleMin( 0 , 0 );
 		setTailleMax( Integer.MAX_VALUE , Integer.MAX_VALUE );
 		super.setVisibleInitial( true );

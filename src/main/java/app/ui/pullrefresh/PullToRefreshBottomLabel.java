@@ -34,7 +34,7 @@ public class PullToRefreshBottomLabel extends WDLibelle
 		super.setTypeSaisie( 0 );
 		
 		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
-		R0.a( couleur.getString() );
+		masque.definir( couleur.getString() );
 		
 		super.setLibelle(CanvasDrawer.getString(new String[]{ labels[4], labels[3] }));
 		g0 = CanvasDrawer.getString("","");
@@ -43,8 +43,8 @@ public class PullToRefreshBottomLabel extends WDLibelle
 		super.setPositionInitiale( 128 , 23 );
 		super.setTailleInitiale( 200 , 22 );
 		super.setPlans(new int[]{ 1, 2 });
-		e.a( W0 , 0 );
-		e.b( W0 , 1 );
+		e.a( vueTexte , 0 );
+		e.b( vueTexte , 1 );
 		setTailleMin( 0 , 0 );
 		setTailleMax( Integer.MAX_VALUE , Integer.MAX_VALUE );
 		super.setVisibleInitial( true );

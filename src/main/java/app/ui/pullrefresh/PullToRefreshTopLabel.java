@@ -34,7 +34,7 @@ public class PullToRefreshTopLabel extends WDLibelle
 		super.setTypeSaisie( 0 );
 		
 		WDObjet couleur = new WDChaineU(CanvasDrawer.getString("",""));
-		R0.a( couleur.getString() );
+		masque.definir( couleur.getString() );
 		
 		super.setLibelle(CanvasDrawer.getString(new String[]{ labels[1], labels[4] }));
 		g0 = CanvasDrawer.getString("","");
@@ -43,8 +43,8 @@ public class PullToRefreshTopLabel extends WDLibelle
 		super.setPositionInitiale( 94 , 16 );
 		super.setTailleInitiale( 252 , 36 );
 		super.setPlan( 3 );
-		e.a( W0 , 0 );
-		e.b( W0 , 1 );
+		e.a( vueTexte , 0 );
+		e.b( vueTexte , 1 );
 		setTailleMin( 0 , 0 );
 		setTailleMax( Integer.MAX_VALUE , Integer.MAX_VALUE );
 		super.setVisibleInitial( true );

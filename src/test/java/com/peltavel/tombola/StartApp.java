@@ -48,7 +48,7 @@ public class StartApp {
 		WDActivite activite = Appli.demarrer();
 		WDFenetre fenetre = activite.getFenetre();
 		System.out.println("Window " + fenetre.getName() + ": " + activite.getTitle());
-		for (WDObjet o : fenetre.s1.values())
+		for (WDObjet o : fenetre.champsParNom.values())
 			if (o instanceof TableColumn && ((TableColumn) o).isVisible())
 				System.out.println("  " + ((TableColumn) o).getName() + ": " + textes(((TableColumn) o).getVue()));
 		View vue = activite.getWindow().getDecorView();

@@ -152,13 +152,13 @@ public class GWDFFEN_Apropos extends WDFenetre {
       // Each control is initialised before it is registered under its name, so a lookup by name
       // never returns a control without its settings.
       this.mWD_LIB_Version.initialiserObjet();
-      this.s1.a("LIB_Version", this.mWD_LIB_Version);
+      this.champsParNom.ajouter("LIB_Version", this.mWD_LIB_Version);
       this.mWD_BTN_Lien.initialiserObjet();
-      this.s1.a("BTN_Lien", this.mWD_BTN_Lien);
+      this.champsParNom.ajouter("BTN_Lien", this.mWD_BTN_Lien);
       this.mWD_LIB_copyright.initialiserObjet();
-      this.s1.a("LIB_copyright", this.mWD_LIB_copyright);
+      this.champsParNom.ajouter("LIB_copyright", this.mWD_LIB_copyright);
       this.mWD_IMG_Favicon.initialiserObjet();
-      this.s1.a("IMG_Favicon", this.mWD_IMG_Favicon);
+      this.champsParNom.ajouter("IMG_Favicon", this.mWD_IMG_Favicon);
       // The action bar is initialised after the other controls and before terminerInitialisation,
       // which runs last so it sees the whole set of controls.
       this.mWD_ACTB_ActionBar.initialiserObjet();
@@ -350,7 +350,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          // The stored value starts as "0"; since setMiseABlancSiZero(true) is set further down,
          // the label shows blank until init replaces it.
          WDObjet objet = new WDChaineU(CanvasDrawer.getString("0", "0", "0"));
-         this.R0.a(objet.getString());
+         this.masque.definir(objet.getString());
          super.setLibelle(CanvasDrawer.getString("", "", ""));
          this.g0 = CanvasDrawer.getString("", "", "");
          this.h0 = "";
@@ -360,8 +360,8 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setPositionInitiale(93, 322);
          super.setTailleInitiale(175, 34);
          super.setPlan(0);
-         e.a(this.W0, 1);
-         e.b(this.W0, 1);
+         e.a(this.vueTexte, 1);
+         e.b(this.vueTexte, 1);
          super.setTailleMin(0, 0);
          super.setTailleMax(134217727, 134217727);
          super.setVisibleInitial(true);
@@ -454,7 +454,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          // As with the version label, the stored value is "0" and blanking on zero is enabled, so
          // only the caption text set just below is visible.
          WDObjet objet = new WDChaineU(CanvasDrawer.getString("0", "0", "0"));
-         this.R0.a(objet.getString());
+         this.masque.definir(objet.getString());
          super.setLibelle(CanvasDrawer.getString(" Example Studio \u00a9 2023", " Example Studio \u00a9 2023",
                " Example Studio \u00a9 2023"));
          this.g0 = CanvasDrawer.getString("", "", "");
@@ -465,8 +465,8 @@ public class GWDFFEN_Apropos extends WDFenetre {
          super.setPositionInitiale(105, 527);
          super.setTailleInitiale(157, 34);
          super.setPlan(0);
-         e.a(this.W0, 1);
-         e.b(this.W0, 1);
+         e.a(this.vueTexte, 1);
+         e.b(this.vueTexte, 1);
          super.setTailleMin(0, 0);
          super.setTailleMax(134217727, 134217727);
          super.setVisibleInitial(true);

@@ -151,19 +151,19 @@ public class GWDFFEN_Nouveau
     this.mWD_GR_RAZ.e_2 = 58;
     ajouter("GR_RAZ", this.mWD_GR_RAZ);
     this.mWD_BTN_image.initialiserObjet();
-    s1.a("BTN_image", this.mWD_BTN_image);
+    champsParNom.ajouter("BTN_image", this.mWD_BTN_image);
     this.mWD_SAI_Nom.initialiserObjet();
-    s1.a("SAI_Nom", this.mWD_SAI_Nom);
+    champsParNom.ajouter("SAI_Nom", this.mWD_SAI_Nom);
     this.mWD_BTN_Valider.initialiserObjet();
-    s1.a("BTN_Valider", this.mWD_BTN_Valider);
+    champsParNom.ajouter("BTN_Valider", this.mWD_BTN_Valider);
     this.mWD_SAI_Description.initialiserObjet();
-    s1.a("SAI_Description", this.mWD_SAI_Description);
+    champsParNom.ajouter("SAI_Description", this.mWD_SAI_Description);
     this.mWD_BTN_Ajouter.initialiserObjet();
-    s1.a("BTN_Ajouter", this.mWD_BTN_Ajouter);
+    champsParNom.ajouter("BTN_Ajouter", this.mWD_BTN_Ajouter);
     this.mWD_SAI_Choix.initialiserObjet();
-    s1.a("SAI_Choix", this.mWD_SAI_Choix);
+    champsParNom.ajouter("SAI_Choix", this.mWD_SAI_Choix);
     this.mWD_PUB_PubDown.initialiserObjet();
-    s1.a("PUB_PubDown", this.mWD_PUB_PubDown);
+    champsParNom.ajouter("PUB_PubDown", this.mWD_PUB_PubDown);
     // The action bar is attached after all controls are registered and before
     // terminerInitialisation completes the window.
     this.mWD_ACTB_ActionBar.initialiserObjet();

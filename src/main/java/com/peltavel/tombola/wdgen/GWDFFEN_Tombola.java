@@ -450,7 +450,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 				super.setTypeSaisie( 0 ) ;
 				WDObjet inputMask = new WDChaineU( CanvasDrawer.getString("0", "0", "0") ) ;
-				R0.a(inputMask.getString() ) ;
+				masque.definir(inputMask.getString() ) ;
 				super.setLibelle( CanvasDrawer.getString("GFDG", "NB", "NB") ) ;
 				g0 = CanvasDrawer.getString("", "", "") ;
 				h0 = "" ;
@@ -460,8 +460,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setPositionInitiale( 97, 3) ;
 				super.setTailleInitiale( 236, 22) ;
 				super.setPlan( 0 ) ;
-				d.a.a.b0.n0.e.a(W0 , 0);
-				d.a.a.b0.n0.e.b(W0 , 0);
+				d.a.a.b0.n0.e.a(vueTexte , 0);
+				d.a.a.b0.n0.e.b(vueTexte , 0);
 				super.setLiaisonFichier("tombola",  "nom") ;
 				super.setTailleMin( 0, 0) ;
 				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
@@ -503,7 +503,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setBulle( CanvasDrawer.getString("", "", "") ) ;
 				super.setTypeSaisie( 0 ) ;
 				WDObjet inputMask = new WDChaineU( CanvasDrawer.getString("0", "0", "0") ) ;
-				R0.a(inputMask.getString() ) ;
+				masque.definir(inputMask.getString() ) ;
 				super.setLibelle( CanvasDrawer.getString("Dfg", "NB", "NB") ) ;
 				g0 = CanvasDrawer.getString("", "", "") ;
 				h0 = "" ;
@@ -513,8 +513,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setPositionInitiale( 97, 26) ;
 				super.setTailleInitiale( 236, 65) ;
 				super.setPlan( 0 ) ;
-				d.a.a.b0.n0.e.a(W0 , 0);
-				d.a.a.b0.n0.e.b(W0 , 0);
+				d.a.a.b0.n0.e.a(vueTexte , 0);
+				d.a.a.b0.n0.e.b(vueTexte , 0);
 				super.setLiaisonFichier("tombola",  "description") ;
 				super.setTailleMin( 0, 0) ;
 				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
@@ -1724,19 +1724,19 @@ public  class GWDFFEN_Tombola extends WDFenetre
 	// exist through creerChamps, or these calls hit null fields.
 	this.mWD_ZR_Contenu.initialiserObjet() ;
 	GWDZR_Contenu zone = this.mWD_ZR_Contenu ;
-	s1.a("ZR_Contenu",zone) ;
+	champsParNom.ajouter("ZR_Contenu",zone) ;
 	this.mWD_BTN_Nouveau.initialiserObjet() ;
 	GWDBTN_Nouveau newButton = this.mWD_BTN_Nouveau ;
-	s1.a("BTN_Nouveau",newButton) ;
+	champsParNom.ajouter("BTN_Nouveau",newButton) ;
 	this.mWD_TABLE_Choix.initialiserObjet() ;
 	GWDTABLE_Choix choiceTable = this.mWD_TABLE_Choix ;
-	s1.a("TABLE_Choix",choiceTable) ;
+	champsParNom.ajouter("TABLE_Choix",choiceTable) ;
 	this.mWD_BTN_FermerInfo.initialiserObjet() ;
 	GWDBTN_FermerInfo closeInfoButton = this.mWD_BTN_FermerInfo ;
-	s1.a("BTN_FermerInfo",closeInfoButton) ;
+	champsParNom.ajouter("BTN_FermerInfo",closeInfoButton) ;
 	this.mWD_PUB_PubDown.initialiserObjet() ;
 	GWDPUB_PubDown banner = this.mWD_PUB_PubDown ;
-	s1.a("PUB_PubDown",banner) ;
+	champsParNom.ajouter("PUB_PubDown",banner) ;
 	// The action bar and main menu are attached after the controls and before
 	// terminerInitialisation.
 	mWD_ACTB_ActionBar.initialiserObjet() ;

@@ -22,7 +22,7 @@ import fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal;
 import java.util.LinkedHashMap;
 
 /**
- * A window: its controls by name (s1), laid out at their design position and size in a frame
+ * A window: its controls by name, laid out at their design position and size in a frame
  * layout that its activity shows; its title goes to the action bar, its main menu to the
  * activity's options menu.
  */
@@ -30,12 +30,12 @@ public abstract class WDFenetre extends WindowOpener {
 
 	/** The window's controls and groups by name. */
 	public static class Champs extends LinkedHashMap<String, WDObjet> {
-		public void a(String nom, WDObjet champ) {
+		public void ajouter(String nom, WDObjet champ) {
 			put(nom, champ);
 		}
 	}
 
-	public Champs s1 = new Champs();
+	public Champs champsParNom = new Champs();
 	public int Y0, K1;
 	private String titre = "";
 	private int couleurFond = -1;
@@ -61,7 +61,7 @@ public abstract class WDFenetre extends WindowOpener {
 	@Override
 	protected void reconstruire() {
 		setContexte(activite);
-		s1 = new Champs();
+		champsParNom = new Champs();
 		menu = null;
 		creerChamps();
 		initialiserObjet();
@@ -73,7 +73,7 @@ public abstract class WDFenetre extends WindowOpener {
 		int image = b_2.a(imageFond);
 		if (image != 0)
 			racine.setBackgroundResource(image);
-		for (WDObjet o : s1.values())
+		for (WDObjet o : champsParNom.values())
 			if (o instanceof TableColumn && ((TableColumn) o).getVue() != null) {
 				TableColumn champ = (TableColumn) o;
 				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(PropertyUtils.toPixels(champ.getLargeur(), 2), PropertyUtils.toPixels(champ.getHauteur(), 2));
@@ -81,7 +81,7 @@ public abstract class WDFenetre extends WindowOpener {
 				lp.topMargin = PropertyUtils.toPixels(champ.getY(), 2);
 				racine.addView(champ.getVue(), lp);
 			}
-		for (WDObjet o : s1.values())
+		for (WDObjet o : champsParNom.values())
 			if (o instanceof TableColumn)
 				lancerEvenement(((TableColumn) o)::init);
 		View contenu = racine;
@@ -103,11 +103,11 @@ public abstract class WDFenetre extends WindowOpener {
 
 	@Override
 	public WDObjet getChamp(String nom) {
-		return s1.get(nom);
+		return champsParNom.get(nom);
 	}
 
 	public void ajouter(String nom, WDObjet champ) {
-		s1.a(nom, champ);
+		champsParNom.ajouter(nom, champ);
 	}
 
 	public void ajouterActionBar(WDActionBar barre) {
@@ -123,7 +123,7 @@ public abstract class WDFenetre extends WindowOpener {
 
 	@Override
 	public void raz(boolean avecValeurInitiale) {
-		for (WDObjet o : s1.values())
+		for (WDObjet o : champsParNom.values())
 			if (o instanceof TableColumn)
 				((TableColumn) o).raz(avecValeurInitiale);
 	}
@@ -131,7 +131,7 @@ public abstract class WDFenetre extends WindowOpener {
 	/** Copies the values of the entry fields bound to file items into those items. */
 	@Override
 	public void screenToSource(String champs) {
-		for (WDObjet o : s1.values())
+		for (WDObjet o : champsParNom.values())
 			if (o instanceof WDChampSaisie && ((TableColumn) o).getFichierLie() != null) {
 				TableColumn champ = (TableColumn) o;
 				WDHF_Manager.getFichier(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).setValeur(champ.getValeur());
@@ -141,7 +141,7 @@ public abstract class WDFenetre extends WindowOpener {
 	/** Shows in the entry fields bound to file items the values of those items. */
 	@Override
 	public void sourceToScreen(String champs) {
-		for (WDObjet o : s1.values())
+		for (WDObjet o : champsParNom.values())
 			if (o instanceof WDChampSaisie && ((TableColumn) o).getFichierLie() != null) {
 				TableColumn champ = (TableColumn) o;
 				champ.setValeur(WDHF_Manager.getFichier(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).getValeur());

@@ -11,12 +11,12 @@ public class WDLibelle extends TableColumn {
 
 	/** The label's display mask. */
 	public static class Masque {
-		public void a(String m) {
+		public void definir(String m) {
 		}
 	}
 
-	public final TextView W0 = (TextView) vue;
-	public final Masque R0 = new Masque();
+	public final TextView vueTexte = (TextView) vue;
+	public final Masque masque = new Masque();
 	public boolean f0;
 	private boolean blancSiZero;
 

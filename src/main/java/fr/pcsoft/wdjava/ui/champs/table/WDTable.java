@@ -206,7 +206,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			final WDAttributZR attribut = a;
 			lignes.removeIf(l -> !l.valeurs[attribut.indice].getString().toLowerCase().contains(f));
 			if (renderer != null)
-				renderer.b();
+				renderer.rafraichir();
 		}
 		if (colonneTri != null)
 			trier();
@@ -233,7 +233,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			return triCroissant ? r : -r;
 		});
 		if (renderer != null)
-			renderer.b();
+			renderer.rafraichir();
 	}
 
 	/** The sort of a column: 0 none, 1 ascending, 2 descending. */
@@ -426,7 +426,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public void updateContenu()
 	{
 		if (renderer != null)
-			renderer.b();
+			renderer.rafraichir();
 	}
 
 	public int _getEtat()

@@ -104,7 +104,7 @@ public abstract class WDAbstractZR extends TableColumn
 		if (indiceCourant < 0 && !lignes.isEmpty())
 			indiceCourant = 0;
 		if (renderer != null)
-			renderer.b();
+			renderer.rafraichir();
 	}
 
 	public int getItemCount()
@@ -172,7 +172,7 @@ public abstract class WDAbstractZR extends TableColumn
 		{
 			ligne.valeurs[attribut.indice] = valeur;
 			if (renderer != null)
-				renderer.b();
+				renderer.rafraichir();
 		}
 	}
 

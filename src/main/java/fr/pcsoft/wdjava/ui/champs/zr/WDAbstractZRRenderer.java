@@ -34,7 +34,7 @@ public abstract class WDAbstractZRRenderer extends BaseAdapter
 		}
 
 		/** The view that shows the row's content. */
-		public View c()
+		public View getVueContenu()
 		{
 			return this;
 		}
@@ -52,7 +52,7 @@ public abstract class WDAbstractZRRenderer extends BaseAdapter
 	protected abstract void lier(AbstractRepetitionView vue, TableColumnInfo item, int ligne);
 
 	/** The rows changed: shows them again. */
-	public void b()
+	public void rafraichir()
 	{
 		notifyDataSetChanged();
 	}
