@@ -156,7 +156,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 
 	public final void invalidateHeader() {
 		if(headerLayout == null) return;
-		final boolean hardwareAcc=WDTable.getFenetreTable(table)!=null&&((WDFenetre)table.n_2).isHardwareAccelerated();
+		final boolean hardwareAcc=WDTable.getFenetreTable(table)!=null&&((WDFenetre)table.fenetreTable).isHardwareAccelerated();
 		if (hardwareAcc) {
 			int childCount=headerLayout.getChildCount();
 			for(int i=0;i<childCount;i++) {

@@ -1338,8 +1338,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
-				A = GWDM_Menu.this ;
+				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2994019825248839210L ) ;
 				i_3 = "OPT_Arabe" ;
 				e_2 = 40001 ;
@@ -1387,8 +1387,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
-				A = GWDM_Menu.this ;
+				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2994019825248904839L ) ;
 				i_3 = "OPT_Français" ;
 				e_2 = 40001 ;
@@ -1435,8 +1435,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
-				A = GWDM_Menu.this ;
+				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2994019825248970532L ) ;
 				i_3 = "OPT_Anglais" ;
 				e_2 = 40001 ;
@@ -1483,8 +1483,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
-				A = GWDM_Menu.this ;
+				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				menuParent = GWDM_Menu.this ;
 				super.setQuid( 3042978951965551686L ) ;
 				i_3 = "OPT_À_propos" ;
 				e_2 = 40001 ;
@@ -1526,8 +1526,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
-				A = GWDM_Menu.this ;
+				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2990529683188240051L ) ;
 				i_3 = "OPT_Quitter" ;
 				e_2 = 40001 ;
@@ -1580,7 +1580,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		
 		public  void initialiserObjet()
 		{
-			n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+			fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
 			super.setQuid( 3024189436375393722L ) ;
 			i_3 = "_Menu" ;
 			e_2 = 40001 ;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /** A window's main menu, shown as its activity's options menu (options in the order added). */
 public class WDMenuPrincipal extends WDObjet {
-	public WDFenetre n_2;
+	public WDFenetre fenetre;
 	public String i_3 = "";
 	public int e_2;
 	private final ArrayList<WDOptionMenu> options = new ArrayList<>();

@@ -5,8 +5,8 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /** An option of a window's main menu; selecting it runs selectionOptionMenu. */
 public class WDOptionMenu extends WDObjet {
-	public WDFenetre n_2;
-	public WDMenuPrincipal A;
+	public WDFenetre fenetre;
+	public WDMenuPrincipal menuParent;
 	public String i_3 = "";
 	public int e_2, v, E;
 	String libelle = "", image = "";

@@ -67,7 +67,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public int D2, E2, F2, G2, H2, I2, J2, K2, L2;
 	public n w2;
 	/** The window of the table. */
-	public SourceView n_2;
+	public SourceView fenetreTable;
 	/** The cell editing under way. */
 	public final CellEditor u1 = new CellEditor(this);
 	public WDAbstractZRRenderer v1;
@@ -98,7 +98,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public void setFenetre(SourceView f)
 	{
 		super.setFenetre(f);
-		n_2 = f;
+		fenetreTable = f;
 	}
 
 	/** Adds a control of the table (a column's cell control). */
@@ -245,7 +245,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	/** The window of the table, when it has one. */
 	public static SourceView getFenetreTable(WDTable table)
 	{
-		return table.n_2;
+		return table.fenetreTable;
 	}
 
 	/** The last visible column: it gives or takes the width a resize changes. */
