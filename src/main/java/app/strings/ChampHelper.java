@@ -85,7 +85,7 @@ public class ChampHelper {
 						throw exception;
 					}
 				}
-				Iterator iterator = group.i
+				Iterator iterator = group.membres
 						.iterator();
 				while (iterator.hasNext()) {
 					WDObjet member = (WDObjet) iterator

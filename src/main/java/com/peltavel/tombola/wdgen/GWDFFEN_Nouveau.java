@@ -147,7 +147,7 @@ public class GWDFFEN_Nouveau
     activerEcoute();
     // The group is named and added before the controls are initialised, because SAI_Choix attaches
     // itself to mWD_GR_RAZ during its own initialisation.
-    this.mWD_GR_RAZ.j = "GR_RAZ";
+    this.mWD_GR_RAZ.nom = "GR_RAZ";
     this.mWD_GR_RAZ.e_2 = 58;
     ajouter("GR_RAZ", this.mWD_GR_RAZ);
     this.mWD_BTN_image.initialiserObjet();

@@ -351,12 +351,12 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n = "ATT_AttLibellé" ;
+				nom = "ATT_AttLibellé" ;
 				super.setLiaisonFichier( "tombola",  "nom" ) ;
 				// Ties this attribute to the label field, so that field must be constructed when
 				// this runs; here it is, by field initialisers of the enclosing looper.
 				super.setChampAssocie( GWDZR_Contenu.this.mWD_LIB_Libelle1 ) ;
-				i = EWDPropriete.PROP_VALEUR;
+				propriete = EWDPropriete.PROP_VALEUR;
 				GWDZR_Contenu.this.activerEcoute() ;
 			}
 		} 
@@ -371,10 +371,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n = "ATT_AttSousLibellé" ;
+				nom = "ATT_AttSousLibellé" ;
 				super.setLiaisonFichier( "tombola",  "description" ) ;
 				super.setChampAssocie( GWDZR_Contenu.this.mWD_LIB_SousLibelle1 ) ;
-				i = EWDPropriete.PROP_VALEUR;
+				propriete = EWDPropriete.PROP_VALEUR;
 				GWDZR_Contenu.this.activerEcoute() ;
 			}
 		} 
@@ -389,9 +389,9 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n = "ATT_AttVignette" ;
+				nom = "ATT_AttVignette" ;
 				super.setChampAssocie( GWDZR_Contenu.this.mWD_IMG_Vignette ) ;
-				i = EWDPropriete.PROP_VALEUR;
+				propriete = EWDPropriete.PROP_VALEUR;
 				GWDZR_Contenu.this.activerEcoute() ;
 			}
 		} 
@@ -406,9 +406,9 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n = "ATT_AttID" ;
+				nom = "ATT_AttID" ;
 				super.setLiaisonFichier( "tombola",  "idtombola" ) ;
-				i = EWDPropriete.PROP_VALEUR;
+				propriete = EWDPropriete.PROP_VALEUR;
 				GWDZR_Contenu.this.activerEcoute() ;
 			}
 		} 
@@ -423,9 +423,9 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n = "ATT_AttDelete" ;
+				nom = "ATT_AttDelete" ;
 				super.setChampAssocie( GWDZR_Contenu.this.mWD_BTN_Supprimer ) ;
-				i = EWDPropriete.PROP_VALEUR;
+				propriete = EWDPropriete.PROP_VALEUR;
 				GWDZR_Contenu.this.activerEcoute() ;
 			}
 		} 

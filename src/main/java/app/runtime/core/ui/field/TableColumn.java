@@ -316,7 +316,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 	}
 
 	public void setGroupe(WDGroupe groupe) {
-		groupe.i.add(this);
+		groupe.membres.add(this);
 	}
 
 	public void setPresenceLibelle(boolean p) {
@@ -432,7 +432,7 @@ public abstract class TableColumn extends WDObjet implements DismissListener {
 	}
 
 	public app.runtime.core.ui.field.Attribute getAttribut(EWDPropriete p) {
-		return attribut instanceof fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR && ((fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR) attribut).i == p ? attribut : null;
+		return attribut instanceof fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR && ((fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR) attribut).propriete == p ? attribut : null;
 	}
 
 	public View getCompPrincipal() {

@@ -5,14 +5,14 @@ import fr.pcsoft.wdjava.core.WDObjet;
 
 import java.util.ArrayList;
 
-/** A group of controls (i: its members, j: its name). */
+/** A group of controls: its members and its name. */
 public class WDGroupe extends WDObjet implements DismissListener {
-	public final ArrayList<WDObjet> i = new ArrayList<>();
-	public String j = "";
+	public final ArrayList<WDObjet> membres = new ArrayList<>();
+	public String nom = "";
 	public int e_2;
 
 	@Override
 	public String getName() {
-		return j;
+		return nom;
 	}
 }

@@ -110,8 +110,8 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public WDAttributZR creerAttribut(String nom, EWDPropriete propriete, TableColumn champ)
 	{
 		WDAttributZR a = new WDAttributZR();
-		a.n = nom;
-		a.i = propriete;
+		a.nom = nom;
+		a.propriete = propriete;
 		DataBinding l = champ.getLiaisonDataBinding();
 		if (l != null)
 			a.setLiaisonFichier(l.fichier, l.rubrique);

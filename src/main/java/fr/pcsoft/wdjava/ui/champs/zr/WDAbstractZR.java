@@ -158,10 +158,10 @@ public abstract class WDAbstractZR extends TableColumn
 			TableColumn champ = a.getChampAssocie();
 			if (champ == null)
 				continue;
-			if (a.i == fr.pcsoft.wdjava.core.EWDPropriete.PROP_VALEUR)
+			if (a.propriete == fr.pcsoft.wdjava.core.EWDPropriete.PROP_VALEUR)
 				champ.setValeur(ligne.valeurs[a.indice]);
 			else
-				champ.setProp(a.i, ligne.valeurs[a.indice]);
+				champ.setProp(a.propriete, ligne.valeurs[a.indice]);
 		}
 	}
 

@@ -11,14 +11,14 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 /**
  * An attribute of a looper (or the value attribute of a table column): one value a row, taken
  * from a file item (setLiaisonFichier) or from a property of a control of the row
- * (setChampAssocie, property i). Read as a value, it gives the value of the looper's current row.
+ * (setChampAssocie, its property). Read as a value, it gives the value of the looper's current row.
  */
 public class WDAttributZR extends Attribute
 {
 	/** Name of the attribute. */
-	public String n = "";
+	public String nom = "";
 	/** Property of the associated control that the attribute carries. */
-	public EWDPropriete i = EWDPropriete.PROP_VALEUR;
+	public EWDPropriete propriete = EWDPropriete.PROP_VALEUR;
 	/** The looper (or table) the attribute belongs to, and its index there. */
 	public WDAbstractZR zone;
 	public int indice = -1;
@@ -67,7 +67,7 @@ public class WDAttributZR extends Attribute
 	{
 		if (liaison != null)
 			return liaison.lire();
-		if (champAssocie != null && i == EWDPropriete.PROP_VALEUR)
+		if (champAssocie != null && propriete == EWDPropriete.PROP_VALEUR)
 			return champAssocie.getValeur();
 		return new WDChaineU("");
 	}

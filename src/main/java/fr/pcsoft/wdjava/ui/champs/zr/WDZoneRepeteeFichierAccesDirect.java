@@ -46,7 +46,7 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 			if (champ.getFichierLie() == null || attributDe(champ) != null)
 				continue;
 			WDAttributZR a = new WDAttributZR();
-			a.n = champ.getName();
+			a.nom = champ.getName();
 			a.setLiaisonFichier(champ.getFichierLie(), champ.getRubriqueLiee());
 			a.setChampAssocie(champ);
 			ajouterAttributZR(a);
@@ -146,10 +146,10 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 				if (k < 0 || item == null)
 					continue;
 				WDObjet valeur = item.valeurs[a.indice];
-				if (a.i == EWDPropriete.PROP_VALEUR)
+				if (a.propriete == EWDPropriete.PROP_VALEUR)
 					v.copies[k].setValeur(valeur);
 				else
-					v.copies[k].setProp(a.i, valeur);
+					v.copies[k].setProp(a.propriete, valeur);
 			}
 		}
 	}
