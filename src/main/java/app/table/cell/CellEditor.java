@@ -478,7 +478,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
             this.releaseEditor();
             if (currentItem != null)
             {
-                final View header = TableHeaderView.findHeaderCellStatic(table3.q2, currentItem);
+                final View header = TableHeaderView.findHeaderCellStatic(table3.vueEntete, currentItem);
                 if (header != null)
                     header.invalidate();
             }

@@ -54,7 +54,7 @@ public final class CellView extends TextView
    {
     StateListDrawable sld = (StateListDrawable) ((DrawableRenderer) renderer).getDrawable();
     // TODO encapsuler!!!
-    CellEditor table2 = this.table.q2.columnEditor;
+    CellEditor table2 = this.table.vueEntete.columnEditor;
     if (table2 != null && table2.isShown() && table2.currentItem == getVisibleCell())
      sld.selectDrawable(1);
     else	 
@@ -67,13 +67,13 @@ public final class CellView extends TextView
   // Afficher éventuellement l'indicateur de tri
   if ( ! this.suppressDecor && this.table.y2 )
   { AbstractTableColumn sortedCell = this.getVisibleCell();
-   if (sortedCell != null && sortedCell.isSortable() && ( this.table.q2.sortIndicator != null))
+   if (sortedCell != null && sortedCell.isSortable() && ( this.table.vueEntete.sortIndicator != null))
    { int iconShift  = this.renderer != null ?this.renderer.getIconOffset():0;
     int sortCriteria = WDTable.getSensTri( this.table, sortedCell);
     if ( sortCriteria != 0)
-     this.table.q2.sortIndicator.draw(canvas, (sortCriteria == 1? 2: 3), iconShift);
+     this.table.vueEntete.sortIndicator.draw(canvas, (sortCriteria == 1? 2: 3), iconShift);
     else
-     this.table.q2.sortIndicator.draw(canvas, 1, iconShift);
+     this.table.vueEntete.sortIndicator.draw(canvas, 1, iconShift);
    }
   }
  }

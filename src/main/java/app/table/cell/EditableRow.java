@@ -76,7 +76,7 @@ public final class EditableRow extends TableRow implements View.OnClickListener
  {
   if (!WDTable.isEditionDemandee(this.table2))
    return;
-  TableColumn editClone = this.table2.u1.currentColumn !=null? this.table2.u1.currentColumn.getCloneForEdition():null;
+  TableColumn editClone = this.table2.editeurCellule.currentColumn !=null? this.table2.editeurCellule.currentColumn.getCloneForEdition():null;
   if (editClone == null)
    return;
   if ( this.editingIndex>=0)
@@ -100,7 +100,7 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   compPrincipal.setLayoutParams(params);
   this.editingIndex= 1;
   this.addView(compPrincipal, this.editingIndex);
-  this.addToTable(this.table2.q2.getChildCount() - 1);
+  this.addToTable(this.table2.vueEntete.getChildCount() - 1);
   ViewUtils.showKeyboard(compPrincipal);
  }
  public static final String[] iconNames = { decode(toChars("")),

@@ -124,7 +124,7 @@ public class HeaderMenuUpdater implements Runnable
                         host.cellStyle.listener = host;
                     }
 
-                    if (WDTable.getHoteModeAffichage(host.table) != null && host.table.Z0.getDisplayMode() ==
+                    if (WDTable.getHoteModeAffichage(host.table) != null && host.table.hoteModeAffichage.getDisplayMode() ==
                             ZoneState.ACTIVE) {
                         host.cellStyle.findItemView( 4).setVisibility( View.GONE);
 

@@ -103,8 +103,8 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 					if(ic.isResizing()) {
 						columnWidth+= c.table.getLargeurRedimensionnee();
 					} else {
-						if(c.table.t2!=null && ic==WDTable.getDerniereColonneVisible(c.table)) {
-							if(c.table.compareColumnDisplayOrder(WDTable.getDerniereColonneVisible(c.table),c.table.t2)==1)
+						if(c.table.colonneRedimensionnee!=null && ic==WDTable.getDerniereColonneVisible(c.table)) {
+							if(c.table.compareColumnDisplayOrder(WDTable.getDerniereColonneVisible(c.table),c.table.colonneRedimensionnee)==1)
 								columnWidth+= c.table.getLargeurDerniereColonne(c.table.getResizingColumn().getWidth(),c.table.getLargeurRedimensionnee());
 							else {
 								columnWidth+=ic.getWidth();
@@ -173,7 +173,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		if (effect != null)
 			((AbstractRenderer) effect).draw(canvas, this, null);
 		super.dispatchDraw(canvas);
-		if(table.t2!=null) {
+		if(table.colonneRedimensionnee!=null) {
 			Paint p1 = paintCache!=null ? paintCache.get() : null;
 			if(p1==null) {
 				p1=new Paint();
@@ -181,14 +181,14 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 				p1.setStrokeWidth(Metrics.lineWidth);
 				paintCache = new WeakReference<Paint>(p1);
 			}
-			View v=table.a2;
+			View v=table.vueListe;
 			if (v.getParent() != this) {
 				v = (View) v.getParent();
 			}
 			int cellTop=v.getTop();
-			int cellX = table.t2.getColumnX()-scrollOffset;
+			int cellX = table.colonneRedimensionnee.getColumnX()-scrollOffset;
 			int cellRight = cellX+table.getLargeurRedimensionnee();
-			int cellBottom = cellTop+ table.a2.getHeight();
+			int cellBottom = cellTop+ table.vueListe.getHeight();
 			p1.setStyle(Paint.Style.FILL);
 			p1.setAlpha(100);
 			canvas.drawRect(cellX,cellTop,cellRight,cellBottom, p1);
@@ -209,7 +209,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,float distanceY) {
-		return table.t2==null&&(!(Math.abs(distanceY)>Math.abs(distanceX)))&&scrollToOffset(scrollOffset+(int)distanceX);
+		return table.colonneRedimensionnee==null&&(!(Math.abs(distanceY)>Math.abs(distanceX)))&&scrollToOffset(scrollOffset+(int)distanceX);
 	}
 	
 	@Override
@@ -228,7 +228,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
                             final int right = c.getRight();
                             if (touchPos >= (right-resizeMargin) && touchPos <= (right+resizeMargin)) {
                                 if (c.getVisibleCell().isAdjustable()) {
-                                    table.t2 = c.getVisibleCell();
+                                    table.colonneRedimensionnee = c.getVisibleCell();
                                     touchX=c.getRight();
                                     invalidate();
                                     return true;
@@ -246,10 +246,10 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 			}
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-            	AbstractTableColumn col = table.t2;
+            	AbstractTableColumn col = table.colonneRedimensionnee;
 				if(col!=null) {
 					col.setWidth(table.getLargeurRedimensionnee(), false);
-					table.t2 = null;
+					table.colonneRedimensionnee = null;
 					invalidate();
 				}
             	if (action==MotionEvent.ACTION_UP&pressedCell!=null) {
@@ -265,7 +265,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
             	pressedCell = null;
             	break;
 			case MotionEvent.ACTION_MOVE:
-				if(table.t2!=null) {
+				if(table.colonneRedimensionnee!=null) {
 					touchX=scrollOffset+(int)event.getX();
 					updateColumnWidths();
 					invalidate();
@@ -313,14 +313,14 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 	public final void showColumnEditor(AbstractTableColumn column,int editionMode,final String startKey) {
 		final WDTable table = this.table;
 		if(WDTable.isEditionEnCours(table))
-			table.u1.a();
+			table.editeurCellule.a();
 		if(columnEditor==null) {
 			columnEditor=new CellEditor(table, AppContext.instance.context);
 		}
 		CellEditor c=columnEditor;
 		c.setItem(column);
 		c.setMode(editionMode);
-		TableHeaderView headerView = c.table.q2;
+		TableHeaderView headerView = c.table.vueEntete;
 		int cellIndex = 0;
 		if(headerView.headerLayout!=null)
 			cellIndex = headerView.indexOfChild(headerView.headerLayout) + 1;
@@ -362,7 +362,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 			if (headerLayout!=null) {
 				headerLayout.scrollTo(scrollOffset, 0);
 			}
-            table.a2.invalidateViews();
+            table.vueListe.invalidateViews();
 			return true;
 		}
 		return false;
@@ -395,7 +395,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		CellView cellView=null,prevView=null;
 		int childLeft=0,columnWidth=0;
 		if(oldId==0) {
-			for(AbstractTableColumn col : table.m2.values()) {
+			for(AbstractTableColumn col : table.colonnes.values()) {
 				cellView = new CellView(table, getContext(), col);
 				ViewUtils.setTextColors(cellView, padding,padding, padding);
 				ViewUtils.setShadow(cellView, shadow);
@@ -418,7 +418,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
         	int r=0,lastId=0;
 			int colmnCount = table.getColumnCount();
 			final AbstractTableColumn[] columns = new AbstractTableColumn[colmnCount];
-			table.m2.values().toArray(columns);
+			table.colonnes.values().toArray(columns);
 			final CellView[] firstRowCells=new CellView[lineCount];
         	while(oldId>0) {
 				AbstractTableColumn tableColumn = columns[c];

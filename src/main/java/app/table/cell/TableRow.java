@@ -68,15 +68,15 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 		if (WDTable.getSeparateurColonnes(this.table) != null )
 		{
 			WDTable table2 = this.table;
-			float limit = width - (int) Math.max(1.0f, table2.P1.getStrokeWidth() / 2);
-			canvas.drawLine(limit, 0, limit, height, table2.P1);
+			float limit = width - (int) Math.max(1.0f, table2.separateurColonnes.getStrokeWidth() / 2);
+			canvas.drawLine(limit, 0, limit, height, table2.separateurColonnes);
 		}
-		if (this.table.O1 != null)
+		if (this.table.separateurLignes != null)
 		{
-			float borderWidth= this.table.O1.getStrokeWidth();
+			float borderWidth= this.table.separateurLignes.getStrokeWidth();
 			float deltaY = (int) Math.max(1.0f, borderWidth/ 2);
 			float limit = height - deltaY;
-			canvas.drawLine(0, limit, width, limit, this.table.O1);
+			canvas.drawLine(0, limit, width, limit, this.table.separateurLignes);
 		}
 		
 	}
@@ -104,9 +104,9 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 		if (getParent() == null)
 		{
 				if (WDTable.getAnimateurLignes(this.table).transition == null)
-					LayoutAnimator.getInstance().prepare(this.table.q2);
-			this.table.q2.addView(this, index,new LayoutParams(Math.min(this.table.getCellWidth(), this.table.q2.getWidth()-this.table.q2.getPaddingLeft()-this.table.q2.getPaddingRight()), LayoutParams.WRAP_CONTENT));
-			renderer= this.table.v1;
+					LayoutAnimator.getInstance().prepare(this.table.vueEntete);
+			this.table.vueEntete.addView(this, index,new LayoutParams(Math.min(this.table.getCellWidth(), this.table.vueEntete.getWidth()-this.table.vueEntete.getPaddingLeft()-this.table.vueEntete.getPaddingRight()), LayoutParams.WRAP_CONTENT));
+			renderer= this.table.rendererTable;
 		} else
 		{
 		if (getVisibility() == VISIBLE)

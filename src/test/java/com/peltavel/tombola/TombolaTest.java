@@ -93,7 +93,7 @@ public class TombolaTest {
 	}
 
 	private List<ViewGroup> lignesZR() {
-		return lignes((ListView) f().mWD_ZR_Contenu.a2);
+		return lignes((ListView) f().mWD_ZR_Contenu.vueListe);
 	}
 
 	/** The texts of a view and its children. */
@@ -127,14 +127,14 @@ public class TombolaTest {
 		assertTrue(f().mWD_TABLE_Choix.isVisible());
 		assertTrue(f().mWD_BTN_FermerInfo.isVisible());
 		List<String> choix = new ArrayList<>();
-		for (ViewGroup l : lignes((ListView) f().mWD_TABLE_Choix.a2))
+		for (ViewGroup l : lignes((ListView) f().mWD_TABLE_Choix.vueListe))
 			choix.addAll(textes(l));
 		assertEquals(List.of("Ballon"), choix);
-		assertEquals("Les choix", textes(f().mWD_TABLE_Choix.q2.headerLayout).get(0));
+		assertEquals("Les choix", textes(f().mWD_TABLE_Choix.vueEntete.headerLayout).get(0));
 
 		cliquer(0, BTN_INFO);
 		choix.clear();
-		for (ViewGroup l : lignes((ListView) f().mWD_TABLE_Choix.a2))
+		for (ViewGroup l : lignes((ListView) f().mWD_TABLE_Choix.vueListe))
 			choix.addAll(textes(l));
 		assertEquals(List.of("Velo", "Livre"), choix);
 

@@ -128,13 +128,13 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		public  GWDCOL_ListeChoix mWD_COL_ListeChoix = new GWDCOL_ListeChoix() ;
 
 		/**
-		 * Puts the column in m2 under its name, links it to this table, then initialises it last,
+		 * Puts the column in colonnes under its name, links it to this table, then initialises it last,
 		 * so the column already has its parent when initialiserObjet runs.
 		 */
 		public  void registerColumn()
 		{
 			GWDCOL_ListeChoix col = this.mWD_COL_ListeChoix ;
-			m2.put( StringUtils.encode("COL_ListeChoix", 20, 0), col) ;
+			colonnes.put( StringUtils.encode("COL_ListeChoix", 20, 0), col) ;
 			col.setPere( this) ;
 			col.onColumnAdded(this) ;
 			TableColumn champ = col.getChamp();
@@ -235,8 +235,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			} 
 			y2 = true ;
 			// Column icon
-			q2.sortIndicator = new CellIcon("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColPict@dpi1x.png", 0) ;
-			CellIcon columnIcon = q2.sortIndicator ;
+			vueEntete.sortIndicator = new CellIcon("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColPict@dpi1x.png", 0) ;
+			CellIcon columnIcon = vueEntete.sortIndicator ;
 			int firstMargin = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
 			int secondMargin = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
 			int thirdMargin = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
@@ -278,7 +278,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					d.a.a.h.h.a_2.c(WDTable.M2[1]) ;
 					break ;
 			} //switch
-			CellIcon iconSettings = q2.sortIndicator ;
+			CellIcon iconSettings = vueEntete.sortIndicator ;
 			iconSettings.state = 0 ;
 			iconSettings.stateAlign = 0 ;
 			iconSettings.marginRight = 0 ;
@@ -287,10 +287,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
 			d.a.a.b0.s.d_2 cellFont = creerPolice_GEN("Arial", -8.0, 0) ;
 			// During a layout or night-mode change, the font is pushed to every column already in
-			// m2. On a first build it is only stored in C2 for later use.
+			// colonnes. On a first build it is only stored in C2 for later use.
 			if(isChangementAgencementEnCours() || isNightModeChangeInProgress())
 			{
-				for(AbstractTableColumn column:m2.values())
+				for(AbstractTableColumn column:colonnes.values())
 				{
 					column.setFont( cellFont) ;
 				}
@@ -933,7 +933,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setAltitude( 1 ) ;
 			super.setAncrageInitial( 10, 1000, 1000, 1000, 1000, 0) ;
 			super.setNumTab( 1 ) ;
-			X0.c(99 );
+			modeleSelection.c(99 );
 			i1 = false ;
 			super.setLettreAppel( 65535 ) ;
 			// During a layout change only the row height is reapplied. The column count and width
@@ -952,25 +952,25 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// These GridView calls only apply when the view is a GridView. Stretch mode 0 is
 			// NO_STRETCH for fixed widths and 2 is STRETCH_COLUMN_WIDTH. A column count of -1 is
 			// AUTO_FIT.
-			if(a2 instanceof GridView )
+			if(vueListe instanceof GridView )
 			{
 				if(isFixedColumnWidth() )
 				{
-					((GridView)a2).setStretchMode(0 ) ;
+					((GridView)vueListe).setStretchMode(0 ) ;
 				}
 				else
 				{
-					((GridView)a2).setStretchMode(2 ) ;
+					((GridView)vueListe).setStretchMode(2 ) ;
 				}
 				if(!isFixedColumnCount() )
 				{
-					((GridView)a2).setNumColumns(-1 ) ;
+					((GridView)vueListe).setNumColumns(-1 ) ;
 				}
 			}
 			r1 = true ;
 			super.setScrollRapide( false, null) ;
 			// Both branches are empty: the conditions are evaluated for their calls only
-			if((Z0 != null ) && (Z0.getDisplayMode() == ZoneState.PAGED ))
+			if((hoteModeAffichage != null ) && (hoteModeAffichage.getDisplayMode() == ZoneState.PAGED ))
 			{
 			}
 			else 
@@ -991,7 +991,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			if(isModeMultiColonne() || isHorizontale())
 			{
 				// Column separators
-				P1 = creerPaintSeparateur(c_2.e(15198183), false) ;
+				separateurColonnes = creerPaintSeparateur(c_2.e(15198183), false) ;
 			}
 			// Line separators
 			super.setStyleSeparateurHorizontaux( 3, 15198183) ;

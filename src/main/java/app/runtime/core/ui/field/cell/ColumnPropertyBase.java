@@ -27,7 +27,7 @@ public class ColumnPropertyBase extends WDObjet
 	public app.table.column.TableColumnSource getTableColumn()
 	{
 		if (zone instanceof fr.pcsoft.wdjava.ui.champs.table.WDTable)
-			for (app.table.column.AbstractTableColumn c : ((fr.pcsoft.wdjava.ui.champs.table.WDTable) zone).m2.values())
+			for (app.table.column.AbstractTableColumn c : ((fr.pcsoft.wdjava.ui.champs.table.WDTable) zone).colonnes.values())
 				if (c.getChamp() == champ)
 					return c;
 		return null;

@@ -40,7 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * A table: columns (m2, in creation order) over the rows of a file or query, a header (q2, the
+ * A table: columns (in creation order) over the rows of a file or query, a header (the
  * table's view, holding the list view) and a row per line of the source.
  */
 public abstract class WDTable extends WDAbstractZR implements TableControl, TableModel
@@ -49,16 +49,16 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public static final String[] M2 = { "", "" };
 
 	/** The columns by (encoded) name, in creation order. */
-	public LinkedHashMap<String, AbstractTableColumn> m2 = new LinkedHashMap<>();
+	public LinkedHashMap<String, AbstractTableColumn> colonnes = new LinkedHashMap<>();
 	/** Header view: the table's view, holding the list view. */
-	public TableHeaderView q2;
+	public TableHeaderView vueEntete;
 	/** Header style (1 frame, 2 text colour, 4 font, 6 shadow) and height. */
 	public c_2 r2 = new c_2();
 	public int s2;
 	/** Whether the sort indicator is drawn in the header. */
 	public boolean y2;
 	/** The column whose width is being dragged in the header. */
-	public AbstractTableColumn t2;
+	public AbstractTableColumn colonneRedimensionnee;
 	/** Font of the columns' cells. */
 	public d_2 C2;
 	/** Header effect (its frame). */
@@ -69,8 +69,8 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	/** The window of the table. */
 	public SourceView fenetreTable;
 	/** The cell editing under way. */
-	public final CellEditor u1 = new CellEditor(this);
-	public WDAbstractZRRenderer v1;
+	public final CellEditor editeurCellule = new CellEditor(this);
+	public WDAbstractZRRenderer rendererTable;
 
 	private AbstractTableColumn colonneTri, colonneFiltre;
 	private boolean triCroissant = true;
@@ -81,17 +81,17 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	{
 		if (c == null)
 			return null;
-		a2 = new ListView(c);
-		q2 = new TableHeaderView(this, c, a2, null);
-		return q2;
+		vueListe = new ListView(c);
+		vueEntete = new TableHeaderView(this, c, vueListe, null);
+		return vueEntete;
 	}
 
 	@Override
 	public void initialiserObjet()
 	{
-		v1 = renderer = new RendererTable();
-		if (a2 != null)
-			a2.setAdapter(renderer);
+		rendererTable = renderer = new RendererTable();
+		if (vueListe != null)
+			vueListe.setAdapter(renderer);
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	private void placerColonnes()
 	{
 		int x = 0;
-		for (AbstractTableColumn c : m2.values())
+		for (AbstractTableColumn c : colonnes.values())
 		{
 			c.setColumnX(x);
 			if (c.isVisible())
@@ -139,7 +139,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public int getColumnCount()
 	{
-		return m2.size();
+		return colonnes.size();
 	}
 
 	public d_2 getColumnFont()
@@ -151,10 +151,10 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public void terminerInitialisation()
 	{
 		super.terminerInitialisation();
-		for (AbstractTableColumn col : m2.values())
+		for (AbstractTableColumn col : colonnes.values())
 			col.terminerInitialisation();
-		if (q2 != null)
-			q2.rebuildHeader();
+		if (vueEntete != null)
+			vueEntete.rebuildHeader();
 	}
 
 	/** The text of a header spanning several columns; none here. */
@@ -165,14 +165,14 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public void setModeSelection(int mode)
 	{
-		X0.c(mode);
+		modeleSelection.c(mode);
 	}
 
 	/** The inner frame: the rows' background. */
 	public void appliquerCadreInterne(a_2 cadre)
 	{
-		if (a2 != null && cadre.getCouleurFond() != 0)
-			a2.setBackgroundColor(cadre.getCouleurFond());
+		if (vueListe != null && cadre.getCouleurFond() != 0)
+			vueListe.setBackgroundColor(cadre.getCouleurFond());
 	}
 
 	/** 1 when the window counts in logical units; these windows count in pixels. */
@@ -252,7 +252,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public static AbstractTableColumn getDerniereColonneVisible(WDTable table)
 	{
 		AbstractTableColumn derniere = null;
-		for (AbstractTableColumn col : table.m2.values())
+		for (AbstractTableColumn col : table.colonnes.values())
 			if (col.isVisible())
 				derniere = col;
 		return derniere;
@@ -261,13 +261,13 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	/** The display mode host of a paged or grid table; null for a plain one. */
 	public static ItemSelectionHost<?> getHoteModeAffichage(WDTable table)
 	{
-		return table.Z0;
+		return table.hoteModeAffichage;
 	}
 
 	/** The column separator, when columns are separated. */
 	public static android.graphics.Paint getSeparateurColonnes(WDTable table)
 	{
-		return table.P1;
+		return table.separateurColonnes;
 	}
 
 	/** The animation of rows coming and going in the table. */
@@ -279,28 +279,28 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	/** The row renderer, to show the rows again. */
 	public static WDAbstractZRRenderer getRenderer(WDTable table)
 	{
-		return table.v1;
+		return table.rendererTable;
 	}
 
 	public static WDAbstractZRRenderer getRendererLignes(WDTable table)
 	{
-		return table.v1;
+		return table.rendererTable;
 	}
 
 	/** The table's view. */
 	public static View getVueTable(WDTable table)
 	{
-		return table.q2;
+		return table.vueEntete;
 	}
 
 	public static android.widget.AbsListView getVueListe(WDTable table)
 	{
-		return table.a2;
+		return table.vueListe;
 	}
 
 	public static app.runtime.core.ui.field.SelectionModel getModeleSelection(WDTable table)
 	{
-		return table.X0;
+		return table.modeleSelection;
 	}
 
 	/** Redraws the rows. */
@@ -334,40 +334,40 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public boolean isEditingCell()
 	{
-		return u1.editRequested;
+		return editeurCellule.editRequested;
 	}
 
 	public boolean isEditingCell(int ligne)
 	{
-		return u1.editRequested && u1.row == ligne;
+		return editeurCellule.editRequested && editeurCellule.row == ligne;
 	}
 
 	/** Whether a cell's editing was asked for. */
 	public static boolean isEditionDemandee(WDTable table)
 	{
-		return table.u1.editRequested;
+		return table.editeurCellule.editRequested;
 	}
 
 	/** The cell editing, to end it. */
 	public static CellEditor getEditeur(WDTable table)
 	{
-		return table.u1;
+		return table.editeurCellule;
 	}
 
 	public static CellEditor getEditeurCellule(WDTable table)
 	{
-		return table.u1;
+		return table.editeurCellule;
 	}
 
 	public AbstractTableColumn getResizingColumn()
 	{
-		return t2;
+		return colonneRedimensionnee;
 	}
 
 	/** The width of the column being resized, where the finger is. */
 	public int getLargeurRedimensionnee()
 	{
-		return t2 == null ? 0 : Math.max(t2.getMinWidth(), q2.touchX - t2.getColumnX());
+		return colonneRedimensionnee == null ? 0 : Math.max(colonneRedimensionnee.getMinWidth(), vueEntete.touchX - colonneRedimensionnee.getColumnX());
 	}
 
 	/** The width left to the last column when the resized column goes from width to newWidth. */
@@ -387,7 +387,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public int getCellWidth()
 	{
 		int l = 0;
-		for (AbstractTableColumn col : m2.values())
+		for (AbstractTableColumn col : colonnes.values())
 			if (col.isVisible())
 				l += col.getWidth();
 		return l;
@@ -401,8 +401,8 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public void onColunnSizeChanged(AbstractTableColumn colonne, int ancienne, int nouvelle)
 	{
 		placerColonnes();
-		if (q2 != null)
-			q2.updateColumnWidths();
+		if (vueEntete != null)
+			vueEntete.updateColumnWidths();
 		updateContenu();
 	}
 
@@ -413,8 +413,8 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public void setColumnTitle(AbstractTableColumn colonne, String titre)
 	{
-		if (q2 != null)
-			q2.rebuildHeader();
+		if (vueEntete != null)
+			vueEntete.rebuildHeader();
 	}
 
 	public void onChampPropertyValueChanged(TableColumn champ, EWDPropriete propriete, WDObjet valeur)
@@ -436,39 +436,39 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public TableHeaderView getTableView()
 	{
-		return q2;
+		return vueEntete;
 	}
 
 	public android.widget.AbsListView getListView()
 	{
-		return a2;
+		return vueListe;
 	}
 
 	public app.runtime.core.ui.field.SelectionModel getSelectionModel()
 	{
-		return X0;
+		return modeleSelection;
 	}
 
 	public CellEditor getEditor()
 	{
-		return u1;
+		return editeurCellule;
 	}
 
 	public int getFirstVisibleElement()
 	{
-		return a2 == null ? 0 : a2.getFirstVisiblePosition();
+		return vueListe == null ? 0 : vueListe.getFirstVisiblePosition();
 	}
 
 	public int getLastVisibleElement()
 	{
-		return a2 == null ? -1 : a2.getLastVisiblePosition();
+		return vueListe == null ? -1 : vueListe.getLastVisiblePosition();
 	}
 
 	/** Shows the row (from 1). */
 	public void getPosition(int ligne)
 	{
-		if (a2 != null)
-			a2.setSelection(ligne - 1);
+		if (vueListe != null)
+			vueListe.setSelection(ligne - 1);
 	}
 
 	public WDChaine getFiltre()
@@ -533,7 +533,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public Iterator<AbstractTableColumn> getColumnsInDisplayOrderIterator()
 	{
-		List<AbstractTableColumn> l = new ArrayList<>(m2.values());
+		List<AbstractTableColumn> l = new ArrayList<>(colonnes.values());
 		Collections.sort(l, this::compareColumnDisplayOrder);
 		return l.iterator();
 	}
@@ -541,7 +541,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	@Override
 	public WDObjet getCellAt(int ligne, int colonne)
 	{
-		AbstractTableColumn col = new ArrayList<>(m2.values()).get(colonne);
+		AbstractTableColumn col = new ArrayList<>(colonnes.values()).get(colonne);
 		WDAttributZR a = col.getAttibuteForValue();
 		TableColumnInfo item = getItem(ligne);
 		return item == null || a == null ? null : item.valeurs[a.indice];
@@ -569,7 +569,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			};
 			LinearLayout ligne = new LinearLayout(c);
 			ligne.setOrientation(LinearLayout.HORIZONTAL);
-			for (AbstractTableColumn col : m2.values())
+			for (AbstractTableColumn col : colonnes.values())
 			{
 				TextView t = new TextView(c);
 				t.setGravity(Gravity.CENTER_VERTICAL);
@@ -593,7 +593,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			if (fond != 0)
 				vue.setBackgroundColor(fond);
 			int k = 0;
-			for (AbstractTableColumn col : m2.values())
+			for (AbstractTableColumn col : colonnes.values())
 			{
 				WDAttributZR a = col.getAttibuteForValue();
 				TextView t = (TextView) l.getChildAt(k++);

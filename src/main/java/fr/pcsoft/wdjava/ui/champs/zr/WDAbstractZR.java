@@ -25,21 +25,21 @@ import java.util.List;
 
 /**
  * What loopers and tables share: rows read from a file or query (one value an attribute a row),
- * the current row, and the list view (a2) that shows them through a row renderer.
+ * the current row, and the list view that shows them through a row renderer.
  */
 public abstract class WDAbstractZR extends TableColumn
 {
 	/** The list view; made with the control's view. */
-	public AbsListView a2;
+	public AbsListView vueListe;
 	public boolean i1, r1, h1;
 	public String D1, R1;
 	public int H1, I1, J1, K1, L1, M1, N1, m1;
 	/** Column and line separators. */
-	public Paint P1, O1;
+	public Paint separateurColonnes, separateurLignes;
 	public n1 t1;
-	public SelectionModel X0 = new SelectionModel();
+	public SelectionModel modeleSelection = new SelectionModel();
 	/** Display mode host of a paged or grid list; null for a plain list. */
-	public ItemSelectionHost<?> Z0;
+	public ItemSelectionHost<?> hoteModeAffichage;
 
 	protected final List<WDAttributZR> attributs = new ArrayList<>();
 	protected final List<TableColumnInfo> lignes = new ArrayList<>();
@@ -53,8 +53,8 @@ public abstract class WDAbstractZR extends TableColumn
 	{
 		if (c == null)
 			return null;
-		a2 = new ListView(c);
-		return a2;
+		vueListe = new ListView(c);
+		return vueListe;
 	}
 
 	/** Rows come from a file (browsed on a key) or a query. */
@@ -141,7 +141,7 @@ public abstract class WDAbstractZR extends TableColumn
 		TableColumnInfo ligne = getItem(indice);
 		if (ligne != null && !fichierParcouru.isEmpty())
 			WDHF_Manager.getFichier(fichierParcouru).read(ligne.numEnr);
-		X0.selectRange(indice, indice);
+		modeleSelection.selectRange(indice, indice);
 	}
 
 	public WDObjet getValeurAttribut(WDAttributZR attribut, int indice)
@@ -228,8 +228,8 @@ public abstract class WDAbstractZR extends TableColumn
 
 	public void setScrollRapide(boolean rapide, String image)
 	{
-		if (a2 != null)
-			a2.setFastScrollEnabled(rapide);
+		if (vueListe != null)
+			vueListe.setFastScrollEnabled(rapide);
 	}
 
 	public void setSwipe(int mode, String a, boolean b, boolean c, String d, boolean e, boolean f)
@@ -239,12 +239,12 @@ public abstract class WDAbstractZR extends TableColumn
 	/** Line separators: a line of that colour between rows (style 0: none). */
 	public void setStyleSeparateurHorizontaux(int style, int couleur)
 	{
-		O1 = style == 0 ? null : creerPaintSeparateur(c_2.e(couleur), false);
-		if (a2 instanceof ListView)
+		separateurLignes = style == 0 ? null : creerPaintSeparateur(c_2.e(couleur), false);
+		if (vueListe instanceof ListView)
 		{
-			ListView l = (ListView) a2;
-			l.setDivider(O1 == null ? null : new android.graphics.drawable.ColorDrawable(O1.getColor()));
-			l.setDividerHeight(O1 == null ? 0 : 1);
+			ListView l = (ListView) vueListe;
+			l.setDivider(separateurLignes == null ? null : new android.graphics.drawable.ColorDrawable(separateurLignes.getColor()));
+			l.setDividerHeight(separateurLignes == null ? 0 : 1);
 		}
 	}
 
@@ -284,7 +284,7 @@ public abstract class WDAbstractZR extends TableColumn
 
 	public void repeindreChamp()
 	{
-		if (a2 != null)
-			a2.invalidateViews();
+		if (vueListe != null)
+			vueListe.invalidateViews();
 	}
 }

@@ -29,8 +29,8 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 	public void initialiserObjet()
 	{
 		renderer = new Renderer();
-		if (a2 != null)
-			a2.setAdapter(renderer);
+		if (vueListe != null)
+			vueListe.setAdapter(renderer);
 	}
 
 	public void ajouterChamp(String nom, TableColumn champ)
@@ -83,7 +83,7 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 
 	public boolean isModeMultiColonne()
 	{
-		return a2 instanceof GridView;
+		return vueListe instanceof GridView;
 	}
 
 	public boolean isHorizontale()

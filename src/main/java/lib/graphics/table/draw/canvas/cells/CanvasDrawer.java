@@ -32,7 +32,7 @@ public final class CanvasDrawer
 	/** The column separators under the header, from y down. */
 	public static void drawCells(Canvas canvas, WDTable table, int x, int y, Paint paint)
 	{
-		if (table.P1 == null)
+		if (table.separateurColonnes == null)
 			return;
 		for (Iterator<AbstractTableColumn> i = table.getColumnsInDisplayOrderIterator(); i.hasNext();)
 		{
@@ -40,7 +40,7 @@ public final class CanvasDrawer
 			if (col.isVisible())
 			{
 				float droite = x + col.getColumnX() + col.getWidth();
-				canvas.drawLine(droite, y, droite, canvas.getHeight(), table.P1);
+				canvas.drawLine(droite, y, droite, canvas.getHeight(), table.separateurColonnes);
 			}
 		}
 	}
@@ -48,8 +48,8 @@ public final class CanvasDrawer
 	/** A row's line separator under it. */
 	public static void drawRows(Canvas canvas, WDTable table, int x, int y, boolean evenRow, int rowIndex, Paint paint)
 	{
-		if (table.O1 != null)
-			canvas.drawLine(x, y + table.getCellHeight(), x + table.getCellWidth(), y + table.getCellHeight(), table.O1);
+		if (table.separateurLignes != null)
+			canvas.drawLine(x, y + table.getCellHeight(), x + table.getCellWidth(), y + table.getCellHeight(), table.separateurLignes);
 	}
 
 	/** The table's background behind the rows. */
@@ -62,7 +62,7 @@ public final class CanvasDrawer
 	/** The column separators of a row band, dy high from y. */
 	public static void drawCell(Canvas canvas, WDTable table, int y, int dy, boolean inListOrTable, int floatingColumnLeft, Paint paint)
 	{
-		if (table.P1 == null)
+		if (table.separateurColonnes == null)
 			return;
 		for (Iterator<AbstractTableColumn> i = table.getColumnsInDisplayOrderIterator(); i.hasNext();)
 		{
@@ -70,7 +70,7 @@ public final class CanvasDrawer
 			if (col.isVisible())
 			{
 				float droite = floatingColumnLeft + col.getColumnX() + col.getWidth();
-				canvas.drawLine(droite, y, droite, y + dy, table.P1);
+				canvas.drawLine(droite, y, droite, y + dy, table.separateurColonnes);
 			}
 		}
 	}
@@ -78,8 +78,8 @@ public final class CanvasDrawer
 	/** The line separator at the bottom of a row band. */
 	public static void drawForeground(Canvas canvas, WDTable table, int y, int dy)
 	{
-		if (table.O1 != null)
-			canvas.drawLine(0, y + dy, canvas.getWidth(), y + dy, table.O1);
+		if (table.separateurLignes != null)
+			canvas.drawLine(0, y + dy, canvas.getWidth(), y + dy, table.separateurLignes);
 	}
 
 	/** A formatted (HTML) text as styled text. */
