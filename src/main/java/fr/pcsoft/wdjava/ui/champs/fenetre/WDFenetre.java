@@ -76,9 +76,9 @@ public abstract class WDFenetre extends WindowOpener {
 		for (WDObjet o : champsParNom.values())
 			if (o instanceof TableColumn && ((TableColumn) o).getVue() != null) {
 				TableColumn champ = (TableColumn) o;
-				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(PropertyUtils.toPixels(champ.getLargeur(), 2), PropertyUtils.toPixels(champ.getHauteur(), 2));
-				lp.leftMargin = PropertyUtils.toPixels(champ.getX(), 2);
-				lp.topMargin = PropertyUtils.toPixels(champ.getY(), 2);
+				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(PropertyUtils.toPixels(champ.getLargeur(), PropertyUtils.UNIT_DIP), PropertyUtils.toPixels(champ.getHauteur(), PropertyUtils.UNIT_DIP));
+				lp.leftMargin = PropertyUtils.toPixels(champ.getX(), PropertyUtils.UNIT_DIP);
+				lp.topMargin = PropertyUtils.toPixels(champ.getY(), PropertyUtils.UNIT_DIP);
 				racine.addView(champ.getVue(), lp);
 			}
 		for (WDObjet o : champsParNom.values())

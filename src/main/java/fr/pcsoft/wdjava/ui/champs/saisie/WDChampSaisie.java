@@ -46,9 +46,9 @@ public abstract class WDChampSaisie extends TableColumn implements app.runtime.c
 				v.setVisibility(View.GONE);
 			return;
 		}
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(PropertyUtils.toPixels(r[2], 2), PropertyUtils.toPixels(r[3], 2));
-		lp.leftMargin = PropertyUtils.toPixels(r[0], 2);
-		lp.topMargin = PropertyUtils.toPixels(r[1], 2);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(PropertyUtils.toPixels(r[2], PropertyUtils.UNIT_DIP), PropertyUtils.toPixels(r[3], PropertyUtils.UNIT_DIP));
+		lp.leftMargin = PropertyUtils.toPixels(r[0], PropertyUtils.UNIT_DIP);
+		lp.topMargin = PropertyUtils.toPixels(r[1], PropertyUtils.UNIT_DIP);
 		v.setLayoutParams(lp);
 	}
 
