@@ -42,7 +42,7 @@ public final class CellView extends TextView
   this.table = table;
   cellRefs.add(new SoftReference<AbstractTableColumn>(cell));
   ViewUtils.setEnabled(this, cell.isEnabled());
-  setPadding(table.D2, table.E2, table.F2,table.G2);
+  setPadding(table.margeCelluleGauche, table.margeCelluleHaut, table.margeCelluleDroite,table.margeCelluleBas);
  }
 
  @Override
@@ -65,7 +65,7 @@ public final class CellView extends TextView
   super.onDraw(canvas);
 
   // Afficher éventuellement l'indicateur de tri
-  if ( ! this.suppressDecor && this.table.y2 )
+  if ( ! this.suppressDecor && this.table.indicateurTriVisible )
   { AbstractTableColumn sortedCell = this.getVisibleCell();
    if (sortedCell != null && sortedCell.isSortable() && ( this.table.vueEntete.sortIndicator != null))
    { int iconShift  = this.renderer != null ?this.renderer.getIconOffset():0;

@@ -408,7 +408,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 					cellView.setVisibility(GONE);
 				if(prevView!=null)
 					cellView.setTag(prevView);
-				CellLayoutParams lp = new CellLayoutParams(childLeft, 0, columnWidth, table.s2);
+				CellLayoutParams lp = new CellLayoutParams(childLeft, 0, columnWidth, table.hauteurEntete);
 				headerLayout.addView(cellView,lp);
 				childLeft+=columnWidth;
 				prevView=cellView;
@@ -423,7 +423,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
         	while(oldId>0) {
 				AbstractTableColumn tableColumn = columns[c];
 				columnWidth=tableColumn.isVisible()?tableColumn.getWidth():0;
-				int rowHeight=table.s2;
+				int rowHeight=table.hauteurEntete;
 				if(oldId>lastId) {
 					cellView = new CellView(table, getContext(), tableColumn);
 					ViewUtils.setTextColors(cellView, padding, padding, padding);
@@ -446,7 +446,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 					}
 					// a header spanning several rows
 					for(int rx=r+1;table.getIdEnteteAt(c,rx)==oldId;rx++) {
-						rowHeight+=table.s2;
+						rowHeight+=table.hauteurEntete;
 						if(c==0)
 							firstRowCells[rx]=cellView;
 						cellView.suppressDecor=rx!=lineCount-1;
@@ -464,7 +464,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
         			r++;
 					if(r<firstRowCells.length)
 						cellView=firstRowCells[r];
-        			childTop+=table.s2;
+        			childTop+=table.hauteurEntete;
         			c=childLeft=0;
 				} else {
 					childLeft+=columnWidth;

@@ -20,10 +20,10 @@ public class TableRenderView extends FrameLayout
 	protected void onDraw(Canvas canvas)
 	{
 		super.onDraw(canvas);
-		int hauteur = renderer.table.getCellHeight(), y = renderer.table.s2;
+		int hauteur = renderer.table.getCellHeight(), y = renderer.table.hauteurEntete;
 		for (int ligne = 0; ligne < renderer.table.getItemCount(); ligne++, y += hauteur)
 			renderer.drawRows(canvas, 0, y, ligne % 2 == 0, hauteur, ligne);
-		renderer.drawCells(canvas, 0, renderer.table.s2);
+		renderer.drawCells(canvas, 0, renderer.table.hauteurEntete);
 		renderer.drawHeader(canvas, 0, 0);
 	}
 }

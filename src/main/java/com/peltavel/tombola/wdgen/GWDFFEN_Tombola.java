@@ -202,13 +202,13 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// Border inside
 			appliquerCadreInterne( WDCadreFactory.creerCadre_GEN(2, 15198183, 6776679, 16053492, 2.0, 2.0, 1, 1)) ;
 			h1 = true ;
-			H1 = c_2.e(0) ;
-			I1 = c_2.e(0) ;
-			J1 = c_2.e(16053492) ;
-			K1 = c_2.e(16777215) ;
+			couleurTexteLignesImpaires = c_2.e(0) ;
+			couleurTexteLignesPaires = c_2.e(0) ;
+			couleurFondLignesImpaires = c_2.e(16053492) ;
+			couleurFondLignesPaires = c_2.e(16777215) ;
 			creerPolice_GEN("Arial", -8.0, 0) ;
 			D1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Select.png?E5_3NP_4_4_4_4" ;
-			L1 = c_2.e(0) ;
+			couleurTexteSelection = c_2.e(0) ;
 			M1 = c_2.e(10064234) ;
 			// Column header background
 			d.a.a.b0.h.a_2 headerFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColTitle.png?E5_3NP_4_4_4_4", -1, 1, 5) ;
@@ -226,14 +226,14 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 				// Header height depends on the display unit: 56 when getDisplayUnitWL() is 1, 28
 				// otherwise, passed with 2 to the converter.
-				s2 = PropertyUtils.toPixels(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
+				hauteurEntete = PropertyUtils.toPixels(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
 				r2 = new d.a.a.b0.k0.c_2() ;
 				r2.a(1,headerFrame) ;
 				r2.a(2,c_2.g(3355443)) ;
 				r2.a(4,headerFont) ;
 				r2.a(6,Integer.valueOf(1)) ;
 			} 
-			y2 = true ;
+			indicateurTriVisible = true ;
 			// Column icon
 			vueEntete.sortIndicator = new CellIcon("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColPict@dpi1x.png", 0) ;
 			CellIcon columnIcon = vueEntete.sortIndicator ;
@@ -287,7 +287,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
 			d.a.a.b0.s.d_2 cellFont = creerPolice_GEN("Arial", -8.0, 0) ;
 			// During a layout or night-mode change, the font is pushed to every column already in
-			// colonnes. On a first build it is only stored in C2 for later use.
+			// colonnes. On a first build it is only stored in policeCellules for later use.
 			if(isChangementAgencementEnCours() || isNightModeChangeInProgress())
 			{
 				for(AbstractTableColumn column:colonnes.values())
@@ -298,17 +298,17 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			} 
 			else
 			{
-				C2 = cellFont ;
+				policeCellules = cellFont ;
 			} 
 
 			setScrollRapide( false, null) ;
 			r1 = true ;
 			setSwipe( 0, null, true, false, null, true, false) ;
 			R1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Break_Pict@dpi1x.png?E2_4O" ;
-			D2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
-			F2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
-			E2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
-			G2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			margeCelluleGauche = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			margeCelluleDroite = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			margeCelluleHaut = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			margeCelluleBas = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
 			activerEcoute() ;
 			// Columns are registered after all table styling, just before terminerInitialisation,
 			// so the fonts and styles above exist when the column is set up.
@@ -1006,11 +1006,11 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			}
 
 			setCouleur( 16777215 ) ;
-			H1 = -16777216 ;
-			I1 = -16777216 ;
-			J1 = c_2.e(16777215) ;
-			K1 = c_2.e(16777215) ;
-			L1 = c_2.e(16775120) ;
+			couleurTexteLignesImpaires = -16777216 ;
+			couleurTexteLignesPaires = -16777216 ;
+			couleurFondLignesImpaires = c_2.e(16777215) ;
+			couleurFondLignesPaires = c_2.e(16777215) ;
+			couleurTexteSelection = c_2.e(16775120) ;
 			M1 = c_2.e(10064234) ;
 			N1 = c_2.e(16777215) ;
 			// Row empty area

@@ -54,17 +54,17 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public TableHeaderView vueEntete;
 	/** Header style (1 frame, 2 text colour, 4 font, 6 shadow) and height. */
 	public c_2 r2 = new c_2();
-	public int s2;
+	public int hauteurEntete;
 	/** Whether the sort indicator is drawn in the header. */
-	public boolean y2;
+	public boolean indicateurTriVisible;
 	/** The column whose width is being dragged in the header. */
 	public AbstractTableColumn colonneRedimensionnee;
 	/** Font of the columns' cells. */
-	public d_2 C2;
+	public d_2 policeCellules;
 	/** Header effect (its frame). */
 	public Renderer A2;
-	/** Cell paddings; row paddings (H2-L2). */
-	public int D2, E2, F2, G2, H2, I2, J2, K2, L2;
+	/** Cell paddings (left, top, right, bottom); row paddings (H2-L2). */
+	public int margeCelluleGauche, margeCelluleHaut, margeCelluleDroite, margeCelluleBas, H2, I2, J2, K2, L2;
 	public n w2;
 	/** The window of the table. */
 	public SourceView fenetreTable;
@@ -144,7 +144,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public d_2 getColumnFont()
 	{
-		return C2;
+		return policeCellules;
 	}
 
 	@Override
@@ -499,30 +499,30 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	private int couleur;
 
-	/** Row colours (ARGB): H1/I1 text and J1/K1 background of odd/even rows, L1 text of the selected row. */
+	/** Row colours (ARGB): text and background of odd and even rows, text of the selected row. */
 	public int getOddCellBackgroundColor()
 	{
-		return J1;
+		return couleurFondLignesImpaires;
 	}
 
 	public int getEvenCellBackgroundColor()
 	{
-		return K1;
+		return couleurFondLignesPaires;
 	}
 
 	public int getOddCellTextColor()
 	{
-		return H1;
+		return couleurTexteLignesImpaires;
 	}
 
 	public int getEvenCellTextColor()
 	{
-		return I1;
+		return couleurTexteLignesPaires;
 	}
 
 	public int getSelectedCellTextColor()
 	{
-		return L1;
+		return couleurTexteSelection;
 	}
 
 	/** Height of a row shown with the item. */
@@ -573,9 +573,9 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			{
 				TextView t = new TextView(c);
 				t.setGravity(Gravity.CENTER_VERTICAL);
-				t.setPadding(D2, E2, F2, G2);
-				if (C2 != null)
-					C2.applyTo(t);
+				t.setPadding(margeCelluleGauche, margeCelluleHaut, margeCelluleDroite, margeCelluleBas);
+				if (policeCellules != null)
+					policeCellules.applyTo(t);
 				ligne.addView(t, new LinearLayout.LayoutParams(col.isVisible() ? col.getWidth() : 0, LinearLayout.LayoutParams.MATCH_PARENT));
 			}
 			v.addView(ligne);
@@ -589,7 +589,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			LinearLayout l = (LinearLayout) vue.getChildAt(0);
 			// Odd rows (the first, the third...) and even rows have their own colours; 0 is none.
 			boolean impaire = ligne % 2 == 0;
-			int fond = impaire ? J1 : K1, texte = impaire ? H1 : I1;
+			int fond = impaire ? couleurFondLignesImpaires : couleurFondLignesPaires, texte = impaire ? couleurTexteLignesImpaires : couleurTexteLignesPaires;
 			if (fond != 0)
 				vue.setBackgroundColor(fond);
 			int k = 0;

@@ -33,7 +33,7 @@ public abstract class WDAbstractZR extends TableColumn
 	public AbsListView vueListe;
 	public boolean i1, r1, h1;
 	public String D1, R1;
-	public int H1, I1, J1, K1, L1, M1, N1, m1;
+	public int couleurTexteLignesImpaires, couleurTexteLignesPaires, couleurFondLignesImpaires, couleurFondLignesPaires, couleurTexteSelection, M1, N1, m1;
 	/** Column and line separators. */
 	public Paint separateurColonnes, separateurLignes;
 	public n1 t1;

@@ -13,19 +13,19 @@ import java.util.Iterator;
 /** Paints a table on a canvas: header band and titles, row backgrounds, column and line separators. */
 public final class CanvasDrawer
 {
-	/** The header band (s2 high) with the visible columns' titles, from x shifted by offset. */
+	/** The header band (hauteurEntete high) with the visible columns' titles, from x shifted by offset. */
 	public static void drawHeader(Canvas canvas, WDTable table, int x, int offset)
 	{
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 		p.setColor(table.getEvenCellBackgroundColor());
-		canvas.drawRect(x, 0, x + table.getCellWidth(), table.s2, p);
+		canvas.drawRect(x, 0, x + table.getCellWidth(), table.hauteurEntete, p);
 		p.setColor(table.getOddCellTextColor());
-		p.setTextSize(table.s2 / 2f);
+		p.setTextSize(table.hauteurEntete / 2f);
 		for (Iterator<AbstractTableColumn> i = table.getColumnsInDisplayOrderIterator(); i.hasNext();)
 		{
 			AbstractTableColumn col = i.next();
 			if (col.isVisible() && col.getTitle() != null)
-				canvas.drawText(col.getTitle(), x + col.getColumnX() - offset + table.D2, table.s2 * 0.7f, p);
+				canvas.drawText(col.getTitle(), x + col.getColumnX() - offset + table.margeCelluleGauche, table.hauteurEntete * 0.7f, p);
 		}
 	}
 
