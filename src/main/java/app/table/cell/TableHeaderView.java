@@ -169,7 +169,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 
 	@Override
 	public void dispatchDraw(Canvas canvas) {
-		final Renderer effect = table.A2;
+		final Renderer effect = table.effetEntete;
 		if (effect != null)
 			((AbstractRenderer) effect).draw(canvas, this, null);
 		super.dispatchDraw(canvas);
@@ -384,10 +384,10 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		if(headerLayout!=null)
 			removeView(headerLayout);
 		int childTop=0;
-		int padding = ((ColorValue)table.r2.get(2, false)).value;
-		int shadow = (Integer)table.r2.get(6, false);
-		d_2 font = (d_2)table.r2.get(4, false);
-		Renderer effect = (Renderer)table.r2.get(1, false);
+		int padding = ((ColorValue)table.styleEntete.get(2, false)).value;
+		int shadow = (Integer)table.styleEntete.get(6, false);
+		d_2 font = (d_2)table.styleEntete.get(4, false);
+		Renderer effect = (Renderer)table.styleEntete.get(1, false);
 		headerLayout = new HeaderLayout(getContext());
         int lineCount=1;
 		while (table.getIdEnteteAt(0,lineCount)>0) ++lineCount;

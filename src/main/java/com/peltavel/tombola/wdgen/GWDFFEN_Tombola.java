@@ -219,7 +219,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// colour, font and the value 1.
 			if(isChangementAgencementEnCours() )
 			{
-				r2.a(4,headerFont) ;
+				styleEntete.a(4,headerFont) ;
 				repeindreChamp() ;
 			}
 			else
@@ -227,11 +227,11 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				// Header height depends on the display unit: 56 when getDisplayUnitWL() is 1, 28
 				// otherwise, passed with 2 to the converter.
 				hauteurEntete = PropertyUtils.toPixels(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
-				r2 = new d.a.a.b0.k0.c_2() ;
-				r2.a(1,headerFrame) ;
-				r2.a(2,c_2.g(3355443)) ;
-				r2.a(4,headerFont) ;
-				r2.a(6,Integer.valueOf(1)) ;
+				styleEntete = new d.a.a.b0.k0.c_2() ;
+				styleEntete.a(1,headerFrame) ;
+				styleEntete.a(2,c_2.g(3355443)) ;
+				styleEntete.a(4,headerFont) ;
+				styleEntete.a(6,Integer.valueOf(1)) ;
 			} 
 			indicateurTriVisible = true ;
 			// Column icon

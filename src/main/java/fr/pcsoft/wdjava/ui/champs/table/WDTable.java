@@ -53,7 +53,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	/** Header view: the table's view, holding the list view. */
 	public TableHeaderView vueEntete;
 	/** Header style (1 frame, 2 text colour, 4 font, 6 shadow) and height. */
-	public c_2 r2 = new c_2();
+	public c_2 styleEntete = new c_2();
 	public int hauteurEntete;
 	/** Whether the sort indicator is drawn in the header. */
 	public boolean indicateurTriVisible;
@@ -62,7 +62,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	/** Font of the columns' cells. */
 	public d_2 policeCellules;
 	/** Header effect (its frame). */
-	public Renderer A2;
+	public Renderer effetEntete;
 	/** Cell paddings (left, top, right, bottom); row paddings (H2-L2). */
 	public int margeCelluleGauche, margeCelluleHaut, margeCelluleDroite, margeCelluleBas, H2, I2, J2, K2, L2;
 	public n w2;
