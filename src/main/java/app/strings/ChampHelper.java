@@ -36,13 +36,13 @@ public class ChampHelper {
 				4);
 		try {
 			if (target == null)
-				target = context.q();
+				target = context.getChampCourant();
 			ControlElement champ = getChamp(target, 1,
 					ControlElement.class);
 			try {
 				if ((!champ.isChamp())
 						&& (!champ.isColonne())) {
-					WDErreurManager.a(MessageFormat.format(labels[10],
+					WDErreurManager.signalerErreur(MessageFormat.format(labels[10],
 							new String[0])
 							+ "\n"
 							+ MessageFormat.format(labels[27], champ.getName(),
@@ -53,7 +53,7 @@ public class ChampHelper {
 				throw exception;
 			}
 		} finally {
-			context.d();
+			context.sortir();
 		}
 	}
 
@@ -62,7 +62,7 @@ public class ChampHelper {
 		try {
 			if (target == null) {
 				WindowOpener opener = (WindowOpener) context
-						.b();
+						.getFenetre();
 				if (opener != null)
 					opener.raz(!withoutInitialValue);
 				return;
@@ -85,7 +85,7 @@ public class ChampHelper {
 						throw exception;
 					}
 				}
-				Iterator iterator = group.i
+				Iterator iterator = group.membres
 						.iterator();
 				while (iterator.hasNext()) {
 					WDObjet member = (WDObjet) iterator
@@ -98,7 +98,7 @@ public class ChampHelper {
 				throw exception;
 			}
 		} finally {
-			context.d();
+			context.sortir();
 		}
 	}
 
@@ -146,11 +146,11 @@ public class ChampHelper {
 		try {
 			return ObjectConverter.convert(target, type);
 		} catch (ConversionException exception) {
-			WDErreurManager.a(0, new String[] { MessageFormat.format(labels[21],
+			WDErreurManager.signalerErreur(0, new String[] { MessageFormat.format(labels[21],
 					String.valueOf(position)), exception.getMessage() });
 		} catch (ConversionFailure exception) {
 
-			WDErreurManager.a(0, new String[] { MessageFormat.format(labels[21],
+			WDErreurManager.signalerErreur(0, new String[] { MessageFormat.format(labels[21],
 					String.valueOf(position)), exception.formatMessage(1000) });
 		}
 		return null;

@@ -69,12 +69,12 @@ public class TableBase {
             return (T) SourceFactory.resolve(control, javaCls);
           }
           catch (final SourceException exc) {
-            WDErreurManager.a(0, new String[]{
+            WDErreurManager.signalerErreur(0, new String[]{
                 MessageFormat.format(lookupStrings[23], String.valueOf(position)), exc
                 .getMessage()});
           }
           catch (final CodedException er) {
-            WDErreurManager.a(0, new String[]{
+            WDErreurManager.signalerErreur(0, new String[]{
                 MessageFormat.format(lookupStrings[23], String.valueOf(position)), er.describe(1016)
             });
           }
@@ -99,7 +99,7 @@ public class TableBase {
           }
           finally
           {
-            wdc.d();
+            wdc.sortir();
           }
         }
 

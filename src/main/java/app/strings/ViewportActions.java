@@ -88,7 +88,7 @@ public class ViewportActions
         try {
             openSource(chaine, 1, true, true).screenToSource(objet.getString());
         } finally {
-            contexte.d();
+            contexte.sortir();
         }
     }
    
@@ -99,7 +99,7 @@ public class ViewportActions
         try {
             openSource(chaine, 1, true, true).sourceToScreen(objet.getString());
         } finally {
-            contexte.d();
+            contexte.sortir();
         }
     }
    
@@ -108,7 +108,7 @@ public class ViewportActions
         try {
             WindowOpener.ouvrirFenetre(window, WindowModes.DEFAULT_MODE, null);
         } finally {
-            localWDContexte.d();
+            localWDContexte.sortir();
         }
     }
    
@@ -118,7 +118,7 @@ public class ViewportActions
         try {
             return SourceFactory.create(window, p_Boolean1, p_Boolean2);
         } catch (SourceException localSourceException) {
-            WDErreurManager.a(0, new String[] {
+            WDErreurManager.signalerErreur(0, new String[] {
                 MessageFormat.format(texts[5], String.valueOf(position)),
                 localSourceException.getMessage() });
         }

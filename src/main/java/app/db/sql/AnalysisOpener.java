@@ -49,10 +49,10 @@ public class AnalysisOpener {
 		try {
 			result = new WDHF();
 		} catch(Throwable t) {
-			WDErreurManager.a(t);
+			WDErreurManager.signalerErreur(t);
 			return null;
 		}
-		String eacPath = context.d();
+		String eacPath = context.getFichierAnalyse();
 		if(!StringUtils.isBlank(eacPath)) {
 			byte[] buffer = null;
 			InputStream stream = ResourceLoader.open(eacPath,false);
@@ -64,31 +64,31 @@ public class AnalysisOpener {
 				}
 			}
 			if(buffer != null) {
-				String alias = WDContexte.compact(context.e());
+				String alias = WDContexte.compact(context.getMotDePasseAnalyse());
 				boolean opened;
 				// a missing native library is reported as a WDJNIException
 				try {
-					opened = result.jniHOuvreAnalyse(result.c_4,eacPath,alias,buffer);
+					opened = result.jniHOuvreAnalyse(result.handleMoteur,eacPath,alias,buffer);
 				} catch(UnsatisfiedLinkError e) {
-					throw new WDJNIException(WDHF.d_4[180], e);
+					throw new WDJNIException(WDHF.nomsFonctions[180], e);
 				}
 				if(!opened) {
-					String tmpError = MessageFormat.format(messages[1],eacPath)+"\n"+result.d(1070);
-					String dbError = result.d(1089);
-					WDErreurManager.a(0,new String[] {tmpError,dbError});
+					String tmpError = MessageFormat.format(messages[1],eacPath)+"\n"+result.getInfoErreur(1070);
+					String dbError = result.getInfoErreur(1089);
+					WDErreurManager.signalerErreur(0,new String[] {tmpError,dbError});
 				}
 				{
 					File cacheDir = AppContext.instance.getCacheDir();
 					if(!cacheDir.exists()) cacheDir.mkdir();
 					String cachePath = cacheDir.getPath();
 					try {
-						result.jniHSubstRep(result.c_4,"", cachePath);
+						result.jniHSubstRep(result.handleMoteur,"", cachePath);
 					} catch(UnsatisfiedLinkError e) {
-						throw new WDJNIException(WDHF.d_4[1], e);
+						throw new WDJNIException(WDHF.nomsFonctions[1], e);
 					}
 				}
 			} else {
-				WDErreurManager.a(MessageFormat.format(messages[1],eacPath));
+				WDErreurManager.signalerErreur(MessageFormat.format(messages[1],eacPath));
 			}
 		}
 		return result;

@@ -31,11 +31,11 @@ implements Runnable {
             .dispatch(0, args[0].getString(), null, 0);
             if (reloadAfter) AppContext.instance.setActive(false);
         } else {
-            WDHF referer = WDHF_Contexte.k()
-            .m();
+            WDHF referer = WDHF_Contexte.getCourant()
+            .getMoteur();
             try {
                 // the names are made current for the call, then the previous ones come back
-                String[] previous = referer.a(names);
+                String[] previous = referer.setNomsCourants(names);
                 try {
                     WDObjet[] vector = new WDObjet[args.length + 1];
                     vector[0] = VariableFactory.ofEntier4(mode);
@@ -43,11 +43,11 @@ implements Runnable {
                     callback.execute(vector);
                 }
                 finally {
-                    referer.a(previous);
+                    referer.setNomsCourants(previous);
                 }
             }
             catch (WDJNIException cause) {
-                WDHF_Manager.a(cause, referer);
+                WDHF_Manager.signalerErreurMoteur(cause, referer);
             }
         }
     }

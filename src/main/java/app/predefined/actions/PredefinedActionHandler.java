@@ -226,7 +226,7 @@ public class PredefinedActionHandler
 				//duplique les parametres
 				final WDObjet composants[] = new WDObjet[parametres.length-1];
 				System.arraycopy(parametres, 1, composants, 0, composants.length);
-				WDCallback.a(parametres[0],1,0,composants);
+				WDCallback.appeler(parametres[0],1,0,composants);
 				break;
 			case 28:
 			{
@@ -255,7 +255,7 @@ public class PredefinedActionHandler
 				PropertyUtils.showKeyboard(ActivityProvider.getActivity(false));
 				break;
 			default:
-				WDErreurManager.a(MessageFormat.format(errorMessages[0], String.valueOf(codeAction)));
+				WDErreurManager.signalerErreur(MessageFormat.format(errorMessages[0], String.valueOf(codeAction)));
 				actionExecutee = false;
 				break;
 		}
@@ -267,6 +267,6 @@ public class PredefinedActionHandler
 	{
 		int nombreParametres = params!=null?params.length:0;
 		if( nombreParametres < count)
-			WDErreurManager.a(MessageFormat.format(errorMessages[1], String.valueOf(count), String.valueOf(nombreParametres)));
+			WDErreurManager.signalerErreur(MessageFormat.format(errorMessages[1], String.valueOf(count), String.valueOf(nombreParametres)));
 	}
 }

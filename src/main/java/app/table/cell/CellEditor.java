@@ -284,13 +284,13 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                     case 2:
                     {
                         final WDDate date = new WDDate(editedField.getValeur());
-                        text = date.f() ? String.valueOf(date.getInt()) : editedField.getString();
+                        text = date.isDateValide() ? String.valueOf(date.getInt()) : editedField.getString();
                         break;
                     }
                     case 3:
                     {
                         final WDHeure time = new WDHeure(editedField.getValeur());
-                        text = time.t() ? String.valueOf(time.getInt()) : editedField.getString();
+                        text = time.isHeureValide() ? String.valueOf(time.getInt()) : editedField.getString();
                         break;
                     }
                     default:
@@ -441,7 +441,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
                             }
                     }
                 }
-                if (WDTable.m(table).mode == 99)
+                if (WDTable.getModeleSelection(table).mode == 99)
                     UiHandler.getHandler().post(new RedrawTask(this));
                 lastLength = newLength;
             }
@@ -478,7 +478,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
             this.releaseEditor();
             if (currentItem != null)
             {
-                final View header = TableHeaderView.findHeaderCellStatic(table.q2, currentItem);
+                final View header = TableHeaderView.findHeaderCellStatic(table.vueEntete, currentItem);
                 if (header != null)
                     header.invalidate();
             }

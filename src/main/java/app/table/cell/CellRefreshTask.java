@@ -23,7 +23,7 @@ public class CellRefreshTask
         {
             ExecutionState.active = false;
             row.table.appelPCode(243);
-            fr.pcsoft.wdjava.ui.champs.table.WDTable.k(row.table).endEdit();
+            fr.pcsoft.wdjava.ui.champs.table.WDTable.getEditeur(row.table).endEdit();
         }
         finally
         {

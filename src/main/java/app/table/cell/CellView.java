@@ -42,7 +42,7 @@ public final class CellView extends TextView
   this.table = table;
   cellRefs.add(new SoftReference<AbstractTableColumn>(cell));
   ViewUtils.setEnabled(this, cell.isEnabled());
-  setPadding(table.D2, table.E2, table.F2,table.G2);
+  setPadding(table.margeCelluleGauche, table.margeCelluleHaut, table.margeCelluleDroite,table.margeCelluleBas);
  }
 
  @Override
@@ -54,7 +54,7 @@ public final class CellView extends TextView
    {
     StateListDrawable sld = (StateListDrawable) ((DrawableRenderer) renderer).getDrawable();
     // TODO encapsuler!!!
-    CellEditor editor = this.table.q2.columnEditor;
+    CellEditor editor = this.table.vueEntete.columnEditor;
     if (editor != null && editor.isShown() && editor.currentItem == getVisibleCell())
      sld.selectDrawable(1);
     else	 
@@ -65,15 +65,15 @@ public final class CellView extends TextView
   super.onDraw(canvas);
 
   // Afficher éventuellement l'indicateur de tri
-  if ( ! this.suppressDecor && this.table.y2 )
+  if ( ! this.suppressDecor && this.table.indicateurTriVisible )
   { AbstractTableColumn sortedCell = this.getVisibleCell();
-   if (sortedCell != null && sortedCell.isSortable() && ( this.table.q2.sortIndicator != null))
+   if (sortedCell != null && sortedCell.isSortable() && ( this.table.vueEntete.sortIndicator != null))
    { int iconShift  = this.renderer != null ?this.renderer.getIconOffset():0;
-    int sortCriteria = WDTable.a( this.table, sortedCell);
+    int sortCriteria = WDTable.getSensTri( this.table, sortedCell);
     if ( sortCriteria != 0)
-     this.table.q2.sortIndicator.draw(canvas, (sortCriteria == 1? 2: 3), iconShift);
+     this.table.vueEntete.sortIndicator.draw(canvas, (sortCriteria == 1? 2: 3), iconShift);
     else
-     this.table.q2.sortIndicator.draw(canvas, 1, iconShift);
+     this.table.vueEntete.sortIndicator.draw(canvas, 1, iconShift);
    }
   }
  }

@@ -71,9 +71,9 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   */
  public void showEditor()
  {
-  if (!WDTable.j(this.table))
+  if (!WDTable.isEditionDemandee(this.table))
    return;
-  BaseField editClone = this.table.u1.currentColumn !=null? this.table.u1.currentColumn.getCloneForEdition():null;
+  BaseField editClone = this.table.editeurCellule.currentColumn !=null? this.table.editeurCellule.currentColumn.getCloneForEdition():null;
   if (editClone == null)
    return;
   if ( this.editingIndex>=0)
@@ -97,7 +97,7 @@ public final class EditableRow extends TableRow implements View.OnClickListener
   compPrincipal.setLayoutParams(params);
   this.editingIndex= 1;
   this.addView(compPrincipal, this.editingIndex);
-  this.addToTable(this.table.q2.getChildCount() - 1);
+  this.addToTable(this.table.vueEntete.getChildCount() - 1);
   ViewUtils.showKeyboard(compPrincipal);
  }
  public static final String[] iconNames = { decode(toChars("")),

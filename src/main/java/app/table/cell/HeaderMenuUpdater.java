@@ -124,7 +124,7 @@ public class HeaderMenuUpdater implements Runnable
                         host.headerMenu.listener = host;
                     }
 
-                    if (WDTable.b(host.table) != null && host.table.Z0.getDisplayMode() ==
+                    if (WDTable.getHoteModeAffichage(host.table) != null && host.table.hoteModeAffichage.getDisplayMode() ==
                             ZoneState.ACTIVE) {
                         host.headerMenu.findItemView( 4).setVisibility( View.GONE);
 
@@ -174,14 +174,14 @@ public class HeaderMenuUpdater implements Runnable
                     host.headerMenu.showAnchored(anchor, position[ 0]);
 
                 } else if (sortable) {
-                    int sortState = WDTable.a(host.table, column);
+                    int sortState = WDTable.getSensTri(host.table, column);
                     asc = true;
 
                     if (sortState == 1) {
                         asc = false;
                     }
 
-                    host.table.a(column, asc, false);
+                    host.table.trierColonne(column, asc, false);
                     host.invalidateHeader();
                 }
             }

@@ -14,6 +14,6 @@ public class ReloadTask implements Runnable
     public void run()
     {
         owner.table.appelPCode( 244 );
-        WDTable.l( owner.table ).endEdit( true );
+        WDTable.getEditeurCellule( owner.table ).endEdit( true );
     }
 }

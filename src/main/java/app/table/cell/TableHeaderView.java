@@ -101,11 +101,11 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 				AbstractTableColumn ic = colScr.get();
 				if(ic!=null && ic.isVisible()) {
 					if(ic.isResizing()) {
-						columnWidth+= c.table.m();
+						columnWidth+= c.table.getLargeurRedimensionnee();
 					} else {
-						if(c.table.t2!=null && ic==WDTable.c(c.table)) {
-							if(c.table.compareColumnDisplayOrder(WDTable.c(c.table),c.table.t2)==1)
-								columnWidth+= c.table.a(c.table.getResizingColumn().getWidth(),c.table.m());
+						if(c.table.colonneRedimensionnee!=null && ic==WDTable.getDerniereColonneVisible(c.table)) {
+							if(c.table.compareColumnDisplayOrder(WDTable.getDerniereColonneVisible(c.table),c.table.colonneRedimensionnee)==1)
+								columnWidth+= c.table.getLargeurDerniereColonne(c.table.getResizingColumn().getWidth(),c.table.getLargeurRedimensionnee());
 							else {
 								columnWidth+=ic.getWidth();
 							}
@@ -156,7 +156,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 
 	public final void invalidateHeader() {
 		if(headerLayout == null) return;
-		final boolean hardwareAcc=WDTable.a(table)!=null&&((WDFenetre)table.n_2).isHardwareAccelerated();
+		final boolean hardwareAcc=WDTable.getFenetreTable(table)!=null&&((WDFenetre)table.fenetreTable).isHardwareAccelerated();
 		if (hardwareAcc) {
 			int childCount=headerLayout.getChildCount();
 			for(int i=0;i<childCount;i++) {
@@ -169,11 +169,11 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 
 	@Override
 	public void dispatchDraw(Canvas canvas) {
-		final Renderer effect = table.A2;
+		final Renderer effect = table.effetEntete;
 		if (effect != null)
 			((AbstractRenderer) effect).draw(canvas, this, null);
 		super.dispatchDraw(canvas);
-		if(table.t2!=null) {
+		if(table.colonneRedimensionnee!=null) {
 			Paint p1 = paintCache!=null ? paintCache.get() : null;
 			if(p1==null) {
 				p1=new Paint();
@@ -181,14 +181,14 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 				p1.setStrokeWidth(Metrics.lineWidth);
 				paintCache = new WeakReference<Paint>(p1);
 			}
-			View v=table.a2;
+			View v=table.vueListe;
 			if (v.getParent() != this) {
 				v = (View) v.getParent();
 			}
 			int cellTop=v.getTop();
-			int cellX = table.t2.getColumnX()-scrollOffset;
-			int cellRight = cellX+table.m();
-			int cellBottom = cellTop+ table.a2.getHeight();
+			int cellX = table.colonneRedimensionnee.getColumnX()-scrollOffset;
+			int cellRight = cellX+table.getLargeurRedimensionnee();
+			int cellBottom = cellTop+ table.vueListe.getHeight();
 			p1.setStyle(Paint.Style.FILL);
 			p1.setAlpha(100);
 			canvas.drawRect(cellX,cellTop,cellRight,cellBottom, p1);
@@ -209,7 +209,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,float distanceY) {
-		return table.t2==null&&(!(Math.abs(distanceY)>Math.abs(distanceX)))&&scrollToOffset(scrollOffset+(int)distanceX);
+		return table.colonneRedimensionnee==null&&(!(Math.abs(distanceY)>Math.abs(distanceX)))&&scrollToOffset(scrollOffset+(int)distanceX);
 	}
 	
 	@Override
@@ -228,7 +228,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
                             final int right = c.getRight();
                             if (touchPos >= (right-resizeMargin) && touchPos <= (right+resizeMargin)) {
                                 if (c.getVisibleCell().isAdjustable()) {
-                                    table.t2 = c.getVisibleCell();
+                                    table.colonneRedimensionnee = c.getVisibleCell();
                                     touchX=c.getRight();
                                     invalidate();
                                     return true;
@@ -246,10 +246,10 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 			}
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-            	AbstractTableColumn col = table.t2;
+            	AbstractTableColumn col = table.colonneRedimensionnee;
 				if(col!=null) {
-					col.setWidth(table.m(), false);
-					table.t2 = null;
+					col.setWidth(table.getLargeurRedimensionnee(), false);
+					table.colonneRedimensionnee = null;
 					invalidate();
 				}
             	if (action==MotionEvent.ACTION_UP&pressedCell!=null) {
@@ -265,7 +265,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
             	pressedCell = null;
             	break;
 			case MotionEvent.ACTION_MOVE:
-				if(table.t2!=null) {
+				if(table.colonneRedimensionnee!=null) {
 					touchX=scrollOffset+(int)event.getX();
 					updateColumnWidths();
 					invalidate();
@@ -312,15 +312,15 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 	
 	public final void showColumnEditor(AbstractTableColumn column,int editionMode,final String startKey) {
 		final WDTable table = this.table;
-		if(WDTable.e(table))
-			table.u1.endEdit();
+		if(WDTable.isEditionEnCours(table))
+			table.editeurCellule.endEdit();
 		if(columnEditor==null) {
 			columnEditor=new CellEditor(table, AppContext.instance.context);
 		}
 		CellEditor c=columnEditor;
 		c.setItem(column);
 		c.setMode(editionMode);
-		TableHeaderView headerView = c.table.q2;
+		TableHeaderView headerView = c.table.vueEntete;
 		int cellIndex = 0;
 		if(headerView.headerLayout!=null)
 			cellIndex = headerView.indexOfChild(headerView.headerLayout) + 1;
@@ -336,7 +336,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 	}
 	
 	public final void setColumnWidth(final AbstractTableColumn column, boolean fixedWidth) {
-		table.a(column, fixedWidth, false);
+		table.trierColonne(column, fixedWidth, false);
 		invalidateHeader();
 	}
 	
@@ -362,7 +362,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 			if (headerLayout!=null) {
 				headerLayout.scrollTo(scrollOffset, 0);
 			}
-            table.a2.invalidateViews();
+            table.vueListe.invalidateViews();
 			return true;
 		}
 		return false;
@@ -384,10 +384,10 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		if(headerLayout!=null)
 			removeView(headerLayout);
 		int childTop=0;
-		int textColor = ((ColorValue)table.r2.get(2, false)).value;
-		int shadow = (Integer)table.r2.get(6, false);
-		Font font = (Font)table.r2.get(4, false);
-		Renderer effect = (Renderer)table.r2.get(1, false);
+		int textColor = ((ColorValue)table.styleEntete.get(2, false)).value;
+		int shadow = (Integer)table.styleEntete.get(6, false);
+		Font font = (Font)table.styleEntete.get(4, false);
+		Renderer effect = (Renderer)table.styleEntete.get(1, false);
 		headerLayout = new HeaderLayout(getContext());
         int lineCount=1;
 		while (table.getIdEnteteAt(0,lineCount)>0) ++lineCount;
@@ -395,7 +395,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 		CellView cellView=null,prevView=null;
 		int childLeft=0,columnWidth=0;
 		if(oldId==0) {
-			for(AbstractTableColumn col : table.m2.values()) {
+			for(AbstractTableColumn col : table.colonnes.values()) {
 				cellView = new CellView(table, getContext(), col);
 				ViewUtils.setTextColors(cellView, textColor,textColor, textColor);
 				ViewUtils.setShadow(cellView, shadow);
@@ -408,7 +408,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 					cellView.setVisibility(GONE);
 				if(prevView!=null)
 					cellView.setTag(prevView);
-				CellLayoutParams lp = new CellLayoutParams(childLeft, 0, columnWidth, table.s2);
+				CellLayoutParams lp = new CellLayoutParams(childLeft, 0, columnWidth, table.hauteurEntete);
 				headerLayout.addView(cellView,lp);
 				childLeft+=columnWidth;
 				prevView=cellView;
@@ -418,12 +418,12 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
         	int r=0,lastId=0;
 			int columnCount = table.getColumnCount();
 			final AbstractTableColumn[] columns = new AbstractTableColumn[columnCount];
-			table.m2.values().toArray(columns);
+			table.colonnes.values().toArray(columns);
 			final CellView[] firstRowCells=new CellView[lineCount];
         	while(oldId>0) {
 				AbstractTableColumn tableColumn = columns[c];
 				columnWidth=tableColumn.isVisible()?tableColumn.getWidth():0;
-				int rowHeight=table.s2;
+				int rowHeight=table.hauteurEntete;
 				if(oldId>lastId) {
 					cellView = new CellView(table, getContext(), tableColumn);
 					ViewUtils.setTextColors(cellView, textColor, textColor, textColor);
@@ -446,7 +446,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 					}
 					// a header spanning several rows
 					for(int rx=r+1;table.getIdEnteteAt(c,rx)==oldId;rx++) {
-						rowHeight+=table.s2;
+						rowHeight+=table.hauteurEntete;
 						if(c==0)
 							firstRowCells[rx]=cellView;
 						cellView.suppressDecor=rx!=lineCount-1;
@@ -464,7 +464,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
         			r++;
 					if(r<firstRowCells.length)
 						cellView=firstRowCells[r];
-        			childTop+=table.s2;
+        			childTop+=table.hauteurEntete;
         			c=childLeft=0;
 				} else {
 					childLeft+=columnWidth;

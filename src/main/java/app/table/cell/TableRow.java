@@ -47,7 +47,7 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 			{
 			UiHandler.getHandler().post( new RequestLayoutTask(this));
 			}
-			WDTable.i(this.table).b();
+			WDTable.getRendererLignes(this.table).rafraichir();
 		}
 	}
 
@@ -65,17 +65,17 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 		// Gestion des bordures verticales et horizontales
 		int width = getWidth();
 		int height = getHeight();
-		if (WDTable.d(this.table) != null )
+		if (WDTable.getSeparateurColonnes(this.table) != null )
 		{
-			float limit = width - (int) Math.max(1.0f, this.table.P1.getStrokeWidth() / 2);
-			canvas.drawLine(limit, 0, limit, height, this.table.P1);
+			float limit = width - (int) Math.max(1.0f, this.table.separateurColonnes.getStrokeWidth() / 2);
+			canvas.drawLine(limit, 0, limit, height, this.table.separateurColonnes);
 		}
-		if (this.table.O1 != null)
+		if (this.table.separateurLignes != null)
 		{
-			float borderWidth= this.table.O1.getStrokeWidth();
+			float borderWidth= this.table.separateurLignes.getStrokeWidth();
 			float deltaY = (int) Math.max(1.0f, borderWidth/ 2);
 			float limit = height - deltaY;
-			canvas.drawLine(0, limit, width, limit, this.table.O1);
+			canvas.drawLine(0, limit, width, limit, this.table.separateurLignes);
 		}
 		
 	}
@@ -102,18 +102,18 @@ public abstract class TableRow extends LinearLayout implements View.OnKeyListene
 	 WDAbstractZRRenderer renderer;
 		if (getParent() == null)
 		{
-				if (WDTable.f(this.table).transition == null)
-					LayoutAnimator.getInstance().prepare(this.table.q2);
-			this.table.q2.addView(this, index,new LayoutParams(Math.min(this.table.getCellWidth(), this.table.q2.getWidth()-this.table.q2.getPaddingLeft()-this.table.q2.getPaddingRight()), LayoutParams.WRAP_CONTENT));
-			renderer= this.table.v1;
+				if (WDTable.getAnimateurLignes(this.table).transition == null)
+					LayoutAnimator.getInstance().prepare(this.table.vueEntete);
+			this.table.vueEntete.addView(this, index,new LayoutParams(Math.min(this.table.getCellWidth(), this.table.vueEntete.getWidth()-this.table.vueEntete.getPaddingLeft()-this.table.vueEntete.getPaddingRight()), LayoutParams.WRAP_CONTENT));
+			renderer= this.table.rendererTable;
 		} else
 		{
 		if (getVisibility() == VISIBLE)
 			return;
 		setVisibility(VISIBLE);
-		renderer=WDTable.g(this.table);
+		renderer=WDTable.getRenderer(this.table);
 		}
-		renderer.b();
+		renderer.rafraichir();
 
 	}
 

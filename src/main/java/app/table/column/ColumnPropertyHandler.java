@@ -71,7 +71,7 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
             View child = listView.getChildAt(height);
             if ( child  instanceof WDAbstractZRRenderer.AbstractRepetitionView)
             {
-                height = column.table.measureRowHeightForItem( info, ((WDAbstractZRRenderer.AbstractRepetitionView) child ).c() );
+                height = column.table.measureRowHeightForItem( info, ((WDAbstractZRRenderer.AbstractRepetitionView) child ).getVueContenu() );
             }
             else height = column.table.measureRowHeightForItem( info, null );
 

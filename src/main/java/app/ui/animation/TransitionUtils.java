@@ -144,7 +144,7 @@ public class TransitionUtils {
 				// est (ou est contenu dans) un GroupField ou un LooperField, hors ZoneField
 				final boolean skipTransition;
 				if (activityHost.getWindow() != null && activityHost.getWindow().isMaximisee()) {
-					final WDObjet genre = ServiceLocator.getContexte().q();
+					final WDObjet genre = ServiceLocator.getContexte().getChampCourant();
 					if (genre != null) {
 						final BaseField champ = genre.checkType(BaseField.class);
 						if (champ != null) {

@@ -48,7 +48,7 @@ public class StartApp {
 		WDActivite activite = Appli.demarrer();
 		WDFenetre fenetre = activite.getFenetre();
 		System.out.println("Window " + fenetre.getName() + ": " + activite.getTitle());
-		for (WDObjet o : fenetre.s1.values())
+		for (WDObjet o : fenetre.champsParNom.values())
 			if (o instanceof BaseField && ((BaseField) o).isVisible())
 				System.out.println("  " + ((BaseField) o).getName() + ": " + textes(((BaseField) o).getVue()));
 		View vue = activite.getWindow().getDecorView();

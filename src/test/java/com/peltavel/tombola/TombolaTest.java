@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 5: FEN_Tombola's list of raffles, the Info table, Delete and the draw. */
+/** FEN_Tombola's list of raffles, the Info table, Delete and the draw. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class TombolaTest {
@@ -55,7 +55,7 @@ public class TombolaTest {
 	}
 
 	private static long tombola(String nom, String description) {
-		HfQuery t = WDHF_Manager.b("tombola");
+		HfQuery t = WDHF_Manager.getFichier("tombola");
 		t.raz();
 		t.getRubriqueSansCasseNiAccent("nom").setValeur(nom);
 		t.getRubriqueSansCasseNiAccent("description").setValeur(description);
@@ -64,7 +64,7 @@ public class TombolaTest {
 	}
 
 	private static void choix(long id, String nom) {
-		HfQuery c = WDHF_Manager.b("choix");
+		HfQuery c = WDHF_Manager.getFichier("choix");
 		c.raz();
 		c.getRubriqueSansCasseNiAccent("idtombola").setValeur(id);
 		c.getRubriqueSansCasseNiAccent("nomchoix").setValeur(nom);
@@ -72,7 +72,7 @@ public class TombolaTest {
 	}
 
 	private static List<String> noms(String fichier, String rubrique) {
-		HfQuery q = WDHF_Manager.b(fichier);
+		HfQuery q = WDHF_Manager.getFichier(fichier);
 		List<String> l = new ArrayList<>();
 		for (long n : q.recordNumbers(""))
 			if (q.read(n))
@@ -93,7 +93,7 @@ public class TombolaTest {
 	}
 
 	private List<ViewGroup> lignesZR() {
-		return lignes((ListView) f().mWD_ZR_Contenu.a2);
+		return lignes((ListView) f().mWD_ZR_Contenu.vueListe);
 	}
 
 	/** The texts of a view and its children. */
@@ -127,14 +127,14 @@ public class TombolaTest {
 		assertTrue(f().mWD_TABLE_Choix.isVisible());
 		assertTrue(f().mWD_BTN_FermerInfo.isVisible());
 		List<String> choix = new ArrayList<>();
-		for (ViewGroup l : lignes((ListView) f().mWD_TABLE_Choix.a2))
+		for (ViewGroup l : lignes((ListView) f().mWD_TABLE_Choix.vueListe))
 			choix.addAll(textes(l));
 		assertEquals(List.of("Ballon"), choix);
-		assertEquals("Les choix", textes(f().mWD_TABLE_Choix.q2.headerLayout).get(0));
+		assertEquals("Les choix", textes(f().mWD_TABLE_Choix.vueEntete.headerLayout).get(0));
 
 		cliquer(0, BTN_INFO);
 		choix.clear();
-		for (ViewGroup l : lignes((ListView) f().mWD_TABLE_Choix.a2))
+		for (ViewGroup l : lignes((ListView) f().mWD_TABLE_Choix.vueListe))
 			choix.addAll(textes(l));
 		assertEquals(List.of("Velo", "Livre"), choix);
 
@@ -190,7 +190,7 @@ public class TombolaTest {
 		// The draw SQL ends with its hidden tail, so the database refuses it: its error text shows.
 		assertEquals(runtime.base.lib.functions.DbHelper.errorInfo(1070).getString(), Appli.message(Appli.boite()));
 		// The tapped row's record is the current record of tombola.
-		assertEquals("Noel", WDHF_Manager.b("tombola").getRubriqueSansCasseNiAccent("nom").getString());
+		assertEquals("Noel", WDHF_Manager.getFichier("tombola").getRubriqueSansCasseNiAccent("nom").getString());
 		assertEquals(3, lignesZR().size());
 	}
 }

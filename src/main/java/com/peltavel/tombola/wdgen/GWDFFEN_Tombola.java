@@ -128,13 +128,13 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		public  GWDCOL_ListeChoix mWD_COL_ListeChoix = new GWDCOL_ListeChoix() ;
 
 		/**
-		 * Puts the column in m2 under its name, links it to this table, then initialises it last,
+		 * Puts the column in colonnes under its name, links it to this table, then initialises it last,
 		 * so the column already has its parent when initialiserObjet runs.
 		 */
 		public  void registerColumn()
 		{
 			GWDCOL_ListeChoix col = this.mWD_COL_ListeChoix ;
-			m2.put( StringUtils.encode("COL_ListeChoix", 20, 0), col) ;
+			colonnes.put( StringUtils.encode("COL_ListeChoix", 20, 0), col) ;
 			col.setPere( this) ;
 			col.onColumnAdded(this) ;
 			BaseField champ = col.getChamp();
@@ -202,13 +202,13 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// Border inside
 			appliquerCadreInterne( WDCadreFactory.creerCadre_GEN(2, 15198183, 6776679, 16053492, 2.0, 2.0, 1, 1)) ;
 			h1 = true ;
-			H1 = DesignColor.toArgb(0) ;
-			I1 = DesignColor.toArgb(0) ;
-			J1 = DesignColor.toArgb(16053492) ;
-			K1 = DesignColor.toArgb(16777215) ;
+			couleurTexteLignesImpaires = DesignColor.toArgb(0) ;
+			couleurTexteLignesPaires = DesignColor.toArgb(0) ;
+			couleurFondLignesImpaires = DesignColor.toArgb(16053492) ;
+			couleurFondLignesPaires = DesignColor.toArgb(16777215) ;
 			creerPolice_GEN("Arial", -8.0, 0) ;
 			D1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Select.png?E5_3NP_4_4_4_4" ;
-			L1 = DesignColor.toArgb(0) ;
+			couleurTexteSelection = DesignColor.toArgb(0) ;
 			M1 = DesignColor.toArgb(10064234) ;
 			// Column header background
 			d.a.a.b0.h.Frame headerFrame = WDCadreFactory.creerCadre_GEN("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColTitle.png?E5_3NP_4_4_4_4", -1, 1, 5) ;
@@ -219,24 +219,24 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// colour, font and the value 1.
 			if(isChangementAgencementEnCours() )
 			{
-				r2.setValue(4,headerFont) ;
+				styleEntete.setValue(4,headerFont) ;
 				repeindreChamp() ;
 			}
 			else
 			{
 				// Header height depends on the display unit: 56 when getDisplayUnitWL() is 1, 28
 				// otherwise, passed with 2 to the converter.
-				s2 = PropertyUtils.toPixels(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
-				r2 = new d.a.a.b0.k0.Style() ;
-				r2.setValue(1,headerFrame) ;
-				r2.setValue(2,DesignColor.toColorValue(3355443)) ;
-				r2.setValue(4,headerFont) ;
-				r2.setValue(6,Integer.valueOf(1)) ;
+				hauteurEntete = PropertyUtils.toPixels(( (  (getDisplayUnitWL() == 1 ) )?(56):(28)), 2) ;
+				styleEntete = new d.a.a.b0.k0.Style() ;
+				styleEntete.setValue(1,headerFrame) ;
+				styleEntete.setValue(2,DesignColor.toColorValue(3355443)) ;
+				styleEntete.setValue(4,headerFont) ;
+				styleEntete.setValue(6,Integer.valueOf(1)) ;
 			} 
-			y2 = true ;
+			indicateurTriVisible = true ;
 			// Column icon
-			q2.sortIndicator = new CellIcon("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColPict@dpi1x.png", 0) ;
-			CellIcon columnIcon = q2.sortIndicator ;
+			vueEntete.sortIndicator = new CellIcon("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Table_ColPict@dpi1x.png", 0) ;
+			CellIcon columnIcon = vueEntete.sortIndicator ;
 			int firstMargin = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
 			int secondMargin = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
 			int thirdMargin = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
@@ -278,7 +278,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					d.a.a.h.h.UnsupportedValue.raise(WDTable.M2[1]) ;
 					break ;
 			} //switch
-			CellIcon iconSettings = q2.sortIndicator ;
+			CellIcon iconSettings = vueEntete.sortIndicator ;
 			iconSettings.unsortedHAlign = 0 ;
 			iconSettings.unsortedVAlign = 0 ;
 			iconSettings.sortedHAlign = 0 ;
@@ -287,10 +287,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setCadreFondLigne( WDCadreFactory.creerCadre_GEN("", -1, 0, 5)) ;
 			d.a.a.b0.s.Font cellFont = creerPolice_GEN("Arial", -8.0, 0) ;
 			// During a layout or night-mode change, the font is pushed to every column already in
-			// m2. On a first build it is only stored in C2 for later use.
+			// colonnes. On a first build it is only stored in policeCellules for later use.
 			if(isChangementAgencementEnCours() || isNightModeChangeInProgress())
 			{
-				for(AbstractTableColumn column:m2.values())
+				for(AbstractTableColumn column:colonnes.values())
 				{
 					column.setFont( cellFont) ;
 				}
@@ -298,17 +298,17 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			} 
 			else
 			{
-				C2 = cellFont ;
+				policeCellules = cellFont ;
 			} 
 
 			setScrollRapide( false, null) ;
 			r1 = true ;
 			setSwipe( 0, null, true, false, null, true, false) ;
 			R1 = "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Gabarits\\WM\\200 ActivFox\\ActivFox_Break_Pict@dpi1x.png?E2_4O" ;
-			D2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
-			F2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
-			E2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
-			G2 = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			margeCelluleGauche = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			margeCelluleDroite = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			margeCelluleHaut = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
+			margeCelluleBas = PropertyUtils.toPixels(zero, getDisplayUnit()) ;
 			activerEcoute() ;
 			// Columns are registered after all table styling, just before terminerInitialisation,
 			// so the fonts and styles above exist when the column is set up.
@@ -351,12 +351,12 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n = "ATT_AttLibellé" ;
+				nom = "ATT_AttLibellé" ;
 				super.setLiaisonFichier( "tombola",  "nom" ) ;
 				// Ties this attribute to the label field, so that field must be constructed when
 				// this runs; here it is, by field initialisers of the enclosing looper.
 				super.setChampAssocie( GWDZR_Contenu.this.mWD_LIB_Libelle1 ) ;
-				i = EWDPropriete.PROP_VALEUR;
+				propriete = EWDPropriete.PROP_VALEUR;
 				GWDZR_Contenu.this.activerEcoute() ;
 			}
 		} 
@@ -371,10 +371,10 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n = "ATT_AttSousLibellé" ;
+				nom = "ATT_AttSousLibellé" ;
 				super.setLiaisonFichier( "tombola",  "description" ) ;
 				super.setChampAssocie( GWDZR_Contenu.this.mWD_LIB_SousLibelle1 ) ;
-				i = EWDPropriete.PROP_VALEUR;
+				propriete = EWDPropriete.PROP_VALEUR;
 				GWDZR_Contenu.this.activerEcoute() ;
 			}
 		} 
@@ -389,9 +389,9 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n = "ATT_AttVignette" ;
+				nom = "ATT_AttVignette" ;
 				super.setChampAssocie( GWDZR_Contenu.this.mWD_IMG_Vignette ) ;
-				i = EWDPropriete.PROP_VALEUR;
+				propriete = EWDPropriete.PROP_VALEUR;
 				GWDZR_Contenu.this.activerEcoute() ;
 			}
 		} 
@@ -406,9 +406,9 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n = "ATT_AttID" ;
+				nom = "ATT_AttID" ;
 				super.setLiaisonFichier( "tombola",  "idtombola" ) ;
-				i = EWDPropriete.PROP_VALEUR;
+				propriete = EWDPropriete.PROP_VALEUR;
 				GWDZR_Contenu.this.activerEcoute() ;
 			}
 		} 
@@ -423,9 +423,9 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n = "ATT_AttDelete" ;
+				nom = "ATT_AttDelete" ;
 				super.setChampAssocie( GWDZR_Contenu.this.mWD_BTN_Supprimer ) ;
-				i = EWDPropriete.PROP_VALEUR;
+				propriete = EWDPropriete.PROP_VALEUR;
 				GWDZR_Contenu.this.activerEcoute() ;
 			}
 		} 
@@ -450,7 +450,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setBulle( LocalizedText.getString("", "", "") ) ;
 				super.setTypeSaisie( 0 ) ;
 				WDObjet inputMask = new WDChaineU( LocalizedText.getString("0", "0", "0") ) ;
-				R0.a(inputMask.getString() ) ;
+				masque.definir(inputMask.getString() ) ;
 				super.setLibelle( LocalizedText.getString("GFDG", "NB", "NB") ) ;
 				g0 = LocalizedText.getString("", "", "") ;
 				h0 = "" ;
@@ -460,8 +460,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setPositionInitiale( 97, 3) ;
 				super.setTailleInitiale( 236, 22) ;
 				super.setPlan( 0 ) ;
-				d.a.a.b0.n0.TextAlignment.setHorizontal(W0 , 0);
-				d.a.a.b0.n0.TextAlignment.setVertical(W0 , 0);
+				d.a.a.b0.n0.TextAlignment.setHorizontal(vueTexte , 0);
+				d.a.a.b0.n0.TextAlignment.setVertical(vueTexte , 0);
 				super.setLiaisonFichier("tombola",  "nom") ;
 				super.setTailleMin( 0, 0) ;
 				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
@@ -503,7 +503,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setBulle( LocalizedText.getString("", "", "") ) ;
 				super.setTypeSaisie( 0 ) ;
 				WDObjet inputMask = new WDChaineU( LocalizedText.getString("0", "0", "0") ) ;
-				R0.a(inputMask.getString() ) ;
+				masque.definir(inputMask.getString() ) ;
 				super.setLibelle( LocalizedText.getString("Dfg", "NB", "NB") ) ;
 				g0 = LocalizedText.getString("", "", "") ;
 				h0 = "" ;
@@ -513,8 +513,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				super.setPositionInitiale( 97, 26) ;
 				super.setTailleInitiale( 236, 65) ;
 				super.setPlan( 0 ) ;
-				d.a.a.b0.n0.TextAlignment.setHorizontal(W0 , 0);
-				d.a.a.b0.n0.TextAlignment.setVertical(W0 , 0);
+				d.a.a.b0.n0.TextAlignment.setHorizontal(vueTexte , 0);
+				d.a.a.b0.n0.TextAlignment.setVertical(vueTexte , 0);
 				super.setLiaisonFichier("tombola",  "description") ;
 				super.setTailleMin( 0, 0) ;
 				super.setTailleMax( Integer.MAX_VALUE, Integer.MAX_VALUE) ;
@@ -683,32 +683,32 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				{
 					// Runs with the "choix" file, the "idtombola" key and this row's ATT_AttID as
 					// the value. Its context is always ended in the finally block.
-					new WDBooleen(WDHF_Manager.a(choiceFile,idKey,attId,true,0L)) ;
+					new WDBooleen(WDHF_Manager.hLitRecherchePremier(choiceFile,idKey,attId,true,0L)) ;
 				}
 				finally
 				{
-					context.d() ;
+					context.sortir() ;
 				}
 				
 				// Repeats while DbHelper.isFound() reports true. Each pass runs DbHelper.deleteRecord(null, 0, 0) and the
-				// WDHF_Manager.c call, then marks that something was deleted.
+				// WDHF_Manager.hLitSuivant call, then marks that something was deleted.
 				while(DbHelper.isFound().opEgal( true ) )
 				{
 					DbHelper.deleteRecord(null, 0L, 0L) ;
 					WDContexte nextContext = ContextPool.enter(DbHelper.contextNames[78]) ;
 					try
 					{
-						new WDBooleen(WDHF_Manager.c(null, null, true, 0L)) ;
+						new WDBooleen(WDHF_Manager.hLitSuivant(null, null, true, 0L)) ;
 					}
 					finally
 					{
-						nextContext.d() ;
+						nextContext.sortir() ;
 					}
 					
 					deleted.setValeur( 1 ) ;
 				}
 				// Then deletes the raffle itself, whose record number is this row's ATT_AttID.
-				DbHelper.deleteRecord(WDHF_Manager.b("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttID.getLong(), 0L) ;
+				DbHelper.deleteRecord(WDHF_Manager.getFichier("tombola") ,GWDZR_Contenu.this.mWD_ATT_AttID.getLong(), 0L) ;
 			}
 			// Refreshes the looper. It also runs when the user declines the confirmation.
 			LooperDisplay.refresh(GWDFFEN_Tombola.this.mWD_ZR_Contenu) ;
@@ -933,7 +933,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			super.setAltitude( 1 ) ;
 			super.setAncrageInitial( 10, 1000, 1000, 1000, 1000, 0) ;
 			super.setNumTab( 1 ) ;
-			X0.setMode(99 );
+			modeleSelection.setMode(99 );
 			i1 = false ;
 			super.setLettreAppel( 65535 ) ;
 			// During a layout change only the row height is reapplied. The column count and width
@@ -952,25 +952,25 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			// These GridView calls only apply when the view is a GridView. Stretch mode 0 is
 			// NO_STRETCH for fixed widths and 2 is STRETCH_COLUMN_WIDTH. A column count of -1 is
 			// AUTO_FIT.
-			if(a2 instanceof GridView )
+			if(vueListe instanceof GridView )
 			{
 				if(isFixedColumnWidth() )
 				{
-					((GridView)a2).setStretchMode(0 ) ;
+					((GridView)vueListe).setStretchMode(0 ) ;
 				}
 				else
 				{
-					((GridView)a2).setStretchMode(2 ) ;
+					((GridView)vueListe).setStretchMode(2 ) ;
 				}
 				if(!isFixedColumnCount() )
 				{
-					((GridView)a2).setNumColumns(-1 ) ;
+					((GridView)vueListe).setNumColumns(-1 ) ;
 				}
 			}
 			r1 = true ;
 			super.setScrollRapide( false, null) ;
 			// Both branches are empty: the conditions are evaluated for their calls only
-			if((Z0 != null ) && (Z0.getDisplayMode() == ZoneState.PAGED ))
+			if((hoteModeAffichage != null ) && (hoteModeAffichage.getDisplayMode() == ZoneState.PAGED ))
 			{
 			}
 			else 
@@ -991,7 +991,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			if(isModeMultiColonne() || isHorizontale())
 			{
 				// Column separators
-				P1 = creerPaintSeparateur(DesignColor.toArgb(15198183), false) ;
+				separateurColonnes = creerPaintSeparateur(DesignColor.toArgb(15198183), false) ;
 			}
 			// Line separators
 			super.setStyleSeparateurHorizontaux( 3, 15198183) ;
@@ -1006,11 +1006,11 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			}
 
 			setCouleur( 16777215 ) ;
-			H1 = -16777216 ;
-			I1 = -16777216 ;
-			J1 = DesignColor.toArgb(16777215) ;
-			K1 = DesignColor.toArgb(16777215) ;
-			L1 = DesignColor.toArgb(16775120) ;
+			couleurTexteLignesImpaires = -16777216 ;
+			couleurTexteLignesPaires = -16777216 ;
+			couleurFondLignesImpaires = DesignColor.toArgb(16777215) ;
+			couleurFondLignesPaires = DesignColor.toArgb(16777215) ;
+			couleurTexteSelection = DesignColor.toArgb(16775120) ;
 			M1 = DesignColor.toArgb(10064234) ;
 			N1 = DesignColor.toArgb(16777215) ;
 			// Row empty area
@@ -1052,11 +1052,11 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				{
 					// Frees the "SQL" source inside its own context. The finally block ends that
 					// context even if the call throws.
-					new WDBooleen(WDHF_Manager.a(source)) ;
+					new WDBooleen(WDHF_Manager.libererSource(source)) ;
 				}
 				finally
 				{
-					context.d() ;
+					context.sortir() ;
 				}
 
 				// Refreshes this looper after the draw has been shown.
@@ -1073,7 +1073,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				}
 				finally
 				{
-					context.d() ;
+					context.sortir() ;
 				}
 				
 			} 
@@ -1338,8 +1338,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
-				A = GWDM_Menu.this ;
+				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2994019825248839210L ) ;
 				i_3 = "OPT_Arabe" ;
 				e_2 = 40001 ;
@@ -1360,7 +1360,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 					// Stores the language code in the "langue" file and writes it before the two u
 					// calls. It then reopens the main window so the labels use the new language.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "AR" ) ;
-					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
+					DbHelper.modifyRecord( WDHF_Manager.getFichier("langue")) ;
 					d.a.a.e.Nation.setNation( 19 ) ;
 					d.a.a.e.Nation.setCharset( 178 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
@@ -1387,8 +1387,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
-				A = GWDM_Menu.this ;
+				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2994019825248904839L ) ;
 				i_3 = "OPT_Français" ;
 				e_2 = 40001 ;
@@ -1408,7 +1408,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 					// Same sequence as the Arabic option, with "FR" and the values 5 and 0.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "FR" ) ;
-					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
+					DbHelper.modifyRecord( WDHF_Manager.getFichier("langue")) ;
 					d.a.a.e.Nation.setNation( 5 ) ;
 					d.a.a.e.Nation.setCharset( 0 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
@@ -1435,8 +1435,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
-				A = GWDM_Menu.this ;
+				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2994019825248970532L ) ;
 				i_3 = "OPT_Anglais" ;
 				e_2 = 40001 ;
@@ -1456,7 +1456,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 			{
 					// Same sequence, with "US" and the values 3 and 0.
 					DbHelper.openQuery("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur( "US" ) ;
-					DbHelper.modifyRecord( WDHF_Manager.b("langue")) ;
+					DbHelper.modifyRecord( WDHF_Manager.getFichier("langue")) ;
 					d.a.a.e.Nation.setNation( 3 ) ;
 					d.a.a.e.Nation.setCharset( 0 ) ;
 					ViewportActions.openWindow( GWDPTombola.instance.mWD_FEN_Tombola) ;
@@ -1483,8 +1483,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
-				A = GWDM_Menu.this ;
+				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				menuParent = GWDM_Menu.this ;
 				super.setQuid( 3042978951965551686L ) ;
 				i_3 = "OPT_À_propos" ;
 				e_2 = 40001 ;
@@ -1526,8 +1526,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			public  void initialiserObjet()
 			{
-				n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
-				A = GWDM_Menu.this ;
+				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2990529683188240051L ) ;
 				i_3 = "OPT_Quitter" ;
 				e_2 = 40001 ;
@@ -1580,7 +1580,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		
 		public  void initialiserObjet()
 		{
-			n_2 = GWDFFEN_Tombola.this.getWDFenetreThis() ;
+			fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
 			super.setQuid( 3024189436375393722L ) ;
 			i_3 = "_Menu" ;
 			e_2 = 40001 ;
@@ -1724,19 +1724,19 @@ public  class GWDFFEN_Tombola extends WDFenetre
 	// exist through creerChamps, or these calls hit null fields.
 	this.mWD_ZR_Contenu.initialiserObjet() ;
 	GWDZR_Contenu zone = this.mWD_ZR_Contenu ;
-	s1.a("ZR_Contenu",zone) ;
+	champsParNom.ajouter("ZR_Contenu",zone) ;
 	this.mWD_BTN_Nouveau.initialiserObjet() ;
 	GWDBTN_Nouveau newButton = this.mWD_BTN_Nouveau ;
-	s1.a("BTN_Nouveau",newButton) ;
+	champsParNom.ajouter("BTN_Nouveau",newButton) ;
 	this.mWD_TABLE_Choix.initialiserObjet() ;
 	GWDTABLE_Choix choiceTable = this.mWD_TABLE_Choix ;
-	s1.a("TABLE_Choix",choiceTable) ;
+	champsParNom.ajouter("TABLE_Choix",choiceTable) ;
 	this.mWD_BTN_FermerInfo.initialiserObjet() ;
 	GWDBTN_FermerInfo closeInfoButton = this.mWD_BTN_FermerInfo ;
-	s1.a("BTN_FermerInfo",closeInfoButton) ;
+	champsParNom.ajouter("BTN_FermerInfo",closeInfoButton) ;
 	this.mWD_PUB_PubDown.initialiserObjet() ;
 	GWDPUB_PubDown banner = this.mWD_PUB_PubDown ;
-	s1.a("PUB_PubDown",banner) ;
+	champsParNom.ajouter("PUB_PubDown",banner) ;
 	// The action bar and main menu are attached after the controls and before
 	// terminerInitialisation.
 	mWD_ACTB_ActionBar.initialiserObjet() ;

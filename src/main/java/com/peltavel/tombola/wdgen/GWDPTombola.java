@@ -78,30 +78,30 @@ public class GWDPTombola extends WDProjet
 		WDEntier8 wdEntier8;
 		try
 		{
-			wdEntier8=new WDEntier8(WDHF_Manager.a(hfQuery,0));
+			wdEntier8=new WDEntier8(WDHF_Manager.hNbEnr(hfQuery,0));
 		}
 		finally
 		{
-			context.d();
+			context.sortir();
 		}
 		// A count of zero means no language was ever saved; "FR" becomes the default and is stored
 		// so later starts take the else branch.
 		if(wdEntier8.opEgal(0))
 		{
-			WDHF_Manager.b("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur("FR");
-			DbHelper.addRecord(WDHF_Manager.b("langue"));
+			WDHF_Manager.getFichier("langue").getRubriqueSansCasseNiAccent("nomdulangue").setValeur("FR");
+			DbHelper.addRecord(WDHF_Manager.getFichier("langue"));
 		}
 		else
 		{
 			// Each lookup is tried in turn; if several codes matched, the last successful branch
 			// would win, so the order FR, AR, US matters.
-			DbHelper.seekFirst(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("FR"));
+			DbHelper.seekFirst(WDHF_Manager.getFichier("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("FR"));
 			if(DbHelper.isFound().opEgal(true))
 			{
 				 Nation.setNation(5);
 				 Nation.setCharset(0);
 			}
-			DbHelper.seekFirst(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("AR"));
+			DbHelper.seekFirst(WDHF_Manager.getFichier("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("AR"));
 			if(DbHelper.isFound().opEgal(true))
 			{
 				 // The AR case pairs with charset 178, the same value given to the third project
@@ -109,7 +109,7 @@ public class GWDPTombola extends WDProjet
 				 Nation.setNation(19);
 				 Nation.setCharset(178);
 			}
-			DbHelper.seekFirst(WDHF_Manager.b("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("US"));
+			DbHelper.seekFirst(WDHF_Manager.getFichier("langue"),DbHelper.getField("nomdulangue"),new WDChaineU("US"));
 			if(DbHelper.isFound().opEgal(true))
 			{
 				 Nation.setNation(3);

@@ -7,6 +7,6 @@ public final class UnsupportedValue
 {
 	public static void raise(String message)
 	{
-		WDErreurManager.a(message);
+		WDErreurManager.signalerErreur(message);
 	}
 }

@@ -42,7 +42,7 @@ public final class NativeInputStream extends InputStream {
 	@Override
 	public int read(byte[] _buffer, int _offset, int _length) throws IOException {
 		try {
-			int read = WDJNIHelper.a(handle, _buffer, _offset, _length);
+			int read = WDJNIHelper.lire(handle, _buffer, _offset, _length);
 			return read == 0 ? -1 : read;
 		} catch (WDJNIException e) {
 			throw new IOException(e.getMessage());

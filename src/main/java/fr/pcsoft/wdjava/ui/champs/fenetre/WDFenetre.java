@@ -22,7 +22,7 @@ import fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal;
 import java.util.LinkedHashMap;
 
 /**
- * A window: its controls by name (s1), laid out at their design position and size in a frame
+ * A window: its controls by name, laid out at their design position and size in a frame
  * layout that its activity shows; its title goes to the action bar, its main menu to the
  * activity's options menu.
  */
@@ -30,12 +30,12 @@ public abstract class WDFenetre extends WindowOpener {
 
 	/** The window's controls and groups by name. */
 	public static class Champs extends LinkedHashMap<String, WDObjet> {
-		public void a(String nom, WDObjet champ) {
+		public void ajouter(String nom, WDObjet champ) {
 			put(nom, champ);
 		}
 	}
 
-	public Champs s1 = new Champs();
+	public Champs champsParNom = new Champs();
 	public int Y0, K1;
 	private String titre = "";
 	private int couleurFond = -1;
@@ -61,7 +61,7 @@ public abstract class WDFenetre extends WindowOpener {
 	@Override
 	protected void reconstruire() {
 		setContexte(activite);
-		s1 = new Champs();
+		champsParNom = new Champs();
 		menu = null;
 		creerChamps();
 		initialiserObjet();
@@ -73,15 +73,15 @@ public abstract class WDFenetre extends WindowOpener {
 		int image = ProjectImages.getDrawableId(imageFond);
 		if (image != 0)
 			racine.setBackgroundResource(image);
-		for (WDObjet o : s1.values())
+		for (WDObjet o : champsParNom.values())
 			if (o instanceof BaseField && ((BaseField) o).getVue() != null) {
 				BaseField champ = (BaseField) o;
-				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(PropertyUtils.toPixels(champ.getLargeur(), 2), PropertyUtils.toPixels(champ.getHauteur(), 2));
-				lp.leftMargin = PropertyUtils.toPixels(champ.getX(), 2);
-				lp.topMargin = PropertyUtils.toPixels(champ.getY(), 2);
+				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(PropertyUtils.toPixels(champ.getLargeur(), PropertyUtils.UNIT_DIP), PropertyUtils.toPixels(champ.getHauteur(), PropertyUtils.UNIT_DIP));
+				lp.leftMargin = PropertyUtils.toPixels(champ.getX(), PropertyUtils.UNIT_DIP);
+				lp.topMargin = PropertyUtils.toPixels(champ.getY(), PropertyUtils.UNIT_DIP);
 				racine.addView(champ.getVue(), lp);
 			}
-		for (WDObjet o : s1.values())
+		for (WDObjet o : champsParNom.values())
 			if (o instanceof BaseField)
 				lancerEvenement(((BaseField) o)::init);
 		View contenu = racine;
@@ -103,11 +103,11 @@ public abstract class WDFenetre extends WindowOpener {
 
 	@Override
 	public WDObjet getChamp(String nom) {
-		return s1.get(nom);
+		return champsParNom.get(nom);
 	}
 
 	public void ajouter(String nom, WDObjet champ) {
-		s1.a(nom, champ);
+		champsParNom.ajouter(nom, champ);
 	}
 
 	public void ajouterActionBar(WDActionBar barre) {
@@ -123,7 +123,7 @@ public abstract class WDFenetre extends WindowOpener {
 
 	@Override
 	public void raz(boolean avecValeurInitiale) {
-		for (WDObjet o : s1.values())
+		for (WDObjet o : champsParNom.values())
 			if (o instanceof BaseField)
 				((BaseField) o).raz(avecValeurInitiale);
 	}
@@ -131,20 +131,20 @@ public abstract class WDFenetre extends WindowOpener {
 	/** Copies the values of the entry fields bound to file items into those items. */
 	@Override
 	public void screenToSource(String champs) {
-		for (WDObjet o : s1.values())
+		for (WDObjet o : champsParNom.values())
 			if (o instanceof WDChampSaisie && ((BaseField) o).getFichierLie() != null) {
 				BaseField champ = (BaseField) o;
-				WDHF_Manager.b(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).setValeur(champ.getValeur());
+				WDHF_Manager.getFichier(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).setValeur(champ.getValeur());
 			}
 	}
 
 	/** Shows in the entry fields bound to file items the values of those items. */
 	@Override
 	public void sourceToScreen(String champs) {
-		for (WDObjet o : s1.values())
+		for (WDObjet o : champsParNom.values())
 			if (o instanceof WDChampSaisie && ((BaseField) o).getFichierLie() != null) {
 				BaseField champ = (BaseField) o;
-				champ.setValeur(WDHF_Manager.b(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).getValeur());
+				champ.setValeur(WDHF_Manager.getFichier(champ.getFichierLie()).getRubriqueSansCasseNiAccent(champ.getRubriqueLiee()).getValeur());
 			}
 	}
 
@@ -158,7 +158,7 @@ public abstract class WDFenetre extends WindowOpener {
 
 	public void finExecProcLocale() {
 		if (contexteLocal != null)
-			contexteLocal.d();
+			contexteLocal.sortir();
 		contexteLocal = null;
 	}
 

@@ -40,7 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * A table: columns (m2, in creation order) over the rows of a file or query, a header (q2, the
+ * A table: columns (in creation order) over the rows of a file or query, a header (the
  * table's view, holding the list view) and a row per line of the source.
  */
 public abstract class WDTable extends WDAbstractZR implements TableControl, TableModel
@@ -49,28 +49,28 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public static final String[] M2 = { "", "" };
 
 	/** The columns by (encoded) name, in creation order. */
-	public LinkedHashMap<String, AbstractTableColumn> m2 = new LinkedHashMap<>();
+	public LinkedHashMap<String, AbstractTableColumn> colonnes = new LinkedHashMap<>();
 	/** Header view: the table's view, holding the list view. */
-	public TableHeaderView q2;
+	public TableHeaderView vueEntete;
 	/** Header style (1 frame, 2 text colour, 4 font, 6 shadow) and height. */
-	public Style r2 = new Style();
-	public int s2;
+	public Style styleEntete = new Style();
+	public int hauteurEntete;
 	/** Whether the sort indicator is drawn in the header. */
-	public boolean y2;
+	public boolean indicateurTriVisible;
 	/** The column whose width is being dragged in the header. */
-	public AbstractTableColumn t2;
+	public AbstractTableColumn colonneRedimensionnee;
 	/** Font of the columns' cells. */
-	public Font C2;
+	public Font policeCellules;
 	/** Header effect (its frame). */
-	public Renderer A2;
-	/** Cell paddings; row paddings (H2-L2). */
-	public int D2, E2, F2, G2, H2, I2, J2, K2, L2;
+	public Renderer effetEntete;
+	/** Cell paddings (left, top, right, bottom); row paddings (H2-L2). */
+	public int margeCelluleGauche, margeCelluleHaut, margeCelluleDroite, margeCelluleBas, H2, I2, J2, K2, L2;
 	public TableSetting w2;
 	/** The window of the table. */
-	public SourceView n_2;
+	public SourceView fenetreTable;
 	/** The cell editing under way. */
-	public final CellEditor u1 = new CellEditor(this);
-	public WDAbstractZRRenderer v1;
+	public final CellEditor editeurCellule = new CellEditor(this);
+	public WDAbstractZRRenderer rendererTable;
 
 	private AbstractTableColumn colonneTri, colonneFiltre;
 	private boolean triCroissant = true;
@@ -81,24 +81,24 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	{
 		if (c == null)
 			return null;
-		a2 = new ListView(c);
-		q2 = new TableHeaderView(this, c, a2, null);
-		return q2;
+		vueListe = new ListView(c);
+		vueEntete = new TableHeaderView(this, c, vueListe, null);
+		return vueEntete;
 	}
 
 	@Override
 	public void initialiserObjet()
 	{
-		v1 = renderer = new RendererTable();
-		if (a2 != null)
-			a2.setAdapter(renderer);
+		rendererTable = renderer = new RendererTable();
+		if (vueListe != null)
+			vueListe.setAdapter(renderer);
 	}
 
 	@Override
 	public void setFenetre(SourceView f)
 	{
 		super.setFenetre(f);
-		n_2 = f;
+		fenetreTable = f;
 	}
 
 	/** Adds a control of the table (a column's cell control). */
@@ -110,8 +110,8 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public WDAttributZR creerAttribut(String nom, EWDPropriete propriete, BaseField champ)
 	{
 		WDAttributZR a = new WDAttributZR();
-		a.n = nom;
-		a.i = propriete;
+		a.nom = nom;
+		a.propriete = propriete;
 		DataBinding l = champ.getLiaisonDataBinding();
 		if (l != null)
 			a.setLiaisonFichier(l.fichier, l.rubrique);
@@ -129,7 +129,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	private void placerColonnes()
 	{
 		int x = 0;
-		for (AbstractTableColumn c : m2.values())
+		for (AbstractTableColumn c : colonnes.values())
 		{
 			c.setColumnX(x);
 			if (c.isVisible())
@@ -139,22 +139,22 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public int getColumnCount()
 	{
-		return m2.size();
+		return colonnes.size();
 	}
 
 	public Font getColumnFont()
 	{
-		return C2;
+		return policeCellules;
 	}
 
 	@Override
 	public void terminerInitialisation()
 	{
 		super.terminerInitialisation();
-		for (AbstractTableColumn col : m2.values())
+		for (AbstractTableColumn col : colonnes.values())
 			col.terminerInitialisation();
-		if (q2 != null)
-			q2.rebuildHeader();
+		if (vueEntete != null)
+			vueEntete.rebuildHeader();
 	}
 
 	/** The text of a header spanning several columns; none here. */
@@ -165,14 +165,14 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public void setModeSelection(int mode)
 	{
-		X0.setMode(mode);
+		modeleSelection.setMode(mode);
 	}
 
 	/** The inner frame: the rows' background. */
 	public void appliquerCadreInterne(Frame cadre)
 	{
-		if (a2 != null && cadre.getCouleurFond() != 0)
-			a2.setBackgroundColor(cadre.getCouleurFond());
+		if (vueListe != null && cadre.getCouleurFond() != 0)
+			vueListe.setBackgroundColor(cadre.getCouleurFond());
 	}
 
 	/** 1 when the window counts in logical units; these windows count in pixels. */
@@ -206,14 +206,14 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			final WDAttributZR attribut = a;
 			lignes.removeIf(l -> !l.valeurs[attribut.indice].getString().toLowerCase().contains(f));
 			if (renderer != null)
-				renderer.b();
+				renderer.rafraichir();
 		}
 		if (colonneTri != null)
 			trier();
 	}
 
 	/** Sorts the rows on a column (the header's sort). */
-	public void a(AbstractTableColumn colonne, boolean croissant, boolean garderSelection)
+	public void trierColonne(AbstractTableColumn colonne, boolean croissant, boolean garderSelection)
 	{
 		colonneTri = colonne;
 		triCroissant = croissant;
@@ -233,74 +233,74 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			return triCroissant ? r : -r;
 		});
 		if (renderer != null)
-			renderer.b();
+			renderer.rafraichir();
 	}
 
 	/** The sort of a column: 0 none, 1 ascending, 2 descending. */
-	public static int a(WDTable table, AbstractTableColumn colonne)
+	public static int getSensTri(WDTable table, AbstractTableColumn colonne)
 	{
 		return table.colonneTri != colonne ? 0 : table.triCroissant ? 1 : 2;
 	}
 
 	/** The window of the table, when it has one. */
-	public static SourceView a(WDTable table)
+	public static SourceView getFenetreTable(WDTable table)
 	{
-		return table.n_2;
+		return table.fenetreTable;
 	}
 
 	/** The last visible column: it gives or takes the width a resize changes. */
-	public static AbstractTableColumn c(WDTable table)
+	public static AbstractTableColumn getDerniereColonneVisible(WDTable table)
 	{
 		AbstractTableColumn derniere = null;
-		for (AbstractTableColumn col : table.m2.values())
+		for (AbstractTableColumn col : table.colonnes.values())
 			if (col.isVisible())
 				derniere = col;
 		return derniere;
 	}
 
 	/** The display mode host of a paged or grid table; null for a plain one. */
-	public static ItemSelectionHost<?> b(WDTable table)
+	public static ItemSelectionHost<?> getHoteModeAffichage(WDTable table)
 	{
-		return table.Z0;
+		return table.hoteModeAffichage;
 	}
 
 	/** The column separator, when columns are separated. */
-	public static android.graphics.Paint d(WDTable table)
+	public static android.graphics.Paint getSeparateurColonnes(WDTable table)
 	{
-		return table.P1;
+		return table.separateurColonnes;
 	}
 
 	/** The animation of rows coming and going in the table. */
-	public static anim.LayoutAnimator f(WDTable table)
+	public static anim.LayoutAnimator getAnimateurLignes(WDTable table)
 	{
 		return anim.LayoutAnimator.getInstance();
 	}
 
 	/** The row renderer, to show the rows again. */
-	public static WDAbstractZRRenderer g(WDTable table)
+	public static WDAbstractZRRenderer getRenderer(WDTable table)
 	{
-		return table.v1;
+		return table.rendererTable;
 	}
 
-	public static WDAbstractZRRenderer i(WDTable table)
+	public static WDAbstractZRRenderer getRendererLignes(WDTable table)
 	{
-		return table.v1;
+		return table.rendererTable;
 	}
 
 	/** The table's view. */
-	public static View h(WDTable table)
+	public static View getVueTable(WDTable table)
 	{
-		return table.q2;
+		return table.vueEntete;
 	}
 
-	public static android.widget.AbsListView n(WDTable table)
+	public static android.widget.AbsListView getVueListe(WDTable table)
 	{
-		return table.a2;
+		return table.vueListe;
 	}
 
-	public static app.runtime.core.ui.field.SelectionModel m(WDTable table)
+	public static app.runtime.core.ui.field.SelectionModel getModeleSelection(WDTable table)
 	{
-		return table.X0;
+		return table.modeleSelection;
 	}
 
 	/** Redraws the rows. */
@@ -327,53 +327,53 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	}
 
 	/** Whether a cell is being edited. */
-	public static boolean e(WDTable table)
+	public static boolean isEditionEnCours(WDTable table)
 	{
 		return table.isEditingCell();
 	}
 
 	public boolean isEditingCell()
 	{
-		return u1.editRequested;
+		return editeurCellule.editRequested;
 	}
 
 	public boolean isEditingCell(int ligne)
 	{
-		return u1.editRequested && u1.row == ligne;
+		return editeurCellule.editRequested && editeurCellule.row == ligne;
 	}
 
 	/** Whether a cell's editing was asked for. */
-	public static boolean j(WDTable table)
+	public static boolean isEditionDemandee(WDTable table)
 	{
-		return table.u1.editRequested;
+		return table.editeurCellule.editRequested;
 	}
 
 	/** The cell editing, to end it. */
-	public static CellEditor k(WDTable table)
+	public static CellEditor getEditeur(WDTable table)
 	{
-		return table.u1;
+		return table.editeurCellule;
 	}
 
-	public static CellEditor l(WDTable table)
+	public static CellEditor getEditeurCellule(WDTable table)
 	{
-		return table.u1;
+		return table.editeurCellule;
 	}
 
 	public AbstractTableColumn getResizingColumn()
 	{
-		return t2;
+		return colonneRedimensionnee;
 	}
 
 	/** The width of the column being resized, where the finger is. */
-	public int m()
+	public int getLargeurRedimensionnee()
 	{
-		return t2 == null ? 0 : Math.max(t2.getMinWidth(), q2.touchX - t2.getColumnX());
+		return colonneRedimensionnee == null ? 0 : Math.max(colonneRedimensionnee.getMinWidth(), vueEntete.touchX - colonneRedimensionnee.getColumnX());
 	}
 
 	/** The width left to the last column when the resized column goes from width to newWidth. */
-	public int a(int width, int newWidth)
+	public int getLargeurDerniereColonne(int width, int newWidth)
 	{
-		AbstractTableColumn derniere = c(this);
+		AbstractTableColumn derniere = getDerniereColonneVisible(this);
 		return derniere == null ? 0 : Math.max(derniere.getMinWidth(), derniere.getWidth() - (newWidth - width));
 	}
 
@@ -387,7 +387,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public int getCellWidth()
 	{
 		int l = 0;
-		for (AbstractTableColumn col : m2.values())
+		for (AbstractTableColumn col : colonnes.values())
 			if (col.isVisible())
 				l += col.getWidth();
 		return l;
@@ -401,8 +401,8 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public void onColunnSizeChanged(AbstractTableColumn colonne, int ancienne, int nouvelle)
 	{
 		placerColonnes();
-		if (q2 != null)
-			q2.updateColumnWidths();
+		if (vueEntete != null)
+			vueEntete.updateColumnWidths();
 		updateContenu();
 	}
 
@@ -413,8 +413,8 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public void setColumnTitle(AbstractTableColumn colonne, String titre)
 	{
-		if (q2 != null)
-			q2.rebuildHeader();
+		if (vueEntete != null)
+			vueEntete.rebuildHeader();
 	}
 
 	public void onChampPropertyValueChanged(BaseField champ, EWDPropriete propriete, WDObjet valeur)
@@ -426,7 +426,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	public void updateContenu()
 	{
 		if (renderer != null)
-			renderer.b();
+			renderer.rafraichir();
 	}
 
 	public int _getEtat()
@@ -436,39 +436,39 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public TableHeaderView getTableView()
 	{
-		return q2;
+		return vueEntete;
 	}
 
 	public android.widget.AbsListView getListView()
 	{
-		return a2;
+		return vueListe;
 	}
 
 	public app.runtime.core.ui.field.SelectionModel getSelectionModel()
 	{
-		return X0;
+		return modeleSelection;
 	}
 
 	public CellEditor getEditor()
 	{
-		return u1;
+		return editeurCellule;
 	}
 
 	public int getFirstVisibleElement()
 	{
-		return a2 == null ? 0 : a2.getFirstVisiblePosition();
+		return vueListe == null ? 0 : vueListe.getFirstVisiblePosition();
 	}
 
 	public int getLastVisibleElement()
 	{
-		return a2 == null ? -1 : a2.getLastVisiblePosition();
+		return vueListe == null ? -1 : vueListe.getLastVisiblePosition();
 	}
 
 	/** Shows the row (from 1). */
 	public void getPosition(int ligne)
 	{
-		if (a2 != null)
-			a2.setSelection(ligne - 1);
+		if (vueListe != null)
+			vueListe.setSelection(ligne - 1);
 	}
 
 	public WDChaine getFiltre()
@@ -499,30 +499,30 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	private int couleur;
 
-	/** Row colours (ARGB): H1/I1 text and J1/K1 background of odd/even rows, L1 text of the selected row. */
+	/** Row colours (ARGB): text and background of odd and even rows, text of the selected row. */
 	public int getOddCellBackgroundColor()
 	{
-		return J1;
+		return couleurFondLignesImpaires;
 	}
 
 	public int getEvenCellBackgroundColor()
 	{
-		return K1;
+		return couleurFondLignesPaires;
 	}
 
 	public int getOddCellTextColor()
 	{
-		return H1;
+		return couleurTexteLignesImpaires;
 	}
 
 	public int getEvenCellTextColor()
 	{
-		return I1;
+		return couleurTexteLignesPaires;
 	}
 
 	public int getSelectedCellTextColor()
 	{
-		return L1;
+		return couleurTexteSelection;
 	}
 
 	/** Height of a row shown with the item. */
@@ -533,7 +533,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 
 	public Iterator<AbstractTableColumn> getColumnsInDisplayOrderIterator()
 	{
-		List<AbstractTableColumn> l = new ArrayList<>(m2.values());
+		List<AbstractTableColumn> l = new ArrayList<>(colonnes.values());
 		Collections.sort(l, this::compareColumnDisplayOrder);
 		return l.iterator();
 	}
@@ -541,7 +541,7 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 	@Override
 	public WDObjet getCellAt(int ligne, int colonne)
 	{
-		AbstractTableColumn col = new ArrayList<>(m2.values()).get(colonne);
+		AbstractTableColumn col = new ArrayList<>(colonnes.values()).get(colonne);
 		WDAttributZR a = col.getAttributeForValue();
 		RowInfo item = getItem(ligne);
 		return item == null || a == null ? null : item.valeurs[a.indice];
@@ -569,13 +569,13 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			};
 			LinearLayout ligne = new LinearLayout(c);
 			ligne.setOrientation(LinearLayout.HORIZONTAL);
-			for (AbstractTableColumn col : m2.values())
+			for (AbstractTableColumn col : colonnes.values())
 			{
 				TextView t = new TextView(c);
 				t.setGravity(Gravity.CENTER_VERTICAL);
-				t.setPadding(D2, E2, F2, G2);
-				if (C2 != null)
-					C2.applyTo(t);
+				t.setPadding(margeCelluleGauche, margeCelluleHaut, margeCelluleDroite, margeCelluleBas);
+				if (policeCellules != null)
+					policeCellules.applyTo(t);
 				ligne.addView(t, new LinearLayout.LayoutParams(col.isVisible() ? col.getWidth() : 0, LinearLayout.LayoutParams.MATCH_PARENT));
 			}
 			v.addView(ligne);
@@ -589,11 +589,11 @@ public abstract class WDTable extends WDAbstractZR implements TableControl, Tabl
 			LinearLayout l = (LinearLayout) vue.getChildAt(0);
 			// Odd rows (the first, the third...) and even rows have their own colours; 0 is none.
 			boolean impaire = ligne % 2 == 0;
-			int fond = impaire ? J1 : K1, texte = impaire ? H1 : I1;
+			int fond = impaire ? couleurFondLignesImpaires : couleurFondLignesPaires, texte = impaire ? couleurTexteLignesImpaires : couleurTexteLignesPaires;
 			if (fond != 0)
 				vue.setBackgroundColor(fond);
 			int k = 0;
-			for (AbstractTableColumn col : m2.values())
+			for (AbstractTableColumn col : colonnes.values())
 			{
 				WDAttributZR a = col.getAttributeForValue();
 				TextView t = (TextView) l.getChildAt(k++);

@@ -29,8 +29,8 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 	public void initialiserObjet()
 	{
 		renderer = new Renderer();
-		if (a2 != null)
-			a2.setAdapter(renderer);
+		if (vueListe != null)
+			vueListe.setAdapter(renderer);
 	}
 
 	public void ajouterChamp(String nom, BaseField champ)
@@ -46,7 +46,7 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 			if (champ.getFichierLie() == null || attributDe(champ) != null)
 				continue;
 			WDAttributZR a = new WDAttributZR();
-			a.n = champ.getName();
+			a.nom = champ.getName();
 			a.setLiaisonFichier(champ.getFichierLie(), champ.getRubriqueLiee());
 			a.setChampAssocie(champ);
 			ajouterAttributZR(a);
@@ -83,7 +83,7 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 
 	public boolean isModeMultiColonne()
 	{
-		return a2 instanceof GridView;
+		return vueListe instanceof GridView;
 	}
 
 	public boolean isHorizontale()
@@ -146,10 +146,10 @@ public class WDZoneRepeteeFichierAccesDirect extends WDAbstractZR
 				if (k < 0 || item == null)
 					continue;
 				WDObjet valeur = item.valeurs[a.indice];
-				if (a.i == EWDPropriete.PROP_VALEUR)
+				if (a.propriete == EWDPropriete.PROP_VALEUR)
 					v.copies[k].setValeur(valeur);
 				else
-					v.copies[k].setProp(a.i, valeur);
+					v.copies[k].setProp(a.propriete, valeur);
 			}
 		}
 	}
