@@ -192,7 +192,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
    public class GWDACTB_ActionBar extends WDActionBar {
       public void initialiserObjet() {
          super.setFenetre(GWDFFEN_Apropos.this.getWDFenetreThis());
-         this.i_3 = "ACTB_ActionBar";
+         this.nom = "ACTB_ActionBar";
          this.z = LocalizedText.getString("", "", "");
          this.A = "";
          LocalizedText.getString("", "", "");

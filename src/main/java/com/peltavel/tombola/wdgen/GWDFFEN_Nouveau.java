@@ -148,7 +148,7 @@ public class GWDFFEN_Nouveau
     // The group is named and added before the controls are initialised, because SAI_Choix attaches
     // itself to mWD_GR_RAZ during its own initialisation.
     this.mWD_GR_RAZ.nom = "GR_RAZ";
-    this.mWD_GR_RAZ.e_2 = 58;
+    this.mWD_GR_RAZ.typeChamp = 58;
     ajouter("GR_RAZ", this.mWD_GR_RAZ);
     this.mWD_BTN_image.initialiserObjet();
     champsParNom.ajouter("BTN_image", this.mWD_BTN_image);
@@ -277,7 +277,7 @@ public class GWDFFEN_Nouveau
     public void initialiserObjet()
     {
       super.setFenetre(GWDFFEN_Nouveau.this.getWDFenetreThis());
-      this.i_3 = "ACTB_ActionBar";
+      this.nom = "ACTB_ActionBar";
       this.z = LocalizedText.getString("", "", "");
       this.A = "";
       LocalizedText.getString("", "", "");

@@ -1301,7 +1301,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		public  void initialiserObjet()
 		{
 			super.setFenetre( GWDFFEN_Tombola.this.getWDFenetreThis() ) ;
-			i_3 = "ACTB_ActionBar" ;
+			nom = "ACTB_ActionBar" ;
 			z = LocalizedText.getString("", "", "") ;
 			A = "" ;
 			LocalizedText.getString("", "", "") ;
@@ -1341,8 +1341,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
 				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2994019825248839210L ) ;
-				i_3 = "OPT_Arabe" ;
-				e_2 = 40001 ;
+				nom = "OPT_Arabe" ;
+				typeChamp = 40001 ;
 				super.setLibelle( LocalizedText.getString("Arabe", "Arabic", "\u0639\u0631\u0628\u064a") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\arabe.png" ) ;
@@ -1390,8 +1390,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
 				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2994019825248904839L ) ;
-				i_3 = "OPT_Français" ;
-				e_2 = 40001 ;
+				nom = "OPT_Français" ;
+				typeChamp = 40001 ;
 				super.setLibelle( LocalizedText.getString("Français", "French", "\u0641\u0631\u0646\u0633\u064a") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\french.png" ) ;
@@ -1438,8 +1438,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
 				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2994019825248970532L ) ;
-				i_3 = "OPT_Anglais" ;
-				e_2 = 40001 ;
+				nom = "OPT_Anglais" ;
+				typeChamp = 40001 ;
 				super.setLibelle( LocalizedText.getString("Anglais", "English", "\u0625\u0646\u062c\u0644\u064a\u0632\u064a") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\usa.png" ) ;
@@ -1486,8 +1486,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
 				menuParent = GWDM_Menu.this ;
 				super.setQuid( 3042978951965551686L ) ;
-				i_3 = "OPT_À_propos" ;
-				e_2 = 40001 ;
+				nom = "OPT_À_propos" ;
+				typeChamp = 40001 ;
 				super.setLibelle( LocalizedText.getString("À propos...", "About...", "\u062d\u0648\u0644...") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\info.png" ) ;
@@ -1529,8 +1529,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
 				menuParent = GWDM_Menu.this ;
 				super.setQuid( 2990529683188240051L ) ;
-				i_3 = "OPT_Quitter" ;
-				e_2 = 40001 ;
+				nom = "OPT_Quitter" ;
+				typeChamp = 40001 ;
 				super.setLibelle( LocalizedText.getString("Quitter", "Quit", "\u062e\u0631\u0648\u062c") ) ;
 				super.setEtat( 0 ) ;
 				super.setImage( "" ) ;
@@ -1582,8 +1582,8 @@ public  class GWDFFEN_Tombola extends WDFenetre
 		{
 			fenetre = GWDFFEN_Tombola.this.getWDFenetreThis() ;
 			super.setQuid( 3024189436375393722L ) ;
-			i_3 = "_Menu" ;
-			e_2 = 40001 ;
+			nom = "_Menu" ;
+			typeChamp = 40001 ;
 			GWDFFEN_Tombola.this.creerPolice_GEN("Tahoma", -11.0, 0) ;
 			DesignColor.toColorValue(-150994944) ;
 			try

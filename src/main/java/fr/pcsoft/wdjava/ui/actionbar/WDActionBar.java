@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /** A window's action bar: the activity's action bar shows the window's title. */
 public class WDActionBar extends WDObjet {
-	public String i_3 = "", z = "", A = "";
+	public String nom = "", z = "", A = "";
 
 	public void setFenetre(WDFenetre f) {
 	}

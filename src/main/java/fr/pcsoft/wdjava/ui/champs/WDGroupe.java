@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class WDGroupe extends WDObjet implements ControlElement {
 	public final ArrayList<WDObjet> membres = new ArrayList<>();
 	public String nom = "";
-	public int e_2;
+	public int typeChamp;
 
 	@Override
 	public String getName() {

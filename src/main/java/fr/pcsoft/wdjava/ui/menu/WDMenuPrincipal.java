@@ -13,8 +13,8 @@ import java.util.ArrayList;
 /** A window's main menu, shown as its activity's options menu (options in the order added). */
 public class WDMenuPrincipal extends WDObjet {
 	public WDFenetre fenetre;
-	public String i_3 = "";
-	public int e_2;
+	public String nom = "";
+	public int typeChamp;
 	private final ArrayList<WDOptionMenu> options = new ArrayList<>();
 
 	public void setQuid(long quid) {

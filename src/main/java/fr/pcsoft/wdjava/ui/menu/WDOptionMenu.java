@@ -7,8 +7,8 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 public class WDOptionMenu extends WDObjet {
 	public WDFenetre fenetre;
 	public WDMenuPrincipal menuParent;
-	public String i_3 = "";
-	public int e_2, v, E;
+	public String nom = "";
+	public int typeChamp, v, E;
 	String libelle = "", image = "";
 	boolean visible = true, cochee, ecoute;
 	int etat;
