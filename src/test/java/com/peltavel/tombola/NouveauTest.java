@@ -44,15 +44,15 @@ public class NouveauTest {
 		return Appli.suivre(liste);
 	}
 
-	private static GWDFFEN_Nouveau f() {
+	private static GWDFFEN_Nouveau fenetre() {
 		return GWDPTombola.instance.mWD_FEN_Nouveau;
 	}
 
 	private static void ajouter(String nom, String description, String choix) {
-		f().mWD_SAI_Nom.T0.setText(nom);
-		f().mWD_SAI_Description.T0.setText(description);
-		f().mWD_SAI_Choix.T0.setText(choix);
-		f().mWD_BTN_Ajouter.getVue().performClick();
+		fenetre().mWD_SAI_Nom.vueSaisie.setText(nom);
+		fenetre().mWD_SAI_Description.vueSaisie.setText(description);
+		fenetre().mWD_SAI_Choix.vueSaisie.setText(choix);
+		fenetre().mWD_BTN_Ajouter.getVue().performClick();
 		Appli.attendre();
 	}
 
@@ -76,12 +76,12 @@ public class NouveauTest {
 		WDActivite n = nouveau();
 		ajouter("Noel", "Fete de fin d'annee", "Velo");
 		assertEquals(MSG_CHOIX_AJOUTE, Appli.message(Appli.boite()));
-		assertEquals("", f().mWD_SAI_Choix.getString());
-		assertTrue(f().mWD_SAI_Nom.getProp(EWDPropriete.PROP_ETAT).opEgal(4));
+		assertEquals("", fenetre().mWD_SAI_Choix.getString());
+		assertTrue(fenetre().mWD_SAI_Nom.getProp(EWDPropriete.PROP_ETAT).opEgal(4));
 		ajouter("Noel", "Fete de fin d'annee", "Livre");
 		assertEquals(1, nombre("tombola"));
 		assertEquals(2, nombre("choix"));
-		f().mWD_BTN_Valider.getVue().performClick();
+		fenetre().mWD_BTN_Valider.getVue().performClick();
 		Appli.attendre();
 		assertTrue(n.isFinishing());
 		assertTrue(affiche(liste.getWindow().getDecorView(), "Noel"));
@@ -104,7 +104,7 @@ public class NouveauTest {
 	public void unNomExistantDonneSonMessageEtNEnregistreRien() {
 		nouveau();
 		ajouter("Noel", "", "Velo");
-		f().mWD_BTN_Valider.getVue().performClick();
+		fenetre().mWD_BTN_Valider.getVue().performClick();
 		Appli.attendre();
 		nouveau();
 		ajouter("Noel", "Autre", "Livre");
@@ -125,8 +125,8 @@ public class NouveauTest {
 	@Test
 	public void validerAvantToutChoixResteSurLaFenetre() {
 		WDActivite n = nouveau();
-		f().mWD_SAI_Nom.T0.setText("Noel");
-		f().mWD_BTN_Valider.getVue().performClick();
+		fenetre().mWD_SAI_Nom.vueSaisie.setText("Noel");
+		fenetre().mWD_BTN_Valider.getVue().performClick();
 		Appli.attendre();
 		assertEquals(MSG_VALIDER, Appli.message(Appli.boite()));
 		assertFalse(n.isFinishing());

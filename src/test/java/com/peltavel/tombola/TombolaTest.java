@@ -47,10 +47,10 @@ public class TombolaTest {
 		long ete = tombola("Ete", "Kermesse");
 		choix(ete, "Ballon");
 		tombola("Vide", "Sans choix");
-		app.strings.LooperDisplay.refresh(f().mWD_ZR_Contenu);
+		app.strings.LooperDisplay.refresh(fenetre().mWD_ZR_Contenu);
 	}
 
-	private static GWDFFEN_Tombola f() {
+	private static GWDFFEN_Tombola fenetre() {
 		return GWDPTombola.instance.mWD_FEN_Tombola;
 	}
 
@@ -93,7 +93,7 @@ public class TombolaTest {
 	}
 
 	private List<ViewGroup> lignesZR() {
-		return lignes((ListView) f().mWD_ZR_Contenu.vueListe);
+		return lignes((ListView) fenetre().mWD_ZR_Contenu.vueListe);
 	}
 
 	/** The texts of a view and its children. */
@@ -124,23 +124,23 @@ public class TombolaTest {
 	@Test
 	public void infoMontreLesChoixDeLaLigneCliquee() {
 		cliquer(1, BTN_INFO);
-		assertTrue(f().mWD_TABLE_Choix.isVisible());
-		assertTrue(f().mWD_BTN_FermerInfo.isVisible());
+		assertTrue(fenetre().mWD_TABLE_Choix.isVisible());
+		assertTrue(fenetre().mWD_BTN_FermerInfo.isVisible());
 		List<String> choix = new ArrayList<>();
-		for (ViewGroup l : lignes((ListView) f().mWD_TABLE_Choix.vueListe))
+		for (ViewGroup l : lignes((ListView) fenetre().mWD_TABLE_Choix.vueListe))
 			choix.addAll(textes(l));
 		assertEquals(List.of("Ballon"), choix);
-		assertEquals("Les choix", textes(f().mWD_TABLE_Choix.vueEntete.headerLayout).get(0));
+		assertEquals("Les choix", textes(fenetre().mWD_TABLE_Choix.vueEntete.headerLayout).get(0));
 
 		cliquer(0, BTN_INFO);
 		choix.clear();
-		for (ViewGroup l : lignes((ListView) f().mWD_TABLE_Choix.vueListe))
+		for (ViewGroup l : lignes((ListView) fenetre().mWD_TABLE_Choix.vueListe))
 			choix.addAll(textes(l));
 		assertEquals(List.of("Velo", "Livre"), choix);
 
-		f().mWD_BTN_FermerInfo.getVue().performClick();
-		assertFalse(f().mWD_TABLE_Choix.isVisible());
-		assertFalse(f().mWD_BTN_FermerInfo.isVisible());
+		fenetre().mWD_BTN_FermerInfo.getVue().performClick();
+		assertFalse(fenetre().mWD_TABLE_Choix.isVisible());
+		assertFalse(fenetre().mWD_BTN_FermerInfo.isVisible());
 	}
 
 	@Test
@@ -175,7 +175,7 @@ public class TombolaTest {
 	@Test
 	public void unNomEnChiffresNeDesignePasUneAutreTombola() {
 		choix(tombola("2", "Loto"), "Jambon");
-		app.strings.LooperDisplay.refresh(f().mWD_ZR_Contenu);
+		app.strings.LooperDisplay.refresh(fenetre().mWD_ZR_Contenu);
 		cliquer(3, BTN_SUPPRIMER);
 		Appli.repondre(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(List.of("Noel", "Ete", "Vide"), noms("tombola", "nom"));

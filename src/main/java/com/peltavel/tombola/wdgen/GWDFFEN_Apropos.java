@@ -298,7 +298,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
          this.setEtat(0);
          super.setPositionInitiale(98, 536);
          super.setTailleInitiale(16, 16);
-         this.c1 = LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico",
+         this.cheminImage = LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico",
                "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico",
                "C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\favicon.ico");
          super.setPlan(0);

@@ -370,7 +370,7 @@ public class GWDFFEN_Nouveau
       super.setTailleInitiale(278, 44);
       super.setValeurInitiale(LocalizedText.getString("", "", ""));
       super.setPlan(0);
-      InputFieldHelper.applyLineMode(this.T0, 1);
+      InputFieldHelper.applyLineMode(this.vueSaisie, 1);
       super.setMotDePasse(false);
       // This binding is what runScreenToSource copies into the choix file item.
       super.setLiaisonFichier("choix", "nomchoix");
@@ -383,7 +383,7 @@ public class GWDFFEN_Nouveau
       super.setAncrageInitial(8, 1000, 1000, 1000, 1000, 0);
       super.setEllipse(0);
       String str = LocalizedText.getString("", "", "");
-      this.T0.setHint(str);
+      this.vueSaisie.setHint(str);
       // Tab order runs image 1, Nom 2, Choix 3, Description 4, Ajouter 5, Valider 6.
       super.setNumTab(3);
       super.setEffacementAutomatique(true);
@@ -550,7 +550,7 @@ public class GWDFFEN_Nouveau
       super.setTailleInitiale(278, 100);
       super.setValeurInitiale(LocalizedText.getString("", "", ""));
       super.setPlan(0);
-      InputFieldHelper.applyLineMode(this.T0, 0);
+      InputFieldHelper.applyLineMode(this.vueSaisie, 0);
       super.setMotDePasse(false);
       super.setLiaisonFichier("tombola", "description");
       super.setTypeSaisie(0);
@@ -562,7 +562,7 @@ public class GWDFFEN_Nouveau
       super.setAncrageInitial(8, 1000, 1000, 1000, 1000, 0);
       super.setEllipse(0);
       String str = LocalizedText.getString("", "", "");
-      this.T0.setHint(str);
+      this.vueSaisie.setHint(str);
       super.setNumTab(4);
       // Unlike Nom and Choix, this field does not clear its content automatically.
       super.setEffacementAutomatique(false);
@@ -704,7 +704,7 @@ public class GWDFFEN_Nouveau
       super.setTailleInitiale(278, 44);
       super.setValeurInitiale(LocalizedText.getString("", "", ""));
       super.setPlan(0);
-      InputFieldHelper.applyLineMode(this.T0, 1);
+      InputFieldHelper.applyLineMode(this.vueSaisie, 1);
       super.setMotDePasse(false);
       super.setLiaisonFichier("tombola", "nom");
       super.setTypeSaisie(0);
@@ -716,7 +716,7 @@ public class GWDFFEN_Nouveau
       super.setAncrageInitial(8, 1000, 1000, 1000, 1000, 0);
       super.setEllipse(0);
       String str = LocalizedText.getString("", "", "");
-      this.T0.setHint(str);
+      this.vueSaisie.setHint(str);
       super.setNumTab(2);
       super.setEffacementAutomatique(true);
       this.X0 = false;

@@ -564,7 +564,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 4, 4) ;
 				super.setTailleInitiale( 87, 87) ;
-				c1 = LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
+				cheminImage = LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\Documents\\icon.png") ;
 				super.setPlan( 0 ) ;
@@ -623,7 +623,7 @@ public  class GWDFFEN_Tombola extends WDFenetre
 				setEtat( 0 ) ;
 				super.setPositionInitiale( 335, 0) ;
 				super.setTailleInitiale( 10, 95) ;
-				c1 = LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
+				cheminImage = LocalizedText.getString("C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png",
 						"C:\\Users\\devuser\\Devs\\Mes Projets Mobile\\Tombola\\iOS_ZR_Arrow.png") ;
 				super.setPlan( 0 ) ;

@@ -9,9 +9,9 @@ import d.a.a.h.d.ProjectImages;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
-/** An image: its value is the image's design path (c1), shown through the image registry. */
+/** An image: its value is the image's design path (cheminImage), shown through the image registry. */
 public class WDChampImage extends BaseField {
-	public String c1 = "";
+	public String cheminImage = "";
 	public int d1;
 	public boolean C0;
 
@@ -27,19 +27,19 @@ public class WDChampImage extends BaseField {
 	@Override
 	public void terminerInitialisation() {
 		super.terminerInitialisation();
-		setValeur(new WDChaineU(c1));
+		setValeur(new WDChaineU(cheminImage));
 	}
 
 	@Override
 	public WDObjet getValeur() {
-		return new WDChaineU(c1);
+		return new WDChaineU(cheminImage);
 	}
 
 	@Override
 	public void setValeur(WDObjet valeur) {
-		c1 = valeur.getString();
+		cheminImage = valeur.getString();
 		if (vue != null)
-			((ImageView) vue).setImageResource(ProjectImages.getDrawableId(c1));
+			((ImageView) vue).setImageResource(ProjectImages.getDrawableId(cheminImage));
 	}
 
 	public void setParamImage(int mode, int a, boolean b, int c) {

@@ -12,9 +12,9 @@ import d.a.a.b0.q.DesignColor;
 import d.a.a.b0.s.Font;
 import app.ui.util.PropertyUtils;
 
-/** An entry field: its label and its edit box (T0) placed by their design rectangles. */
+/** An entry field: its label and its edit box (vueSaisie) placed by their design rectangles. */
 public abstract class WDChampSaisie extends BaseField implements app.runtime.core.ui.field.input.TextInputField, app.runtime.core.ui.field.input.TypedInputField {
-	public EditText T0;
+	public EditText vueSaisie;
 	public int W0;
 	public boolean X0, i1, h1;
 	private TextView etiquette;
@@ -25,9 +25,9 @@ public abstract class WDChampSaisie extends BaseField implements app.runtime.cor
 			return null;
 		FrameLayout cadre = new FrameLayout(c);
 		etiquette = new TextView(c);
-		T0 = new EditText(c);
+		vueSaisie = new EditText(c);
 		cadre.addView(etiquette);
-		cadre.addView(T0);
+		cadre.addView(vueSaisie);
 		return cadre;
 	}
 
@@ -35,7 +35,7 @@ public abstract class WDChampSaisie extends BaseField implements app.runtime.cor
 	public void terminerInitialisation() {
 		super.terminerInitialisation();
 		placer(etiquette, presenceLibelle ? rectLibelle : null);
-		placer(T0, rectCompPrincipal);
+		placer(vueSaisie, rectCompPrincipal);
 		etiquette.setText(libelle);
 		etiquette.setGravity(android.view.Gravity.CENTER_VERTICAL);
 	}
@@ -59,38 +59,38 @@ public abstract class WDChampSaisie extends BaseField implements app.runtime.cor
 
 	@Override
 	protected String getTexte() {
-		return T0 == null ? "" : T0.getText().toString();
+		return vueSaisie == null ? "" : vueSaisie.getText().toString();
 	}
 
 	@Override
 	protected void setTexte(String texte) {
-		if (T0 != null)
-			T0.setText(texte);
+		if (vueSaisie != null)
+			vueSaisie.setText(texte);
 	}
 
 	@Override
 	public void donnerFocus() {
-		if (T0 != null)
-			T0.requestFocus();
+		if (vueSaisie != null)
+			vueSaisie.requestFocus();
 	}
 
 	public void setStyleSaisie(int couleur, Font police) {
-		if (T0 == null)
+		if (vueSaisie == null)
 			return;
-		T0.setTextColor(DesignColor.toArgb(couleur));
-		police.applyTo(T0);
+		vueSaisie.setTextColor(DesignColor.toArgb(couleur));
+		police.applyTo(vueSaisie);
 	}
 
 	public void setStyleTexteIndication(int couleur) {
-		if (T0 != null)
-			T0.setHintTextColor(DesignColor.toArgb(couleur));
+		if (vueSaisie != null)
+			vueSaisie.setHintTextColor(DesignColor.toArgb(couleur));
 	}
 
 	/** The inner frame: the edit box's background image. */
 	public void appliquerCadreInterne(Frame cadre) {
 		android.graphics.drawable.Drawable image = cadre instanceof d.a.a.b0.h.ImageFrame ? ((d.a.a.b0.h.ImageFrame) cadre).getDrawable() : null;
-		if (T0 != null && image != null)
-			T0.setBackground(image);
+		if (vueSaisie != null && image != null)
+			vueSaisie.setBackground(image);
 	}
 
 	public void setMotDePasse(boolean b) {
@@ -117,7 +117,7 @@ public abstract class WDChampSaisie extends BaseField implements app.runtime.cor
 
 	@Override
 	public View getCompPrincipal() {
-		return T0;
+		return vueSaisie;
 	}
 
 	@Override
