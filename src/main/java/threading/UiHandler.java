@@ -15,10 +15,6 @@ public final class UiHandler {
 		return handler;
 	}
 
-	public static Handler getMainHandler() {
-		return getHandler();
-	}
-
 	/** Runs the task now when on the UI thread, else posts it there. */
 	public static void execute(Runnable task) {
 		if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -542,7 +542,7 @@ public class MimeTypes {
             }
             xorString[i] = (char) (c ^ k);
         }
-        return StringDecoder.decodeChars(xorString);
+        return StringDecoder.decode(xorString);
     }
 
     public static char[] toXorChars(final String xorString) {

@@ -85,6 +85,6 @@ public class AnimationHelper {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return StringDecoder.toText(array);
+		return StringDecoder.decode(array);
 	}
 }

@@ -57,6 +57,6 @@ public class BaseStrings {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return StringDecoder.toText(array);
+		return StringDecoder.decode(array);
 	}
 }

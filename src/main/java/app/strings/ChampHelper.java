@@ -138,7 +138,7 @@ public class ChampHelper {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return StringDecoder.toText(array);
+		return StringDecoder.decode(array);
 	}
 
 	public static final <T extends ControlElement> T getChamp(WDObjet target,

@@ -44,6 +44,6 @@ public class ListStrings extends BaseStrings {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return StringDecoder.toText(array);
+		return StringDecoder.decode(array);
 	}
 }

@@ -48,6 +48,6 @@ public class MessageStrings {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return StringDecoder.toText(array);
+		return StringDecoder.decode(array);
 	}
 }

@@ -87,6 +87,6 @@ public class ProcedureCaller {
 			}
 			array[i] = (char) (c ^ mask);
 		}
-		return StringDecoder.toText(array);
+		return StringDecoder.decode(array);
 	}
 }

@@ -282,7 +282,7 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
 			}
 			chars[index] = letter;
 		}
-		return StringDecoder.fromChars(chars);
+		return StringDecoder.decode(chars);
 	}
 	
 	public static void triggerFinish(LocationTracker locationTracker) {

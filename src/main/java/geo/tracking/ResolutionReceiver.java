@@ -39,7 +39,7 @@ public class ResolutionReceiver extends BroadcastReceiver {
 			newAscii = (char) (newAscii ^ ascii);
 			chars[index] = newAscii;
 		}
-		extraKey = StringDecoder.fromChars(chars);
+		extraKey = StringDecoder.decode(chars);
 	}
 	
 	public final int requestCode;

@@ -36,7 +36,7 @@ public class TimeoutTask implements Runnable {
 			newAscii = (char) (newAscii ^ ascii);
 			chars[index] = newAscii;
 		}
-		providerKey = StringDecoder.fromChars(chars);
+		providerKey = StringDecoder.decode(chars);
 	}
 	
 	public final LocationTracker owner;

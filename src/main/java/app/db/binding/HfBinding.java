@@ -236,24 +236,24 @@ public abstract class HfBinding implements HfBindable {
 	// Recharge les clés absentes ou libérées, réapplique le filtre et recalcule le nombre de lignes
 	public void refresh() {
 		if (recordSet == null || recordSet.isReleased()) {
-			recordSet = (args[1].equals("")) ? query.getDefaultKey() : query.findKey(args[1]);
+			recordSet = (args[1].equals("")) ? query.getDefaultKey() : query.getKey(args[1]);
 		}
 
 		if (detailRecordSet == null || detailRecordSet.isReleased()) {
 			if ((args[2].equals(args[1])) || StringUtils.isEmpty(args[2]))
 				detailRecordSet = recordSet;
 			else
-				detailRecordSet = query.findKey(args[2]);
+				detailRecordSet = query.getKey(args[2]);
 		}
 
 		if (lookupRecordSet == null || lookupRecordSet.isReleased()) {
 			if (!args[3].equals(""))
-				lookupRecordSet = query.findKey(args[3]);
+				lookupRecordSet = query.getKey(args[3]);
 		}
 
 		if (extraRecordSet == null || extraRecordSet.isReleased()) {
 			if (!args[4].equals(""))
-				extraRecordSet = query.findKey(args[4]);
+				extraRecordSet = query.getKey(args[4]);
 		}
 		if (!searchValue.opEgal("")) {
 			query.filter(recordSet, 2, searchValue);

@@ -132,10 +132,6 @@ public class HfQuery extends WDObjet {
 		return fichier != null && fichier.cles.containsKey(normaliser(nom)) ? new ColumnDef(normaliser(nom), this) : null;
 	}
 
-	public ColumnDef findKey(String nom) {
-		return getKey(nom);
-	}
-
 	public ColumnDef getDefaultKey() {
 		return fichier == null || fichier.cles.isEmpty() ? null : getKey(fichier.cles.keySet().iterator().next());
 	}

@@ -19,14 +19,6 @@ public final class Logger {
 		Log.w(TAG, message);
 	}
 
-	public static void logError(String message) {
-		error(message);
-	}
-
-	public static void logException(String message, Throwable cause) {
-		error(message, cause);
-	}
-
 	/** Logs a warning when the value is missing; the caller goes on with its own fallback. */
 	public static void checkNotNull(Object value, String message) {
 		if (value == null) {

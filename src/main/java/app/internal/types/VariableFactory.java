@@ -220,7 +220,7 @@ public class VariableFactory {
         return new VarDateHeure();
     }
 
-    Logger.logError(messages[2]);
+    Logger.error(messages[2]);
     return null;
   }
 
@@ -283,7 +283,7 @@ public class VariableFactory {
         return new VarDureeCopy(source);
     }
 
-    Logger.logError(messages[2]);
+    Logger.error(messages[2]);
     return null;
   }
 
@@ -299,7 +299,7 @@ public class VariableFactory {
       try {
         return type.newInstance();
       } catch (Exception ex) {
-        Logger.logException(messages[1] + type.getName(), ex);
+        Logger.error(messages[1] + type.getName(), ex);
         return null;
       }
     }
@@ -310,7 +310,7 @@ public class VariableFactory {
     try {
       return instantiate((Class) Class.forName(name));
     } catch (Exception ex) {
-      Logger.logException(messages[1] + name, ex);
+      Logger.error(messages[1] + name, ex);
       return null;
     }
   }
@@ -329,7 +329,7 @@ public class VariableFactory {
         return ((IdObjectFactory) factory).createById(id);
       }
     } catch (Exception ex) {
-      Logger.logException(messages[1] + name, ex);
+      Logger.error(messages[1] + name, ex);
       return null;
     }
   }

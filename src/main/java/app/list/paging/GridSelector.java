@@ -594,7 +594,7 @@ public class GridSelector extends GridSelectionScroller {
       } else {
          this.visible = false;
          this.list.setFirstVisibleElement(position);
-         UiHandler.getMainHandler().post(new NotifyDataChangedTask(this));
+         UiHandler.getHandler().post(new NotifyDataChangedTask(this));
       }
    }
 
@@ -611,7 +611,7 @@ public class GridSelector extends GridSelectionScroller {
          chars[index] = (char) (current ^ (slot != 0 ? slot != 1 ? slot != 2 ? slot != 3 ? 15 : 37 : 111 : 89 : 18));
       }
 
-      return StringDecoder.fromChars(chars);
+      return StringDecoder.decode(chars);
    }
 
    public static char[] toXorChars(String text) {

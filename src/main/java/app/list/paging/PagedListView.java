@@ -122,7 +122,7 @@ public class PagedListView extends GridSelectionScroller {
 			}
 			//message d'index invalide
 			WDErreurManager.signalerErreur(StringDecoder.concat(new StringBuilder().append(MessageFormat.format(errorTexts[2], list.getName())).append("\n"),
-					MessageFormat.format(errorTexts[1], StringDecoder.builder("").append(ValueParser.toUserIndex(idx)).toString(), list.getName(), "",
+					MessageFormat.format(errorTexts[1], new StringBuilder("").append(ValueParser.toUserIndex(idx)).toString(), list.getName(), "",
 					String.valueOf(modelItemCount))));
 			item = null;
 		}
@@ -238,7 +238,7 @@ public class PagedListView extends GridSelectionScroller {
 		for (int i = 0, l=enc.length; l>i; i++) {
 			enc[i] ^= (i%5!=0)?((i%5!=1)?((i%5!=2)?((i%5!=3)?23:69):87):68):123;
 		}
-		return StringDecoder.fromChars(enc);
+		return StringDecoder.decode(enc);
 	}
 	/** Conversion en chiffrement xor
 	 * @param ori la chaine à convertir

@@ -65,7 +65,7 @@ public class PredefinedActionHandler
 			}
 			c[i] = (char)(c[i]^key);
 		}
-		return StringDecoder.fromChars(c);
+		return StringDecoder.decode(c);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class PredefinedActionHandler
 			case 27:
 			case 35:
 			case 36:
-				final WindowOpener f = (WindowOpener) ServiceLocator.getContexte().getCurrentWindow();
+				final WindowOpener f = ServiceLocator.getContexte().getFenetre();
 				if (f != null)
 				{
 					switch (codeAction)
@@ -158,7 +158,7 @@ public class PredefinedActionHandler
 			case 10:
 			case 11:
 				actionExecutee = false;
-				final WindowOpener fenetreEncours = (WindowOpener) ServiceLocator.getContexte().getCurrentWindow();
+				final WindowOpener fenetreEncours = ServiceLocator.getContexte().getFenetre();
 				if (fenetreEncours != null)
 				{
 					final String nomDernierChampAccede = fenetreEncours.getChampPrecedent();
@@ -195,7 +195,7 @@ public class PredefinedActionHandler
 			case 17:
 			case 18:
 			case 19:
-				final WindowOpener fenetreAide = (WindowOpener) ServiceLocator.getContexte().getCurrentWindow();
+				final WindowOpener fenetreAide = ServiceLocator.getContexte().getFenetre();
 				if (fenetreAide != null) {
 					SessionSource aideManager = ServiceLocator.getService(SessionSource.class);
 					String nomFichier = fenetreAide.getFichierParcouru();
@@ -211,7 +211,7 @@ public class PredefinedActionHandler
 				Navigator.navigate(parametres[0].toString());
 				break;
 			case 31:
-				final WindowOpener vi = (WindowOpener) ServiceLocator.getContexte().getCurrentWindow();
+				final WindowOpener vi = ServiceLocator.getContexte().getFenetre();
 				if( vi != null)
 					vi.raz(true);
 				break;

@@ -102,7 +102,7 @@ public final class CellEditor extends TableRow implements View.OnClickListener, 
             }
             _chars[i] = c;
         }
-        return StringDecoder.fromChars(_chars);
+        return StringDecoder.decode(_chars);
     }
     
     public static char[] toMaskedChars(final String _string)

@@ -47,7 +47,7 @@ public final class CellIcon
                     break;
             }
         }
-        STATE_ICON_PATH = StringDecoder.fromChars(chars);
+        STATE_ICON_PATH = StringDecoder.decode(chars);
     }
 
     public static final int SMALL_ICON_SIZE = PropertyUtils.defaultIconSize,

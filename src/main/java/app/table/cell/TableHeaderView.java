@@ -502,7 +502,7 @@ public class TableHeaderView extends LinearLayout implements GestureDetector.OnG
 			}
 			charArray[i] = c;
 		}
-		return StringDecoder.fromChars(charArray);
+		return StringDecoder.decode(charArray);
 	}
 	
 	public static char[] stringToChars(final String s) {

@@ -538,7 +538,7 @@ public abstract class AbstractTableColumn<T extends BaseField> extends BaseEleme
 	@Override
 	public final String getNomType()
 	{
-		return Messages.formatWithArgs(stringTable[6], new String[0]);
+		return Messages.format(stringTable[6], new String[0]);
 	}
 
 	/**
@@ -1419,7 +1419,7 @@ public abstract class AbstractTableColumn<T extends BaseField> extends BaseEleme
 	public final void setVisibleInitial(boolean p_bVisible)
 	{
 		if (isFenetreCree())
-			WDErreurManager.signalerErreur(Messages.format(stringTable[2], Messages.getText(stringTable[3])));
+			WDErreurManager.signalerErreur(Messages.format(stringTable[2], Messages.format(stringTable[3])));
 		setVisible(p_bVisible);
 		if (!p_bVisible)
 			flags|=0x4;

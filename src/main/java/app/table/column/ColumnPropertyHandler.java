@@ -36,7 +36,7 @@ public class ColumnPropertyHandler extends ColumnPropertyBase
         {
             column.flags |= 0x400;
             RowInfo col = getInfo();
-            int color = ColorConverter.convert( _value.getInt() );
+            int color = ColorConverter.fromExternal( _value.getInt() );
 
             Map<AbstractTableColumn, Integer> _cellBackground = (Map<AbstractTableColumn, Integer>)col.getAttribute(RowInfo.BACKGROUND_COLOR_KEY);
             if ( _cellBackground == null )

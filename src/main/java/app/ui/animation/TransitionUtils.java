@@ -65,7 +65,7 @@ public class TransitionUtils {
 			}
 			c[i] = (char) (c[i] ^ key);
 		}
-		return StringDecoder.fromChars(c);
+		return StringDecoder.decode(c);
 	}
 
 	public final static int getTransitionAnimId(final Resources res, final int wdTransition, final boolean enter) {

@@ -424,7 +424,7 @@ public class GWDFFEN_Apropos extends WDFenetre {
                   Class<?> classe = Class.forName(ConstantStrings.strings[9]);
                   chaine = new WDChaine(classe.getMethod(ConstantStrings.strings[7]).invoke(null).toString());
                } catch (Exception ex) {
-                  app.internal.logging.Logger.logException(ConstantStrings.strings[2], ex);
+                  app.internal.logging.Logger.error(ConstantStrings.strings[2], ex);
                   chaine = new WDChaine();
                }
             }

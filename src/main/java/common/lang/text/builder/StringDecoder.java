@@ -8,42 +8,14 @@ import java.util.Arrays;
  */
 public final class StringDecoder {
 
-	public static String fromChars(char[] chars) {
-		return new String(chars).intern();
-	}
-
-	public static String decode(char[] chars) {
-		return fromChars(chars);
-	}
-
-	public static String decodeChars(char[] chars) {
-		return fromChars(chars);
-	}
-
-	public static String toText(char[] chars) {
-		return fromChars(chars);
-	}
-
 	/** Takes a table's chars into the string pool. */
-	public static String load(char[] chars) {
-		return fromChars(chars);
-	}
-
-	public static String decodeInPlace(char[] chars) {
-		return fromChars(chars);
+	public static String decode(char[] chars) {
+		return new String(chars).intern();
 	}
 
 	/** Wipes chars that are no longer needed. */
 	public static void clear(char[] chars) {
 		Arrays.fill(chars, '\0');
-	}
-
-	public static StringBuilder builder(String start) {
-		return new StringBuilder(start);
-	}
-
-	public static StringBuilder newBuilder(String start) {
-		return new StringBuilder(start);
 	}
 
 	public static String concat(StringBuilder sb, String... parts) {

@@ -10,11 +10,6 @@ public final class ColorConverter
 		return DesignColor.toArgb(couleur);
 	}
 
-	public static int convert(int couleur)
-	{
-		return fromExternal(couleur);
-	}
-
 	public static int toExternal(int argb)
 	{
 		return (argb & 0xFF) << 16 | argb & 0xFF00 | argb >> 16 & 0xFF;

@@ -87,6 +87,6 @@ public class IntStack implements Cloneable {
 			_xorCharactere[indXor] = (char) (_xorCharactere[indXor] ^ key);
 		}
 
-		StringDecoder.load(_xorCharactere);
+		StringDecoder.decode(_xorCharactere);
 	}
 }

@@ -94,6 +94,6 @@ public class LongStack implements Cloneable {
 			_xorCharactere[indXor] = (char) (_xorCharactere[indXor] ^ key);
 		}
 
-		StringDecoder.load(_xorCharactere);
+		StringDecoder.decode(_xorCharactere);
 	}
 }

@@ -102,7 +102,7 @@ public class PackageLauncher {
 				openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 				if (!fileToOpen.exists()) {
-					throw new OpenException(MessageFormat.formatError(STRINGS[2], new String[0]));
+					throw new OpenException(MessageFormat.format(STRINGS[2], new String[0]));
 				}
 
 				// check the MIME type
@@ -145,7 +145,7 @@ public class PackageLauncher {
 			ActivityProvider.getContext().startActivity(openIntent);
 
 		} catch (ActivityNotFoundException e) {
-			throw new OpenException(MessageFormat.formatError(STRINGS[6], new String[0]));
+			throw new OpenException(MessageFormat.format(STRINGS[6], new String[0]));
 		}
 	}
 
@@ -218,7 +218,7 @@ public class PackageLauncher {
 			if (session != null) {
 				session.abandon();
 			}
-			throw new OpenException(MessageFormat.formatError(STRINGS[29], new String[0]), e.getMessage());
+			throw new OpenException(MessageFormat.format(STRINGS[29], new String[0]), e.getMessage());
 		}
 	}
 

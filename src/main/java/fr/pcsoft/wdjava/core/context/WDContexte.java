@@ -74,10 +74,6 @@ public class WDContexte {
 		return parent != null ? parent.getFenetre() : WindowOpener.getFenetreCourante();
 	}
 
-	public WindowOpener getCurrentWindow() {
-		return getFenetre();
-	}
-
 	public void setFenetre(WindowOpener fenetre) {
 		this.fenetre = fenetre;
 	}

@@ -13,9 +13,4 @@ public class MessageFormat {
 		}
 		return result;
 	}
-
-	/** The text of an error message: the same filling. */
-	public static String formatError(String text, String... args) {
-		return format(text, args);
-	}
 }

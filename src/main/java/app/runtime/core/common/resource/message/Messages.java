@@ -11,16 +11,4 @@ public final class Messages extends MessageFormat {
 	public static WDObjet get(int info) {
 		return DbHelper.errorInfo(info);
 	}
-
-	public static String get(String text, String... args) {
-		return format(text, args);
-	}
-
-	public static String formatWithArgs(String text, String[] args) {
-		return format(text, args);
-	}
-
-	public static String getText(String text) {
-		return format(text);
-	}
 }

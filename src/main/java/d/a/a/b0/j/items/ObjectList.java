@@ -36,6 +36,6 @@ public final class ObjectList extends ArrayList<Object> {
             chars[i] = (char)(current ^ key);
         }
 
-        StringDecoder.decodeInPlace(chars);
+        StringDecoder.decode(chars);
     }
 }

@@ -470,7 +470,7 @@ public class SqlBuilder implements SqlGenerator {
                             clause instanceof Update)) {
                 // An alias equal to the table name is left out in DELETE, INSERT and UPDATE
             } else {
-                StringBuilder newName = StringDecoder.newBuilder(name).append(strings[65]).append(context.wrapIdentifier(tableAlias));
+                StringBuilder newName = new StringBuilder(name).append(strings[65]).append(context.wrapIdentifier(tableAlias));
                 name = newName.toString();
             }
         }
@@ -1031,9 +1031,9 @@ public class SqlBuilder implements SqlGenerator {
                     throw new WDInvalidSQLException(strings[2]);
                 case 67:
                     tmpStr = context.getKeyword(type);
-                    return (!tmpStr.endsWith("") ? StringDecoder.newBuilder(tmpStr).append(strings[4]).toString() : tmpStr);
+                    return (!tmpStr.endsWith("") ? new StringBuilder(tmpStr).append(strings[4]).toString() : tmpStr);
                 case 73:
-                    throw new WDInvalidSQLException(Messages.get(strings[26], new String[0]), true);
+                    throw new WDInvalidSQLException(Messages.format(strings[26], new String[0]), true);
                 case 74:
                     return expr.getExpression();
                 case 105: {
@@ -1387,7 +1387,7 @@ public class SqlBuilder implements SqlGenerator {
                     break;
             }
         }
-        return StringDecoder.toText(chars);
+        return StringDecoder.decode(chars);
     }
 
     public static char[] toXorChars(String s) {
