@@ -76,7 +76,7 @@ public abstract class WDDescRequeteWDR {
 		}
 	}
 
-	/** A parameter of the query, by its name a. */
+	/** A parameter of the query, by its name. */
 	public static class Parametre extends Item {
 		@Override
 		public String getCodeSQL(SqlBuilder builder) {
